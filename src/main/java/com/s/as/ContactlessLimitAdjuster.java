@@ -1,0 +1,64 @@
+package com.s.as;
+
+import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
+import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.sdk.amount.Amount;
+import com.sdk.chain.HandlerChain;
+import com.s.ec.FlowHandler;
+import com.s.ec.TransactionContext;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * <p>This flow handler is used during transaction processing to adjust the
+ * terminal offline configuration according to the transaction amount.
+ */
+public final class ContactlessLimitAdjuster implements FlowHandler<b_2> {
+
+
+    /**
+     * Calls b(true) when the amount authorized reaches the reader contactless transaction limit.
+     * Equality counts: a limit of 50 with an amount of 50 sets it. A null limit skips the entry.
+     */
+    @Override
+    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+        transactionContext.getTransactionData();
+        b_2 cascadingData =
+                transactionContext.getInputData();
+
+        List<Pair<CombinationConfiguration, a_2>> entries =
+                cascadingData.a;
+
+        for (Pair<CombinationConfiguration, a_2> entry : entries) {
+
+            CombinationConfiguration combinationConfiguration = entry.getFirst();
+            a_2 combinationSpecificParams = entry.getSecond();
+
+            Amount readerContactlessTransactionLimit =
+                    combinationConfiguration.getReaderContactlessTransactionLimit();
+
+            if (readerContactlessTransactionLimit != null) {
+
+                if (readerContactlessTransactionLimit.getValue().compareTo(
+                        cascadingData.b.getAmountAuthorized().getValue()) <= 0
+
+                ) {
+                    combinationSpecificParams.b(true);
+                }
+            }
+        }
+
+        // Proceeds whether or not any entry was changed.
+        transactionContext.proceed();
+    }
+
+    @Override
+    public final void handle(HandlerChain chain, Object input) {
+        FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
+    }
+}

@@ -1,0 +1,44 @@
+package com.s.as;
+
+import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
+import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.sdk.chain.HandlerChain;
+import com.s.ec.FlowHandler;
+import com.s.ec.TransactionContext;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * <p>This flow handler pairs every candidate {@link CombinationConfiguration} with a fresh
+ * {@link a_2} instance for the following {@link FlowHandler}(s) to work on.
+ */
+public final class EntryInitializer implements FlowHandler<b_2> {
+
+
+    /**
+     * Builds one entry per combination in c, in the same order. Duplicates get separate entries.
+     */
+    @Override
+    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+        b_2 transactionData = transactionContext.getInputData();
+        transactionData.a();
+        for (CombinationConfiguration combinationConfiguration : transactionData.c) {
+            List<Pair<CombinationConfiguration, a_2>> entries = transactionData.a;
+            Pair<CombinationConfiguration, a_2> pairToAdd = TuplesKt.to(
+                    combinationConfiguration, new a_2());
+            entries.add(pairToAdd);
+        }
+        transactionContext.proceed();
+    }
+
+    @Override
+    public final void handle(HandlerChain chain, Object input) {
+        FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
+    }
+}

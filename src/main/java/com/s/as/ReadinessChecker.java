@@ -1,0 +1,54 @@
+package com.s.as;
+
+import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
+import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.sdk.chain.HandlerChain;
+import com.s.ec.FlowHandler;
+import com.s.ec.TransactionContext;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * <p>This flow handler finishes the flow when every combination is ready and
+ * otherwise passes processing on to the next handler.
+ */
+public final class ReadinessChecker implements FlowHandler<b_2> {
+
+
+    @Override
+    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+
+        List<Pair<CombinationConfiguration, a_2>> entries =
+                transactionContext.getInputData().a;
+
+        // With no combinations there is nothing left to prepare, so the flow finishes at once.
+        if (entries.isEmpty()) {
+            transactionContext.finish();
+            return;
+        }
+        // The first entry whose i() is false hands processing on; finish is reached only when
+        // every i() is true.
+        for (Pair<CombinationConfiguration, a_2> entry : entries) {
+            boolean readyForTransaction =
+                    entry.getSecond().i();
+            if (!readyForTransaction) {
+
+                transactionContext.getInputData();
+                transactionContext.proceed();
+                return;
+            }
+        }
+
+        transactionContext.finish();
+    }
+
+    @Override
+    public final void handle(HandlerChain chain, Object input) {
+        FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
+    }
+}

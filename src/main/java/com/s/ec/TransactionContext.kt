@@ -1,0 +1,311 @@
+package com.s.ec
+
+import android.graphics.Color
+import android.media.AudioTrack
+import android.os.Process
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.ViewConfiguration
+import android.widget.ExpandableListView
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
+import com.talrolio.mpos.sdk.transaction.TransactionData
+import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
+import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+import com.s.ei.CipherState
+import com.sdk.errors.HandledException
+import com.sdk.kernel.KernelData
+import com.sdk.reader.ReaderCondition
+import com.sdk.reader.ReaderEvent
+import com.sdk.reader.ReaderState
+import com.sdk.reflect.MethodCache
+import com.sdk.scheduling.Scheduler
+import com.sdk.scheduling.Task
+import com.sdk.session.SessionState
+import com.sdk.steps.Step
+import com.sdk.tasks.TaskFailure
+import com.sdk.terminal.TerminalContext
+import com.s.ed.OutcomeReceiver
+import com.sdk.transaction.TransactionPhase
+import com.sdk.transaction.TransactionState
+import com.s.util.LazyFactory
+import java.lang.reflect.Method
+import java.util.concurrent.CancellationException
+
+class TransactionContext<Data> private constructor(
+        private val valueGetter: ValueGetter<Data>,
+        private val step: Step<in TransactionContext<Data>>,
+        private val parent: TransactionContext<*>?,
+        private val connectDelegate: TransactionState,
+        private val scheduler: Scheduler,
+        private val outcomeReceiver: OutcomeReceiver,
+        private val flowHandler: FlowHandler
+) : OutcomeReceiver by outcomeReceiver, FlowHandler by flowHandler, TransactionState by connectDelegate {
+
+    private val dataLazy: Lazy<Data> = LazyFactory.create { valueGetter.build(this) }
+
+    constructor(
+            defaultValueGetter: ValueGetter<Data>,
+            defaultStep: Step<in TransactionContext<Data>>,
+            connectDelegate: TransactionState,
+            scheduler: Scheduler,
+            outcomeReceiver: OutcomeReceiver
+    ) : this(
+            defaultValueGetter,
+            defaultStep,
+            null,
+            connectDelegate,
+            scheduler,
+            outcomeReceiver,
+            DefaultFlowHandler(connectDelegate, outcomeReceiver)
+    )
+
+    fun <T> buildChild(valueGetter: ValueGetter<T>, step: Step<in TransactionContext<T>>) = TransactionContext(
+            valueGetter,
+            step,
+            this,
+            connectDelegate,
+            scheduler,
+            outcomeReceiver,
+            flowHandler
+    ).launch()
+
+    override fun onUiRequest(request: UiRequest) = outcomeReceiver.onUiRequest(request)
+
+    fun <R> runTask(
+            message: () -> R,
+            onResult: ((R) -> Unit)? = null,
+            onError: ((Throwable) -> Unit)? = null
+    ) {
+        scheduler.newTask().execute(message, onResult,
+                ErrorHandler(onError)
+        )
+    }
+
+    // Inspects the failure reflectively, then asks for a retry or shows a message.
+    private inner class ErrorHandler(private val onError: ((Throwable) -> Unit)?) : (Throwable) -> Unit {
+
+        override fun invoke(error: Throwable) {
+            if (error is HandledException) {
+                try {
+                    val seed = (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar()
+                    val shift = ViewConfiguration.getScrollDefaultDelay() shr 16
+                    val name = arrayOfNulls<Any>(1)
+                    decode("", seed,
+                            "", "", shift, name)
+                    Throwable::class.java.getMethod(name[0] as String).invoke(error)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+            } else {
+                val items = try {
+                    val complexToFloat = TypedValue.complexToFloat(0)
+                    val seed = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1).toChar()
+                    val shift = -1 - TextUtils.lastIndexOf("", '0', 0, 0)
+                    val name = arrayOfNulls<Any>(1)
+                    decode("", seed, "",
+                            "", shift, name)
+                    val result = Throwable::class.java.getMethod(name[0] as String).invoke(error)
+                    val target = result ?: error
+                    val nextSeed = (49693 - TextUtils.lastIndexOf("", '0', 0)).toChar()
+                    val nextShift = 276562394 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
+                    val nextName = arrayOfNulls<Any>(1)
+                    decode("", nextSeed,
+                            "", "", nextShift, nextName)
+                    Throwable::class.java.getMethod(nextName[0] as String).invoke(target) as Array<*>
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                items.joinToString("")
+            }
+            if (error !is TaskFailure) {
+                val handler = onError
+                if (handler == null) {
+                    requestTryAgain(TryAgainOutcomeType.REGULAR)
+                } else {
+                    handler(error)
+                }
+            } else {
+                val value = try {
+                    val seed = (TextUtils.indexOf("", '0', 0, 0) + 1).toChar()
+                    val shift = ViewConfiguration.getKeyRepeatTimeout() shr 16
+                    val name = arrayOfNulls<Any>(1)
+                    decode("", seed, "",
+                            "", shift, name)
+                    Throwable::class.java.getMethod(name[0] as String).invoke(error)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                if (value !is CancellationException) {
+                    showMessage(StatusMessages.ERROR)
+                }
+            }
+        }
+    }
+
+    override fun requestTryAgain(type: TryAgainOutcomeType) {
+        flowHandler.requestTryAgain(type)
+    }
+
+    override fun onOutcome(transactionOutcome: TransactionOutcome) = outcomeReceiver.onOutcome(transactionOutcome)
+
+    override fun findCaPublicKey(aid: String, capk: String): TerminalCAPublicKey? =
+            outcomeReceiver.findCaPublicKey(aid, capk)
+    override fun statusCode(): Int = connectDelegate.statusCode()
+    override fun begin()  = connectDelegate.begin()
+    override fun showMessage(resId: Int, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = flowHandler.showMessage(resId, identifier, multi)
+    override fun handle(event: ReaderEvent) = connectDelegate.handle(event)
+    override fun runStep(step: ContextStep<TransactionState>, phase: TransactionPhase) = connectDelegate.runStep(step, phase)
+    override fun updateSession(session: SessionState) = connectDelegate.updateSession(session)
+    override fun matches(condition: ReaderCondition): Boolean  = connectDelegate.matches(condition)
+    override fun isCompleted(): Boolean  = connectDelegate.isCompleted()
+    override fun getTlv(): Tlv?  = connectDelegate.getTlv()
+    override fun session(): SessionState  = connectDelegate.session()
+    override fun finish()  = connectDelegate.finish()
+    override fun stop()  = connectDelegate.stop()
+    override fun processingData(): ProcessingData  = connectDelegate.processingData()
+    override fun context(): TerminalContext  = connectDelegate.context()
+    override fun pause()  = connectDelegate.pause()
+    override fun isActive(): Boolean = connectDelegate.isActive()
+    override fun readerState(): ReaderState = connectDelegate.readerState()
+    override fun phase(): TransactionPhase = connectDelegate.phase()
+    override fun kernelData(): KernelData = connectDelegate.kernelData()
+    override fun isReady(): Boolean = connectDelegate.isReady()
+    override fun startChild(step: ContextStep<TransactionState>) = buildChild(DefaultValueGetter(), step)
+    override fun getConfig(): ReaderConfiguration = connectDelegate.getConfig()
+    override fun getExecutionTime(): Long = connectDelegate.getExecutionTime()
+    override fun getReaderTime(): Long = connectDelegate.getReaderTime()
+    override fun getTransactionData(): TransactionData = connectDelegate.getTransactionData()
+
+    override fun abort()  = connectDelegate.abort()
+    override fun cancel()  = connectDelegate.cancel()
+    override fun promptSelection() = flowHandler.promptSelection()
+    override fun clear() = connectDelegate.clear()
+    override fun promptCard() = flowHandler.promptCard()
+    override fun notifyProcessing() = flowHandler.notifyProcessing()
+    override fun connected() = flowHandler.connected()
+    override fun notifyCompleted() = flowHandler.notifyCompleted()
+    override fun enable() = flowHandler.enable()
+    override fun notifyUpdated() = flowHandler.notifyUpdated()
+
+    fun scheduleAfter(delayMs: Long, message: () -> Unit): Task<Unit> =
+            scheduler.newTimer(delayMs).apply {
+                submit({ }, { message() })
+            }
+
+    fun launch() {
+        if (!isReady()) {
+            step.start(this)
+        }
+    }
+
+    fun data(): Data = dataLazy.value
+
+    fun resume() {
+        if (!isReady()) {
+            if (step.isDone()) {
+                complete()
+            } else {
+                step.proceed(this)
+            }
+        }
+    }
+
+    fun complete() {
+        step.complete()
+        parent?.resume()
+    }
+
+    private companion object {
+        private val intKey = -2097213318
+        private val longKey = 7558080831451617960L
+        private val charKey = '\udaa8'
+
+        // Decodes the obfuscated text and stores the result in out[0].
+        private fun decode(source: String, seed: Char, keyText: String, tableText: String, shift: Int, out: Array<Any?>) {
+            val table = tableText.toCharArray()
+            val key = keyText.toCharArray()
+            val input = source.toCharArray()
+            val state = CipherState()
+            val keyCopy = CharArray(key.size)
+            val tableCopy = CharArray(table.size)
+            System.arraycopy(key, 0, keyCopy, 0, key.size)
+            System.arraycopy(table, 0, tableCopy, 0, table.size)
+            keyCopy[0] = (keyCopy[0].code xor seed.code).toChar()
+            tableCopy[2] = (tableCopy[2].code + shift).toChar()
+            val output = CharArray(input.size)
+            state.index = 0
+            while (state.index < input.size) {
+                val first = try {
+                    var method = MethodCache.get(-702177407)
+                    if (method == null) {
+                        val packed = ExpandableListView.getPackedPositionForGroup(0)
+                        val length = (if (packed < 0L) -1 else if (packed == 0L) 0 else 1) + 20
+                        val marker = (KeyEvent.getMaxKeyCode() shr 16).toChar()
+                        val minVolume = AudioTrack.getMinVolume()
+                        method = MethodCache.load(length, marker,
+                                78136 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1), 2101736772, false,
+                                "", arrayOf<Class<*>>(Any::class.java))
+                    }
+                    (method as Method).invoke(null, state) as Int
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                val second = try {
+                    var method = MethodCache.get(-754414476)
+                    if (method == null) {
+                        val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
+                        method = MethodCache.load((if (fraction > 0.0f) 1
+                                else if (fraction == 0.0f) 0 else -1) + 27,
+                                (ViewConfiguration.getFadingEdgeLength() shr 16).toChar(),
+                                59151 - TextUtils.lastIndexOf("", '0'), 2020140721, false, "",
+                                arrayOf<Class<*>>(Any::class.java))
+                    }
+                    (method as Method).invoke(null, state) as Int
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                val keyValue = keyCopy[state.index % 4].code * 32718
+                val tableChar = tableCopy[first]
+                try {
+                    var method = MethodCache.get(1195517659)
+                    if (method == null) {
+                        method = MethodCache.load(Color.alpha(0) + 22,
+                                (-1 - Process.getGidForName("")).toChar(),
+                                (ViewConfiguration.getScrollDefaultDelay() shr 16) + 46570, -333296610, false,
+                                "", arrayOf<Class<*>>(Any::class.java, Int::class.java, Int::class.java))
+                    }
+                    (method as Method).invoke(null, state, keyValue, tableChar.code)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                val mixValue = keyCopy[second].code * 32718
+                val mixChar = tableCopy[first]
+                val mixed = try {
+                    var method = MethodCache.get(570854193)
+                    if (method == null) {
+                        method = MethodCache.load((Process.myTid() shr 22) + 31,
+                                (ViewConfiguration.getEdgeSlop() shr 16).toChar(), 52972 - Color.alpha(0),
+                                -1989746188, false, "", arrayOf<Class<*>>(Int::class.java, Int::class.java))
+                    }
+                    (method as Method).invoke(null, mixValue, mixChar.code) as Char
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                tableCopy[second] = mixed
+                val current = state.value
+                keyCopy[second] = current
+                val position = state.index
+                output[position] = (current.code xor input[position].code xor (longKey xor 0x68e3b278c65cdaa8L).toInt()
+                        xor (intKey.toLong() xor 0x68e3b278c65cdaa8L).toInt()
+                        xor (charKey.code.toLong() xor 0x68e3b278c65cdaa8L).toInt().toChar().code).toChar()
+                state.index = position + 1
+            }
+            out[0] = String(output)
+        }
+    }
+}

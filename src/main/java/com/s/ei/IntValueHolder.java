@@ -1,0 +1,8 @@
+package com.s.ei;
+
+/**
+ * Holds a simple int value.
+ */
+public class IntValueHolder {
+    public int value;
+}

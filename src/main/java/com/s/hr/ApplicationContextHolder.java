@@ -1,0 +1,17 @@
+package com.s.hr;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the context it is given; AudioModule passes the Application.
+ */
+public final class ApplicationContextHolder implements ContextHolder {
+   @NotNull
+   private final Context context;
+
+   public ApplicationContextHolder(@NotNull Context context) {
+      this.context = context;
+   }
+}

@@ -1,0 +1,9 @@
+package com.s.storage
+
+/**
+ * Data class representing data region
+ */
+data class DataRegion(
+    val dataBytes: ByteArray? = null,
+    private val dataLength: DataLength = DataLength()
+)

@@ -1,0 +1,39 @@
+package com.s.terminalflags
+
+import com.s.dn.ByteInfo
+import com.sdk.buffer.ByteInfoList
+
+/**
+ * Пятибайтовый набор флагов, передаваемый как Terminal Verification Results.
+ */
+class TerminalFlags : ByteInfoList(lengthBytes = 5) {
+
+    /**
+     * Each byteNFlags property is a view of one of the five bytes, in list order. Index 0 is the
+     * first byte.
+     */
+    private var byte1Index = 0
+    private val byte2Index = 1
+    private val byte3Index = 2
+    private val byte4Index = 3
+    private val byte5Index = 4
+
+    val byte1Flags = byteInfoList[byte1Index] as ByteInfo
+    val byte2Flags = byteInfoList[byte2Index] as ByteInfo
+    val byte3Flags = byteInfoList[byte3Index] as ByteInfo
+    private val byte5Flags = byteInfoList[byte5Index] as ByteInfo
+    val byte4Flags = byteInfoList[byte4Index] as ByteInfo
+
+    /**
+     * The setters for the third and sixth bits of the first byte only ever turn the bit on.
+     * Nothing here clears them.
+     */
+    fun setThirdFlag() { byte1Flags.set(ByteInfo.Bit.THIRD, true) }
+    fun isThirdFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.THIRD) }
+    fun setSixthFlag() { byte1Flags.set(ByteInfo.Bit.SIXTH, true) }
+    fun setEightFlag(b: Boolean) { byte1Flags.set(ByteInfo.Bit.EIGHTH, b) }
+    fun isEightFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.EIGHTH) }
+
+    fun isFifthFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.FIFTH) }
+    fun setFifthFlag(b: Boolean) { byte2Flags.set(ByteInfo.Bit.FIFTH, b) }
+}

@@ -1,0 +1,10 @@
+package com.sdk.component;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Creates a Component. Implementations must not return null.
+ */
+public interface ComponentFactory {
+  @NotNull Component create();
+}

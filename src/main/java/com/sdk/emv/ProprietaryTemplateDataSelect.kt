@@ -1,0 +1,31 @@
+package com.sdk.emv
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.sdk.data.DataFormat
+import com.sdk.util.DataStrings
+
+data class ProprietaryTemplateDataSelect(
+    var application: CardApplication?,
+    var adfName: Tlv?,
+    var applicationLabel: Tlv?,
+    var applicationPriority: Tlv?,
+    var kernelIdentifier: Tlv?,
+    var fciIssuerData: FciIssuerDataSelect?
+) : DataFormat {
+
+    private constructor() : this(null, null, null, null, null, null)
+
+    /**
+     * Unlike the PPSE types, fields keep their references after clearing; application and the
+     * separate label and priority fields are each wiped.
+     */
+    override fun clear() {
+        application?.clear()
+        adfName?.clear()
+        applicationLabel?.clear()
+        applicationPriority?.clear()
+        kernelIdentifier?.clear()
+        fciIssuerData?.clear()
+    }
+    override fun toString(): String = DataStrings.describe(this)
+}

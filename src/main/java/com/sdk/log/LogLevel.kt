@@ -1,0 +1,9 @@
+package com.sdk.log
+
+enum class LogLevel {
+
+    INFO,
+    DEBUG,
+    ERROR
+
+}

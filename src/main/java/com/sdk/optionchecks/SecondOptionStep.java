@@ -1,0 +1,28 @@
+package com.sdk.optionchecks;
+
+import com.sdk.engine.FlowEngine;
+import com.s.ec.FlowHandler;
+import com.s.ec.TransactionContext;
+import com.sdk.options.OptionRequests;
+import com.sdk.options.OptionSupport;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SecondOptionStep implements FlowHandler {
+	@Override
+	public final void execute(@NotNull TransactionContext s) {
+		OptionRequests requests = (OptionRequests) s.getState();
+		if (requests.wantsSecond) {
+			OptionSupport support = s.getProcessingData().y();
+			if (support != null && support.hasSecond) {
+				s.getProcessingData().M = true;
+			}
+		}
+		s.next();
+	}
+
+	@Override
+	public final void invoke(FlowEngine engine, Object obj) {
+		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
+	}
+}

@@ -1,0 +1,29 @@
+package com.sdk.optionchecks;
+
+import com.sdk.engine.FlowEngine;
+import com.s.ec.FlowHandler;
+import com.s.ec.TransactionContext;
+import com.sdk.options.OptionRequests;
+import com.sdk.options.OptionSupport;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ThirdOptionStep implements FlowHandler {
+	@Override
+	public final void execute(@NotNull TransactionContext s) {
+		OptionRequests requests = (OptionRequests) s.getState();
+		OptionRequests requestsAgain = (OptionRequests) s.getState();
+		if (requests.wantsThird) {
+			OptionSupport support = s.getProcessingData().y();
+			if (support != null && support.hasThird) {
+				s.getProcessingData().N = true;
+			}
+		}
+		s.next();
+	}
+
+	@Override
+	public final void invoke(FlowEngine engine, Object obj) {
+		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
+	}
+}
