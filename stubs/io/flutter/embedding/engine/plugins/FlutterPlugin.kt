@@ -1,0 +1,13 @@
+// Stand-in for the Flutter embedding's FlutterPlugin interface and its binding.
+package io.flutter.embedding.engine.plugins
+
+import android.content.Context
+import io.flutter.plugin.common.BinaryMessenger
+
+interface FlutterPlugin {
+    fun onAttachedToEngine(binding: FlutterPluginBinding)
+
+    fun onDetachedFromEngine(binding: FlutterPluginBinding)
+
+    class FlutterPluginBinding(val applicationContext: Context, val binaryMessenger: BinaryMessenger)
+}
