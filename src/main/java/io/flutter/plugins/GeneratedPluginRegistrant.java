@@ -7,5 +7,6 @@ import io.flutter.embedding.engine.FlutterEngine;
  */
 public final class GeneratedPluginRegistrant {
   public static void registerWith(FlutterEngine flutterEngine) {
+    flutterEngine.getPlugins().add(new mek.stripeterminal.TerminalPlugin());
   }
 }

@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** The monitor that CloseableRegistry synchronizes on. */
+internal class Lock

@@ -1,0 +1,6 @@
+package util
+
+/** Takes one value at a time. */
+fun interface ValueConsumer {
+    fun accept(value: Any?)
+}
