@@ -2,6 +2,8 @@ package com.s.hr;
 
 import android.content.Context;
 
+import com.billing.audio.ContextHolder;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

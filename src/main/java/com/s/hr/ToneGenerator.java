@@ -3,7 +3,7 @@ package com.s.hr;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 
-import kotlin.time.Duration;
+import com.sdk.audio.AudioClip;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,10 +23,10 @@ public final class ToneGenerator implements ToneSource {
 
    @Override
    @NotNull
-   public Tone generateTone(long duration, double frequency, float volume) {
+   public AudioClip generateTone(long duration, double frequency, float volume) {
       // Values outside 0 to 1, including NaN, throw.
       if (0.0F <= volume && volume <= 1.0F) {
-         long durationMillis = Duration.getInWholeMilliseconds_impl(duration);
+         long durationMillis = DurationInterop.inWholeMilliseconds(duration);
          // For 200 ms at 48000 Hz this gives 9600 samples, or 19200 bytes.
          int sampleCount = (int)((float)(durationMillis * this.sampleRate) / 1000.0F);
          byte[] bytes = new byte[sampleCount * 2];
@@ -43,7 +43,7 @@ public final class ToneGenerator implements ToneSource {
          // The encoding is 16-bit PCM and the channel mask is mono, matching the bytes written
          // above.
          AudioFormat format = (new AudioFormat.Builder()).setSampleRate(this.sampleRate).setEncoding(2).setChannelMask(4).build();
-         return new Tone(format, duration, bytes, null);
+         return DurationInterop.audioClip(format, duration, bytes);
       } else {
          throw new IllegalArgumentException("Volume must be between 0 and 1");
       }

@@ -1,5 +1,7 @@
 package com.s.hr;
 
+import com.sdk.audio.AudioClip;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ToneSource {
    @NotNull
-   Tone generateTone(long duration, double frequency, float volume);
+   AudioClip generateTone(long duration, double frequency, float volume);
 }
