@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import com.google.android.material.button.MaterialButton
 import com.sdk.databinding.AnimatedButtonBinding
+import com.zalratec.state.ItemState as ComponentState
 
 /**
  * A themed button that can hold a running animator.
@@ -56,7 +57,7 @@ internal class AnimatedButton @JvmOverloads constructor(
         }
     }
 
-    override fun buttonView(): Button {
+    override fun innerButton(): Button {
         return button
     }
 

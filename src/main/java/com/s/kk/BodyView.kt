@@ -28,7 +28,7 @@ constructor(
 ) : ThemedView(context, attrs) {
 
     private val binding = BodyViewBinding.inflate(LayoutInflater.from(context), this)
-    private val textView = binding.textView
+    private val textView = binding.body
     private var text: CharSequence? = null
     private var hintText: CharSequence? = null
 
@@ -137,7 +137,7 @@ constructor(
     override fun applyTheme(theme: Theme) {
         theme.colorStateListFor(textColor)?.let(textView::setTextColor)
         theme.colorStateListFor(hintColor)?.let(textView::setHintTextColor)
-        linkColor = theme.colorStateListFor(ThemeColor.Secondary)
+        linkColor = theme.colorIntFor(ThemeColor.Secondary)
         applyText(text)
     }
 

@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
  */
 internal class HeaderView(context: Context, attrs: AttributeSet?) : ThemedLayout(context, attrs) {
     private val binding = HeaderBinding.inflate(LayoutInflater.from(context), this)
-    private val textView: TextView = binding.headerText
+    private val textView: TextView = binding.header
     private val autoSize: Boolean = styleAccessor.booleanAt(R.styleable.StripeHeader, R.styleable.StripeHeader_autoSize, false)
 
     private val ellipsize: Boolean = styleAccessor.booleanAt(R.styleable.StripeHeader, R.styleable.StripeHeader_ellipsize, false)
@@ -116,7 +116,7 @@ internal class HeaderView(context: Context, attrs: AttributeSet?) : ThemedLayout
     }
 
     fun setTypeface(fontResId: Int) {
-        val typeface = ResourcesCompat.g(context, fontResId)
+        val typeface = ResourcesCompat.getFont(context, fontResId)
         textView.typeface = typeface
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.DrawableRes
 import com.google.android.material.button.MaterialButton
 import com.sdk.databinding.ImageButtonBinding
 import com.stripe.cots.R
+import com.zalratec.state.ItemState as ComponentState
 
 /**
  * A themed image button.
@@ -120,7 +121,7 @@ internal class IconButton @JvmOverloads constructor(
         }
     }
 
-    override fun buttonView(): Button {
+    override fun innerButton(): Button {
         return button
     }
 

@@ -11,7 +11,7 @@ internal class ProgressIndicator @JvmOverloads constructor(context: Context, att
     ThemedLayout(context, attributeSet) {
 
     private val binding = ProgressBinding.inflate(LayoutInflater.from(context), this, true)
-    private val indicator: CircularProgressIndicator = binding.progressIndicator
+    private val indicator: CircularProgressIndicator = binding.indicator
 
     var indicatorColor by themeColorProperty(ThemeColor.Primary)
     var trackColor by themeColorProperty(ThemeColor.Base3)

@@ -7,6 +7,7 @@ import android.widget.Button
 import com.google.android.material.button.MaterialButton
 import com.pridelio.databinding.SecondaryButtonBinding
 import com.stripe.cots.R
+import com.zalratec.state.ItemState as ComponentState
 
 /**
  * A themed secondary button.
@@ -58,7 +59,7 @@ internal class SecondaryButton @JvmOverloads constructor(
         }
     }
 
-    override fun buttonView(): Button {
+    override fun innerButton(): Button {
         return button
     }
 

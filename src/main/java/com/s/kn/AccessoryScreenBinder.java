@@ -26,10 +26,10 @@ public final class AccessoryScreenBinder {
         ViewUtilsKt.setOptionalClick(primaryButton, true, onAction);
         viewBinding.accessoryName.setText(paymentAccessory.toText(viewBinding.getRootLayout().getContext()));
         viewBinding.instruction.setText(AccessoryText.Instruction.INSTANCE.toText(viewBinding.getRootLayout().getContext()));
-        ColorStateList iconColor = terminalPaymentAccessory.getTint(viewBinding.getRootLayout().getContext());
+        ColorStateList iconColor = terminalPaymentAccessory.getColorStateList(viewBinding.getRootLayout().getContext());
         viewBinding.iconBackground.setBackgroundTintList(iconColor);
         viewBinding.iconBackground.setContentDescription(ColorDescriptions.describe(iconColor));
-        viewBinding.terminalName.setText(terminalPaymentAccessory.getName(viewBinding.getRootLayout().getContext()));
+        viewBinding.terminalName.setText(terminalPaymentAccessory.getLabelText(viewBinding.getRootLayout().getContext()));
         try {
             // The icon is made visible before it is set, so if getIcon throws, the view stays
             // visible with its earlier image.

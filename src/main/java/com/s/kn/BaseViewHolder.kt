@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Base [RecyclerView.ViewHolder] for the rows of [PaymentMethodAdapter].
  */
-sealed class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -67,7 +67,7 @@ internal class PaymentMethodAdapter(
         // The casts hold because getItemViewType picked this holder's type from the same item.
         when (holder) {
             is PaymentMethodViewHolder -> holder.bindItem(items[position] as PaymentMethodItem)
-            is PaymentRowBinder -> holder.bind(items[position] as SectionHeaderItem)
+            is PaymentRowBinder -> holder.bindItem(items[position] as SectionHeaderItem)
         }
     }
 

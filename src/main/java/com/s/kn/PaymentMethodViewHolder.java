@@ -15,7 +15,7 @@ final class PaymentMethodViewHolder extends BaseViewHolder {
     private final com.pridelio.views.PaymentMethodItemBinding binding;
 
     public PaymentMethodViewHolder(@NotNull com.pridelio.views.PaymentMethodItemBinding buildRibbonText) {
-        super(buildRibbonText.getRootLayout(), null);
+        super(buildRibbonText.getRootLayout());
         this.binding = buildRibbonText;
     }
 

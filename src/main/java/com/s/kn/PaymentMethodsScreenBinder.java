@@ -26,7 +26,7 @@ public final class PaymentMethodsScreenBinder {
             flatList.addAll(entry.getValue());
         }
         List allItems = CollectionsKt.toList(flatList);
-        com.pridelio.widget.IconActionButton primaryButton = viewBinding.header.actionButton;
+        com.pridelio.widget.IconActionButton primaryButton = viewBinding.cancelButton.terminal;
         // The icon and description change only when isBackNavigation is false. The click below is
         // attached either way.
         if (!isBackNavigation) {
@@ -36,6 +36,6 @@ public final class PaymentMethodsScreenBinder {
         ViewUtilsKt.setOptionalClick(primaryButton, true, onAction);
         viewBinding.paymentMethods.setAdapter(new PaymentMethodAdapter(allItems, onClick));
         // Focus goes to the title once the adapter is set.
-        ViewUtilsKt.requestAccessibilityFocus(viewBinding.title);
+        ViewUtilsKt.requestAccessibilityFocus(viewBinding.header);
     }
 }

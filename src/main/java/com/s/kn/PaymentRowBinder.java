@@ -8,7 +8,7 @@ final class PaymentRowBinder extends BaseViewHolder {
     private final com.pridelio.views.SectionHeaderBinding binding;
 
     public PaymentRowBinder(@NotNull com.pridelio.views.SectionHeaderBinding binding) {
-        super(binding.getRootLayout(), null);
+        super(binding.getRootLayout());
         this.binding = binding;
     }
 

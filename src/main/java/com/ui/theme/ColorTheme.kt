@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import com.stripe.core.stripeterminal.log.AndroidLog
+import com.s.kk.ThemeColor
+import com.zalratec.state.ItemState as ThemeColorState
 import kotlin.math.roundToInt
 
 data class ColorTheme(private val accentColorValue: String,

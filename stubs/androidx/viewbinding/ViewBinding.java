@@ -1,0 +1,15 @@
+/*
+ * Stands in for androidx.viewbinding:viewbinding (not served by the registries reached here):
+ * the interface that every generated view binding implements.
+ */
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface ViewBinding {
+    /** The outermost view of the bound layout. */
+    @NonNull
+    View getRoot();
+}
