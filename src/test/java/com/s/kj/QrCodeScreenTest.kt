@@ -1,0 +1,80 @@
+package com.s.kj
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.pridelio.settings.Settings
+import com.pridelio.settings.SettingsHolder
+import com.s.km.ViewUtilsKt
+import com.stripe.cots.R
+import com.ui.theme.ColorTheme
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class QrCodeScreenTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private val theme = ColorTheme(
+        "#635BFF", "#0055DE", "#00D924", "#A3ACBA", "#008C3A", "#F5A623", "#DF1B41",
+        "#FFFFFF", "#F6F8FA", "#EBEEF1", "#D5DBE1", "#A3ACBA", "#87909F", "#545969", "#353A44", "#1A1B25",
+        "#30313D",
+    )
+
+    @After
+    fun resetSettings() {
+        SettingsHolder.instance = null
+    }
+
+    @Test
+    fun theScanToPayScreenShowsItsCodeAndCancels() {
+        SettingsHolder.instance = Settings(theme)
+        val binding = QrCodeBinding.bind(LayoutInflater.from(activity).inflate(R.layout.stripe_terminal_qr_code, null))
+        activity.setContentView(binding.root)
+        val code = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        var cancelled = 0
+
+        binding.header.text = "12,00 €"
+        binding.qrImage.setImageBitmap(code)
+        binding.qrIcon.setImageIcon(ViewUtilsKt.createIcon(activity, R.drawable.ic_button_back))
+        ViewUtilsKt.setOptionalClick(binding.cancelButton.terminal, true) { cancelled++; Unit }
+        binding.cancelButton.terminal.performClick()
+
+        assertEquals("Scan to pay", binding.scanPrompt.text.toString())
+        assertSame(code, (binding.qrImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+        assertEquals(24, binding.qrIcon.drawable.intrinsicWidth)
+        assertEquals(1, cancelled)
+        assertSame(binding.cancelButton.terminal, binding.cancelButton.root)
+        // The edit button takes the theme's primary colour and light text.
+        assertEquals(0xFF0055DE.toInt(), binding.buttonEdit.button.backgroundTintList!!.defaultColor)
+        assertEquals(0xFFFFFFFF.toInt(), binding.buttonEdit.button.textColors.defaultColor)
+    }
+
+    @Test
+    fun aHiddenButtonLosesItsClick() {
+        val binding = QrCodeBinding.bind(LayoutInflater.from(activity).inflate(R.layout.stripe_terminal_qr_code, null))
+        val cancel = binding.cancelButton.terminal
+        var cancelled = 0
+        ViewUtilsKt.setOptionalClick(cancel, true) { cancelled++; Unit }
+        ViewUtilsKt.setOptionalClick(cancel, false) { cancelled++; Unit }
+
+        assertEquals(View.GONE, cancel.visibility)
+        assertFalse(cancel.hasOnClickListeners())
+        cancel.performClick()
+        assertEquals(0, cancelled)
+    }
+
+    @Test
+    fun anIncludeThatIsNoActionButtonFailsTheBinding() {
+        val error = runCatching { ActionButtonBinding.bind(FrameLayout(activity)) }.exceptionOrNull()
+        assertEquals(ClassCastException::class.java, error!!.javaClass)
+    }
+}
