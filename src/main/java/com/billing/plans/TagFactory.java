@@ -1,0 +1,78 @@
+package com.billing.plans;
+
+import com.billing.date.Bytes;
+import com.billing.tlv.TlvParser;
+import com.s.tlv.TlvData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Creates data objects by tag number. A constructed object read from card data gets the objects
+ * its value encodes as children.
+ */
+public final class TagFactory {
+    /** Values an object takes when the configuration gives none (the time-out value DF8127 is 500 ms). */
+    private static final Map<Integer, byte[]> DEFAULTS = new HashMap<>();
+
+    static {
+        DEFAULTS.put(0xDF8127, new byte[]{0x01, (byte) 0xF4});
+    }
+
+    private TagFactory() {
+    }
+
+    /** An object with no value. */
+    @NotNull
+    public static Tag create(int number) {
+        return new Tag(number, new TlvData(null));
+    }
+
+    /** The same as {@link #create(int)}. */
+    @NotNull
+    public static Tag empty(int number) {
+        return create(number);
+    }
+
+    /** An object with the value the kernel uses when none is configured, else with no value. */
+    @NotNull
+    public static Tag createDefault(int number) {
+        return create(number, DEFAULTS.get(number));
+    }
+
+    @NotNull
+    public static Tag create(int number, @Nullable byte[] value) {
+        return new Tag(number, new TlvData(value));
+    }
+
+    @NotNull
+    public static Tag create(int number, @Nullable TlvData value) {
+        return new Tag(number, value);
+    }
+
+    /**
+     * An object read from card data ({@code parent} is the constructed object around it, if any). The value of a
+     * constructed object is parsed into its children; a value that is not well-formed TLV data
+     * throws IllegalArgumentException.
+     */
+    @NotNull
+    public static Tag create(int number, @Nullable byte[] value, @Nullable Tag parent) {
+        TlvData payload = new TlvData(value);
+        Tag probe = new Tag(number, payload, Collections.emptyList());
+        if (!probe.isConstructed() || payload.isEmpty()) {
+            return probe;
+        }
+        List<Tag> children;
+        try {
+            children = TlvParser.parseTags(Bytes.wrap(payload.toByteArray()), probe);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Malformed value of constructed tag " + Integer.toHexString(number), e);
+        }
+        return new Tag(number, payload, children);
+    }
+}

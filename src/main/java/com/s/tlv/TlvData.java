@@ -1,0 +1,62 @@
+package com.s.tlv;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.Arrays;
+
+/**
+ * The value bytes of one data object.
+ */
+public final class TlvData {
+    @NotNull
+    private final byte[] bytes;
+
+    public TlvData(@Nullable byte[] bytes) {
+        this.bytes = bytes == null ? new byte[0] : bytes.clone();
+    }
+
+    @NotNull
+    public static TlvData of(@Nullable byte[] bytes) {
+        return new TlvData(bytes);
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+
+    public boolean isEmpty() {
+        return bytes.length == 0;
+    }
+
+    /** A copy of the value bytes. */
+    @NotNull
+    public byte[] toByteArray() {
+        return bytes.clone();
+    }
+
+    /** Upper-case hex of the value. */
+    @NotNull
+    public String toHex() {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        return hex.toString();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TlvData && Arrays.equals(bytes, ((TlvData) other).bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(bytes);
+    }
+
+    @Override
+    public String toString() {
+        return toHex();
+    }
+}

@@ -1,0 +1,93 @@
+package com.talrolio.mpos.sdk.transaction.processing
+
+import com.talrolio.mpos.sdk.core.emv.tlv.As
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import java.security.SecureRandom
+
+/**
+ * The data one transaction gathers while the kernel runs: the data objects read from the card,
+ * the transaction's unpredictable number, the cryptogram, the outcome parameters that the
+ * verification steps choose, and the kernel's option flags.
+ */
+class ProcessingData {
+
+    /** Data objects read from the card, in the order they were read. */
+    private val cardTlvs: MutableList<Tlv> = mutableListOf()
+
+    private var unpredictableNumber: ByteArray? = null
+
+    /** Option flags set by the option checks and read by later steps. */
+    @JvmField var L: Boolean = false
+    @JvmField var M: Boolean = false
+    @JvmField var N: Boolean = false
+    @JvmField var R: Boolean = false
+    @JvmField var X: Boolean = false
+    @JvmField var i: Boolean = false
+
+    /** Set when the transaction is restarted after an outcome. */
+    @JvmField var d: Boolean = false
+
+    /** Outcome parameters chosen by the cardholder verification steps. */
+    @JvmField var f: OutcomeParameters? = null
+
+    /** The application cryptogram reported in the outcome. */
+    @JvmField var x: ByteArray? = null
+
+    /** The data objects read from the card so far; steps that read the card add to it. */
+    fun cardTlvs(): MutableList<Tlv> = cardTlvs
+
+    /** The data objects read from the card before the records. */
+    fun m(): List<Tlv> = cardTlvs.toList()
+
+    /** The first card data object with [tag], or null. */
+    fun findTlv(tag: String): Tlv? = cardTlvs.firstOrNull { it.tag == tag }
+
+    fun k(tag: String): Tlv? = findTlv(tag)
+
+    fun b(tag: String): Tlv? = findTlv(tag)
+
+    fun i(tag: String): Tlv? = findTlv(tag)
+
+    fun e(tag: String): Tlv? = findTlv(tag)
+
+    fun recordTlv(tag: String): Tlv? = findTlv(tag)
+
+    /** The DF name of the selected application. */
+    fun B(): Tlv? = findTlv(As.DEDICATED_FILE_DF_NAME.Build())
+
+    /** The card's application cryptogram, or an empty array when the card gave none. */
+    fun t(): ByteArray = findTlv(As.APPLICATION_CRYPTOGRAM.Build())?.content?.copyOf() ?: ByteArray(0)
+
+    /** The transaction's four-byte unpredictable number, drawn once and kept until [C] or [clear]. */
+    fun d(): ByteArray {
+        val number = unpredictableNumber ?: ByteArray(4).also { random.nextBytes(it) }
+        unpredictableNumber = number
+        return number.copyOf()
+    }
+
+    /** Forgets what was read from the card, before the card is read again. */
+    fun C() {
+        cardTlvs.forEach { it.clear() }
+        cardTlvs.clear()
+        unpredictableNumber = null
+        x = null
+    }
+
+    /** Wipes everything the transaction gathered. */
+    fun clear() {
+        C()
+        f = null
+        L = false
+        M = false
+        N = false
+        R = false
+        X = false
+        i = false
+        d = false
+    }
+
+    private companion object {
+        val random = SecureRandom()
+    }
+}
