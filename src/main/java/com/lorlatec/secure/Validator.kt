@@ -1,0 +1,6 @@
+package com.lorlatec.secure
+
+/** Checks data read from the card before it is trusted. */
+interface Validator<T> {
+    fun isValid(value: T): Boolean
+}
