@@ -1,0 +1,23 @@
+package com.s.pipeline;
+
+import com.s.k.Pipeline;
+import com.s.k.SimplePipeline;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A pipeline whose stages are handlers: each subscribed handler becomes the next stage, and it is
+ * handed this pipeline as its sink.
+ */
+public class Stage<T> extends SimplePipeline<T> implements Sink<T> {
+    @NotNull
+    @Override
+    public Sink<T> asSink() {
+        return this;
+    }
+
+    @NotNull
+    public Pipeline<T> subscribe(@NotNull Handler<T> handler) {
+        return addStage((target, value) -> handler.handle(this, value));
+    }
+}
