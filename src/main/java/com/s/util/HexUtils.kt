@@ -1,3 +1,5 @@
+@file:JvmName("HexUtils")
+
 package com.s.util
 
 import java.math.BigDecimal
