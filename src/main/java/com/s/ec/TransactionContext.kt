@@ -29,10 +29,11 @@ import com.sdk.session.SessionState
 import com.sdk.steps.Step
 import com.sdk.tasks.TaskFailure
 import com.sdk.terminal.TerminalContext
+import com.s.ed.FlowHandler
 import com.s.ed.OutcomeReceiver
 import com.sdk.transaction.TransactionPhase
 import com.sdk.transaction.TransactionState
-import com.s.util.LazyFactory
+import com.s.util.lazyNone
 import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
 
@@ -46,7 +47,7 @@ class TransactionContext<Data> private constructor(
         private val flowHandler: FlowHandler
 ) : OutcomeReceiver by outcomeReceiver, FlowHandler by flowHandler, TransactionState by connectDelegate {
 
-    private val dataLazy: Lazy<Data> = LazyFactory.create { valueGetter.build(this) }
+    private val dataLazy: Lazy<Data> = lazyNone { valueGetter.get(this) }
 
     constructor(
             defaultValueGetter: ValueGetter<Data>,
@@ -159,7 +160,7 @@ class TransactionContext<Data> private constructor(
     override fun begin()  = connectDelegate.begin()
     override fun showMessage(resId: Int, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = flowHandler.showMessage(resId, identifier, multi)
     override fun handle(event: ReaderEvent) = connectDelegate.handle(event)
-    override fun runStep(step: ContextStep<TransactionState>, phase: TransactionPhase) = connectDelegate.runStep(step, phase)
+    override fun runStep(step: TransactionSink<TransactionState>, phase: TransactionPhase) = connectDelegate.runStep(step, phase)
     override fun updateSession(session: SessionState) = connectDelegate.updateSession(session)
     override fun matches(condition: ReaderCondition): Boolean  = connectDelegate.matches(condition)
     override fun isCompleted(): Boolean  = connectDelegate.isCompleted()
@@ -175,7 +176,7 @@ class TransactionContext<Data> private constructor(
     override fun phase(): TransactionPhase = connectDelegate.phase()
     override fun kernelData(): KernelData = connectDelegate.kernelData()
     override fun isReady(): Boolean = connectDelegate.isReady()
-    override fun startChild(step: ContextStep<TransactionState>) = buildChild(DefaultValueGetter(), step)
+    override fun startChild(step: TransactionSink<TransactionState>) = buildChild(DefaultValueGetter(), step)
     override fun getConfig(): ReaderConfiguration = connectDelegate.getConfig()
     override fun getExecutionTime(): Long = connectDelegate.getExecutionTime()
     override fun getReaderTime(): Long = connectDelegate.getReaderTime()

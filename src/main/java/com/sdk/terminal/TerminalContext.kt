@@ -1,0 +1,4 @@
+package com.sdk.terminal
+
+/** The terminal that a transaction runs on. */
+interface TerminalContext
