@@ -21,7 +21,7 @@ data class Money (
             return bcdToText(toBytes(DEFAULT_CURRENCY))
       }
       companion object {
-            private val DEFAULT_CURRENCY = Currency.getInstance("")
+            private val DEFAULT_CURRENCY = Currency.getInstance("EUR")
             private fun bytesToDouble (bytes: ByteArray?, currency: Currency) : Double {
                   return if (bytes != null)
                         bcdToDouble(bytes, currency.defaultFractionDigits)

@@ -38,4 +38,18 @@ public interface ApduResponse<T, E extends ApduError> {
         }
     }
 
+
+    /**
+     * The same checks under the names that the kernel's responses call: a is isNoError, b is
+     * hasMissingContent.
+     */
+    abstract class a_2 {
+        public static boolean a(ApduResponse response) {
+            return ResponseChecks.isNoError(response);
+        }
+
+        public static boolean b(ApduResponse response) {
+            return ResponseChecks.hasMissingContent(response);
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package com.s.tlv;
+
+/**
+ * A condition that entries are matched against.
+ */
+public interface TlvFilter {
+}
