@@ -36,6 +36,11 @@ public final class  ByteCodec {
 		return stringBuilder.toString();
 	}
 
+	/** The bytes as hexadecimal digits, as {@link #toHexString} writes them. */
+	public static final @NotNull String encode(@NotNull byte[] bytes) {
+		return toHexString(bytes);
+	}
+
 	/**
 	 * BCD
 	 *

@@ -1,0 +1,5 @@
+package com.sdk.component;
+
+/** A part of the SDK that a {@link ComponentFactory} creates. */
+public interface Component {
+}
