@@ -4,9 +4,9 @@ import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.sdk.apdu.TlvResponseParser;
 import com.sdk.hex.HexDecoder;
-import com.sdk.model.ApplicationDirectory;
 import com.sdk.emv.CardApplication;
-import com.sdk.model.DirectoryEntry;
+import com.sdk.emv.DirectoryEntry;
+import com.sdk.emv.FciIssuerDataPpse;
 import com.s.dt.TlvParser;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class ApplicationTemplateParser extends TlvResponseParser {
         ArrayList<DirectoryEntry> applications = new ArrayList<>();
         // Entry indexes start at 0 and follow the order of the templates in the data.
         parseApplications(bytes, applications, 0);
-        return new ApplicationDirectory(applications);
+        return new FciIssuerDataPpse(applications);
     }
 
     // Reads one application template after another from the remaining data.

@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.sdk.apdu.ApduResponseParser;
 import com.sdk.apdu.TlvResponseParser;
-import com.sdk.model.ApplicationDirectory;
+import com.sdk.emv.FciIssuerDataPpse;
 import com.sdk.emv.ProprietaryTemplateDataPpse;
 import com.s.dt.TlvParser;
 
@@ -24,7 +24,7 @@ public final class FciProprietaryTemplateParser extends TlvResponseParser {
         fciIssuerDiscretionary = TlvResponseParser.findByTag(TlvParser.filterByTags(bytes, new String[]{As.FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA.Build()}), As.FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA.Build());
         byte[] content = fciIssuerDiscretionary.getContent();
         // Missing discretionary data gives a response with a null directory instead of an error.
-        ApplicationDirectory directory = content != null ? (ApplicationDirectory) parseNested(content) : null;
+        FciIssuerDataPpse directory = content != null ? (FciIssuerDataPpse) parseNested(content) : null;
         return new ProprietaryTemplateDataPpse(directory);
     }
 

@@ -5,7 +5,7 @@ import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.s.y.ApduHandler;
 import com.sdk.apdu.TemplateParser;
-import com.sdk.model.FileControlInformation;
+import com.sdk.emv.FciTemplate;
 import com.sdk.emv.ProprietaryTemplateDataPpse;
 import com.sdk.select.SelectPpseResponse;
 import com.s.dt.TlvParser;
@@ -23,7 +23,7 @@ public final class SelectPpseHandler implements ApduHandler {
     public final Object parse(byte[] bytes) {
         byte[] fci = TlvParser.extractValue(bytes, As.FILE_CONTROL_INFORMATION_FCI_TEMPLATE.Build());
         // Without an FCI template the response is still built, with null information.
-        FileControlInformation information = fci != null ? parser.parseTemplate(fci) : null;
+        FciTemplate<ProprietaryTemplateDataPpse> information = fci != null ? parser.parseTemplate(fci) : null;
         return new SelectPpseResponse(information);
     }
 

@@ -1,0 +1,16 @@
+package com.sdk.select;
+
+import com.sdk.emv.FciTemplate;
+import com.sdk.emv.ProprietaryTemplateDataPpse;
+
+import org.jetbrains.annotations.Nullable;
+
+/** The card's answer to SELECT PPSE: its file control information, or null when it sent none. */
+public final class SelectPpseResponse {
+    @Nullable
+    public final FciTemplate<ProprietaryTemplateDataPpse> information;
+
+    public SelectPpseResponse(@Nullable FciTemplate<ProprietaryTemplateDataPpse> information) {
+        this.information = information;
+    }
+}
