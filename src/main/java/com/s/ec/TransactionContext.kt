@@ -206,6 +206,16 @@ class TransactionContext<Data> private constructor(
 
     fun data(): Data = dataLazy.value
 
+    // The names that the kernel's steps read the context's data and go on by.
+    fun getData(): Data = data()
+    fun getState(): Data = data()
+    fun getInputData(): Data = data()
+    fun built(): Data = data()
+    fun value(): Data = data()
+    fun getProcessingData(): ProcessingData = processingData()
+    fun proceed() = resume()
+    fun next() = resume()
+
     fun resume() {
         if (!isReady()) {
             if (step.isDone()) {
