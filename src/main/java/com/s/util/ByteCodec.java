@@ -36,6 +36,13 @@ public final class  ByteCodec {
 		return stringBuilder.toString();
 	}
 
+	/**
+	 * @return hex-string
+	 */
+	public static final @NotNull String toHex(@NotNull byte[] bytes) {
+		return toHexString(bytes);
+	}
+
 	/** The bytes as hexadecimal digits, as {@link #toHexString} writes them. */
 	public static final @NotNull String encode(@NotNull byte[] bytes) {
 		return toHexString(bytes);
