@@ -6,7 +6,7 @@ import com.shared.util.ToStringFormatter
 /**
  * Groups the combination configurations that apply to one transaction type.
  */
-internal data class TransactionTypeConfiguration(val transactionType: TransactionType,
+data class TransactionTypeConfiguration(val transactionType: TransactionType,
                                                  val combinationConfigurations: List<CombinationConfiguration>) {
 
     override fun toString(): String = ToStringFormatter.format(this)
