@@ -1,0 +1,29 @@
+package com.talrolio.mpos.sdk.transaction.processing;
+
+import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
+import com.talrolio.mpos.sdk.transaction.TransactionData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * The data of pre-processing: the transaction ({@link #b}), the combinations configured for its
+ * type ({@link #c}) and each combination paired with its indicators ({@link #a}).
+ */
+public final class b_2 {
+    public final List<Pair<CombinationConfiguration, a_2>> a = new ArrayList<>();
+    public final TransactionData b;
+    public final List<CombinationConfiguration> c;
+
+    public b_2(TransactionData transactionData, List<CombinationConfiguration> combinations) {
+        this.b = transactionData;
+        this.c = combinations;
+    }
+
+    /** Drops the pairs of an earlier run. */
+    public void a() {
+        a.clear();
+    }
+}
