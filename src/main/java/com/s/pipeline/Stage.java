@@ -2,6 +2,7 @@ package com.s.pipeline;
 
 import com.s.k.Pipeline;
 import com.s.k.SimplePipeline;
+import com.sdk.chain.HandlerChain;
 import com.sdk.steps.Step;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * handed this pipeline as its sink. As a transaction context's step, proceed runs the next stage and
  * complete ends the run.
  */
-public class Stage<T> extends SimplePipeline<T> implements Sink<T>, Step<T> {
+public class Stage<T> extends SimplePipeline<T> implements HandlerChain<T>, Step<T> {
     @NotNull
     @Override
     public Sink<T> asSink() {
