@@ -3,11 +3,21 @@ package com.s.ec;
 import com.s.pipeline.Handler;
 import com.s.pipeline.Sink;
 import com.sdk.chain.HandlerChain;
+import com.sdk.engine.FlowEngine;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface FlowHandler<Data> extends Handler<TransactionContext<Data>> {
-    void process(@NotNull TransactionContext<Data> transactionContext);
+    default void process(@NotNull TransactionContext<Data> transactionContext) { execute(transactionContext); }
+
+    /** The step's work, for steps that name it execute; a step implements process or execute. */
+    default void execute(@NotNull TransactionContext<Data> transactionContext) {
+        throw new UnsupportedOperationException(getClass().getName() + " implements neither process nor execute");
+    }
+
+    default void invoke(@NotNull FlowEngine<? super TransactionContext<Data>> engine, TransactionContext<Data> transactionContext) {
+        FlowDispatch.dispatch(this, engine, transactionContext);
+    }
 
     @Override
     default void handle(@NotNull HandlerChain<? super TransactionContext<Data>> chain, TransactionContext<Data> transactionContext) {
@@ -19,6 +29,12 @@ public interface FlowHandler<Data> extends Handler<TransactionContext<Data>> {
                                          @NotNull Sink<? super TransactionContext<Data>> sink,
                                          @NotNull TransactionContext<Data> ctx) {
             flowHandler.process(ctx);
+        }
+
+        public static <Data> void dispatch(@NotNull FlowHandler<Data> flowHandler,
+                                           @NotNull FlowEngine<? super TransactionContext<Data>> engine,
+                                           @NotNull TransactionContext<Data> ctx) {
+            handle(flowHandler, engine, ctx);
         }
     }
 

@@ -39,9 +39,12 @@ public class TransactionContextTest {
     }
 
     private FlowHandler<String> step(String name, boolean resume) {
-        return ctx -> {
-            ran.add(name + ":" + ctx.data());
-            if (resume) ctx.resume();
+        return new FlowHandler<String>() {
+            @Override
+            public void process(TransactionContext<String> ctx) {
+                ran.add(name + ":" + ctx.data());
+                if (resume) ctx.resume();
+            }
         };
     }
 
@@ -50,7 +53,14 @@ public class TransactionContextTest {
         TransactionOutcome end = new TransactionOutcome(OutcomeType.END_APPLICATION, null, 2, null);
         TransactionSink<String> steps = new TransactionSink<String>()
                 .withHandler(step("select", true))
-                .withHandler((FlowHandler<String>) ctx -> { ran.add("end"); ctx.onOutcome(end); ctx.resume(); });
+                .withHandler(new FlowHandler<String>() {
+                    @Override
+                    public void process(TransactionContext<String> ctx) {
+                        ran.add("end");
+                        ctx.onOutcome(end);
+                        ctx.resume();
+                    }
+                });
 
         context(steps, false).launch();
 
@@ -83,7 +93,12 @@ public class TransactionContextTest {
     @Test
     public void aStepsExceptionEndsTheRun() {
         TransactionSink<String> steps = new TransactionSink<String>()
-                .withHandler((FlowHandler<String>) ctx -> { throw new IllegalStateException("no card"); })
+                .withHandler(new FlowHandler<String>() {
+                    @Override
+                    public void execute(TransactionContext<String> ctx) {
+                        throw new IllegalStateException("no card");
+                    }
+                })
                 .withHandler(step("second", true));
 
         IllegalStateException error = assertThrows(IllegalStateException.class, () -> context(steps, false).launch());
