@@ -59,8 +59,14 @@ public final class a_2 {
         return zeroAmount;
     }
 
-    public void setZeroAmount(boolean zeroAmount) {
+    /** A zero amount on a combination that allows it. */
+    public void markZeroAmountAllowed(boolean zeroAmount) {
         this.zeroAmount = zeroAmount;
+    }
+
+    /** A zero amount on a combination that does not allow it: the combination is not allowed. */
+    public void markZeroAmountNotAllowed(boolean notAllowed) {
+        b(notAllowed);
     }
 
     /** The combination's own copy of the terminal transaction qualifiers, if it has any. */

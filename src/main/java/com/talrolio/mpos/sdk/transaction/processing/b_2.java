@@ -22,6 +22,14 @@ public final class b_2 {
         this.c = combinations;
     }
 
+    public List<Pair<CombinationConfiguration, a_2>> getCombinationConfigurations() {
+        return a;
+    }
+
+    public TransactionData getTransactionData() {
+        return b;
+    }
+
     /** Drops the pairs of an earlier run. */
     public void a() {
         a.clear();
