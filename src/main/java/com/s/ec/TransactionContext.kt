@@ -215,6 +215,9 @@ class TransactionContext<Data> private constructor(
     fun getProcessingData(): ProcessingData = processingData()
     fun proceed() = resume()
     fun next() = resume()
+    // A step that skips leaves its work undone and lets the flow go on.
+    fun skip() = resume()
+    fun start() = launch()
 
     fun resume() {
         if (!isReady()) {
