@@ -37,6 +37,18 @@ public final class  ByteCodec {
 	}
 
 	/**
+	 * @return hex-string
+	 */
+	public static final @NotNull String toHex(@NotNull byte[] bytes) {
+		return toHexString(bytes);
+	}
+
+	/** The bytes as hexadecimal digits, as {@link #toHexString} writes them. */
+	public static final @NotNull String encode(@NotNull byte[] bytes) {
+		return toHexString(bytes);
+	}
+
+	/**
 	 * BCD
 	 *
 	 * 十六进制码 转换成数字<Br>

@@ -1,6 +1,5 @@
 package com.gardatia.storage
 
-import com.gardatia.auth.RecordBlock
 import com.gardatia.data.ByteReader
 import com.gardatia.oda.TagMatcher
 import java.security.KeyPair
@@ -19,21 +18,22 @@ import org.junit.Test
  */
 class SignedDynamicDataTest {
     private val cardKey = generate()
-    private val dynamicNumber = byteArrayOf(0x12, 0x34, 0x56, 0x78)
     private val cryptogram = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
     private val transactionDataHash = ByteArray(20) { (it * 7).toByte() }
     private val unpredictableNumber = byteArrayOf(0x0A, 0x0B, 0x0C, 0x0D)
 
     private fun generate(): KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
 
-    private fun iccDynamicData() = byteArrayOf(dynamicNumber.size.toByte()) + dynamicNumber + byteArrayOf(0x40) + cryptogram + transactionDataHash
+    /** ICC dynamic number (length and 4 bytes), cryptogram information data, cryptogram, transaction data hash. */
+    private fun iccDynamicData() = byteArrayOf(4, 0x12, 0x34, 0x56, 0x78, 0x40) + cryptogram + transactionDataHash
+
+    private fun sha1(bytes: ByteArray) = MessageDigest.getInstance("SHA-1").digest(bytes)
 
     private fun signedData(): ByteArray {
         val dynamicData = iccDynamicData()
         val head = byteArrayOf(0x6A, 0x05, 0x01, dynamicData.size.toByte()) + dynamicData
         val padded = head + ByteArray(128 - head.size - 21) { 0xBB.toByte() }
-        val hash = MessageDigest.getInstance("SHA-1").digest(padded.copyOfRange(1, padded.size) + unpredictableNumber)
-        val plain = padded + hash + byteArrayOf(0xBC.toByte())
+        val plain = padded + sha1(padded.copyOfRange(1, padded.size) + unpredictableNumber) + byteArrayOf(0xBC.toByte())
         return Cipher.getInstance("RSA/ECB/NoPadding").apply { init(Cipher.ENCRYPT_MODE, cardKey.private) }.doFinal(plain)
     }
 
@@ -42,32 +42,25 @@ class SignedDynamicDataTest {
         return ByteArray(128 - plain.size) + plain
     }
 
-    private fun blocks(recovered: ByteArray) = object : RecordBlock {
-        override fun getFirstBlock() = recovered.copyOfRange(0, 1)
-        override fun getBillingKey() = recovered.copyOfRange(1, 2)
-        override fun getLastBlock() = recovered.copyOfRange(recovered.size - 1, recovered.size)
-    }
-
     @Test
     fun dataRecoveredWithTheCardKeyMatchesAndGivesTheCryptogram() {
         val recovered = recover(signedData(), cardKey)
+        val blocks = RecordBlocks(recovered, ByteReader(), false)
 
-        assertTrue(TagMatcher(0x05).matches(blocks(recovered)))
-        val hash = MessageDigest.getInstance("SHA-1").digest(recovered.copyOfRange(1, 107) + unpredictableNumber)
-        assertArrayEquals(hash, recovered.copyOfRange(107, 127))
-
-        val layout = ChunkLayout(recovered.copyOfRange(4, 4 + recovered[3]), false, ByteReader())
-        assertEquals(4, layout.bodyLength)
-        assertArrayEquals(byteArrayOf(0x40), layout.formatBlock)
-        assertArrayEquals(cryptogram, layout.innerBlock)
-        assertArrayEquals(transactionDataHash, layout.trailerBlock)
-        assertEquals(0, layout.businessBlock.size)
+        assertTrue(TagMatcher(0x05).matches(blocks))
+        assertArrayEquals(sha1(recovered.copyOfRange(1, 107) + unpredictableNumber), blocks.hashBlock)
+        assertEquals(4, blocks.layout.bodyLength)
+        assertArrayEquals(byteArrayOf(0x40), blocks.layout.formatBlock)
+        assertArrayEquals(cryptogram, blocks.layout.innerBlock)
+        assertArrayEquals(transactionDataHash, blocks.layout.trailerBlock)
+        assertEquals(0, blocks.layout.businessBlock.size)
     }
 
     @Test
-    fun dataRecoveredWithAnotherKeyOrOfAnotherFormatDoesNotMatch() {
-        assertFalse(TagMatcher(0x05).matches(blocks(recover(signedData(), generate()))))
-        assertFalse(TagMatcher(0x04).matches(blocks(recover(signedData(), cardKey))))
+    fun dataRecoveredWithAnotherKeyOrOfAnotherFormatIsRefused() {
+        val garbage = recover(signedData(), generate())
+        assertFalse(runCatching { TagMatcher(0x05).matches(RecordBlocks(garbage, ByteReader(), false)) }.getOrDefault(false))
+        assertFalse(TagMatcher(0x04).matches(RecordBlocks(recover(signedData(), cardKey), ByteReader(), false)))
     }
 
     @Test(expected = IndexOutOfBoundsException::class)
