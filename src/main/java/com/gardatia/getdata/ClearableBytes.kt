@@ -1,8 +1,4 @@
 package com.gardatia.getdata
 
-import com.gardatia.core.Clearable
-
-/** The data a GET DATA command read, wiped once used. */
-class ClearableBytes(val bytes: ByteArray) : Clearable {
-    override fun clear() = bytes.fill(0)
-}
+/** The data a GET DATA command read, wiped once used: the kernel's ClearableBytes, which BytesHandler gives. */
+typealias ClearableBytes = com.s.ac.ClearableBytes
