@@ -12,6 +12,7 @@ abstract class ByteInfoList(
 
     constructor(bytes: ByteArray?, size: Int = 0) : this(bytes?.map { byte -> ByteInfo(byte) } ?: emptyList(), size)
     constructor(string: String) : this(bytes = hexToBytes(string))
+    constructor(lengthBytes: Int) : this(emptyList(), lengthBytes)
 
     val byteInfoList: ArrayList<ByteInfo> = ArrayList(size)
     val isEmpty = list.isEmpty()
