@@ -3,6 +3,7 @@ package com.talrolio.mpos.sdk.transaction.processing
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.s.terminalflags.TerminalFlags
 import java.security.SecureRandom
 
 /**
@@ -16,6 +17,9 @@ class ProcessingData {
     private val cardTlvs: MutableList<Tlv> = mutableListOf()
 
     private var unpredictableNumber: ByteArray? = null
+
+    /** The transaction's terminal verification results, set bit by bit by the checks. */
+    private val terminalFlags = TerminalFlags()
 
     /** Option flags set by the option checks and read by later steps. */
     @JvmField var L: Boolean = false
@@ -36,6 +40,9 @@ class ProcessingData {
 
     /** The data objects read from the card so far; steps that read the card add to it. */
     fun cardTlvs(): MutableList<Tlv> = cardTlvs
+
+    /** The terminal verification results of this transaction. */
+    fun r(): TerminalFlags = terminalFlags
 
     /** The data objects read from the card before the records. */
     fun m(): List<Tlv> = cardTlvs.toList()
@@ -77,6 +84,7 @@ class ProcessingData {
     /** Wipes everything the transaction gathered. */
     fun clear() {
         C()
+        terminalFlags.reset()
         f = null
         L = false
         M = false
