@@ -9,6 +9,11 @@ data class FciIssuerDataSelect(
     var fciIssuerData: Tlv,
     val records: List<Tlv>
 ) : DataFormat {
+    // The names that SelectApplicationResponseContent reads.
+    val primary: Tlv get() = dfName
+    val secondary: Tlv get() = fciIssuerData
+    val entries: List<Tlv> get() = records
+
     /**
      * Wipes contents but keeps every reference, including the records list.
      */

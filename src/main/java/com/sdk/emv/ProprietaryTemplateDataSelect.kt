@@ -15,6 +15,14 @@ data class ProprietaryTemplateDataSelect(
 
     private constructor() : this(null, null, null, null, null, null)
 
+    // The names that SelectApplicationResponseContent reads, over the places that ProprietaryTemplateParser fills:
+    // PDOL (9F38), language preference (5F2D), issuer code table index (9F11), preferred name (9F12), discretionary data.
+    val pdol: Tlv? get() = adfName
+    val languagePref: Tlv? get() = applicationLabel
+    val fciIssuer: Tlv? get() = applicationPriority
+    val appLabel: Tlv? get() = kernelIdentifier
+    val terminal: FciIssuerDataSelect? get() = fciIssuerData
+
     /**
      * Unlike the PPSE types, fields keep their references after clearing; application and the
      * separate label and priority fields are each wiped.
