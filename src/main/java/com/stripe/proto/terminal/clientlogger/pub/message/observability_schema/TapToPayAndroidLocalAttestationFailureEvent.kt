@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -177,15 +177,15 @@ public class TapToPayAndroidLocalAttestationFailureEvent(
     val result = mutableListOf<String>()
     result += """check_type=$check_type"""
     result += """failure_reason=$failure_reason"""
-    // String fields go through Internal.sanitize, while enums and the int are printed directly.
-    result += """serial_number=${Internal.sanitize(serial_number)}"""
-    result += """merchant_id=${Internal.sanitize(merchant_id)}"""
-    result += """sdk_version=${Internal.sanitize(sdk_version)}"""
+    // String fields go through sanitize, while enums and the int are printed directly.
+    result += """serial_number=${sanitize(serial_number)}"""
+    result += """merchant_id=${sanitize(merchant_id)}"""
+    result += """sdk_version=${sanitize(sdk_version)}"""
     result += """android_api_level=$android_api_level"""
-    result += """android_patch_level=${Internal.sanitize(android_patch_level)}"""
-    result += """device_model=${Internal.sanitize(device_model)}"""
-    result += """device_manufacturer=${Internal.sanitize(device_manufacturer)}"""
-    result += """app_id=${Internal.sanitize(app_id)}"""
+    result += """android_patch_level=${sanitize(android_patch_level)}"""
+    result += """device_model=${sanitize(device_model)}"""
+    result += """device_manufacturer=${sanitize(device_manufacturer)}"""
+    result += """app_id=${sanitize(app_id)}"""
     return result.joinToString(prefix =
         "TapToPayAndroidLocalAttestationFailureEvent{", separator = ", ", postfix = "}")
   }
@@ -221,9 +221,9 @@ public class TapToPayAndroidLocalAttestationFailureEvent(
     public companion object {
       @JvmField
       public val ADAPTER: ProtoAdapter<CheckType> = object : EnumAdapter<CheckType>(
-        enumClass = CheckType::class,
+        type = CheckType::class,
         syntax = Syntax.PROTO_3,
-        defaultValue = CHECK_TYPE_INVALID
+        identity = CHECK_TYPE_INVALID
       ) {
         // A null from fromValue makes EnumAdapter throw EnumConstantNotFoundException, which
         // decode turns into an unknown field.
@@ -267,9 +267,9 @@ public class TapToPayAndroidLocalAttestationFailureEvent(
     public companion object {
       @JvmField
       public val ADAPTER: ProtoAdapter<FailureReason> = object : EnumAdapter<FailureReason>(
-        enumClass = FailureReason::class,
+        type = FailureReason::class,
         syntax = Syntax.PROTO_3,
-        defaultValue = FAILURE_REASON_INVALID
+        identity = FAILURE_REASON_INVALID
       ) {
         // Same null-to-exception path as CheckType for numbers above 14 or below 0.
         public override fun fromValue(`value`: Int): FailureReason? = FailureReason.fromValue(value)

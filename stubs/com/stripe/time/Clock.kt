@@ -1,0 +1,5 @@
+// Stand-in for part of the card-terminal SDK (not to be had here); only what the app's files use.
+package com.stripe.time
+
+/** A source of the current time. */
+interface Clock
