@@ -2,7 +2,7 @@ package com.s.dp
 
 import com.s.session.Backend
 import com.s.session.Transaction
-import com.s.dm.HandledException
+import com.sdk.errors.HandledException
 import com.s.errors.TransactionFailure
 
 import java.util.concurrent.CancellationException

@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Implementations must never return null.
  */
 public interface JobHolder {
-	@NotNull Job getJob();
+	@NotNull Job job();
 }
