@@ -6,6 +6,22 @@ import com.talrolio.mpos.sdk.card.apdu.error.ApduError
  * Both fields are var, so content and error can be replaced after construction.
  */
 class ByteArrayApduResponse(
-    override var content: ByteArray,
-    override var error: ApduError? = null
-) : ApduResponse<ByteArray, ApduError>
+    private var content: ByteArray,
+    private var error: ApduError? = null
+) : ApduResponse<ByteArray, ApduError> {
+    override fun isSuccessful(): Boolean = ApduResponse.ResponseChecks.isNoError(this)
+
+    override fun isExecutionFailed(): Boolean = ApduResponse.ResponseChecks.hasMissingContent(this)
+
+    override fun getContent(): ByteArray = content
+
+    override fun setContent(content: ByteArray) {
+        this.content = content
+    }
+
+    override fun getError(): ApduError? = error
+
+    override fun setError(error: ApduError?) {
+        this.error = error
+    }
+}
