@@ -1,0 +1,19 @@
+package com.s.cipher;
+
+/**
+ * The working state of {@code com.s.address.IdGenerator}'s decoding of hidden names, block by block.
+ * Its round functions are not written, as no decoder of the hidden names is: they refuse.
+ */
+public final class CipherState {
+    public int left;
+    public int right;
+    public int position;
+
+    public static void permuteKeys(int[] keys) {
+        throw new UnsupportedOperationException("hidden names are not decoded");
+    }
+
+    public static int roundValue(int value) {
+        throw new UnsupportedOperationException("hidden names are not decoded");
+    }
+}
