@@ -4,6 +4,7 @@ import com.gardatia.data.ByteReader
 import com.gardatia.oda.TagMatcher
 import java.security.KeyPair
 import java.security.KeyPairGenerator
+import java.security.interfaces.RSAPublicKey
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import org.junit.Assert.assertArrayEquals
@@ -58,7 +59,10 @@ class SignedDynamicDataTest {
 
     @Test
     fun dataRecoveredWithAnotherKeyOrOfAnotherFormatIsRefused() {
-        val garbage = recover(signedData(), generate())
+        // Another key whose modulus is above the card's, so that the card's signature can be read with it.
+        val cardModulus = (cardKey.public as RSAPublicKey).modulus
+        val otherKey = generateSequence { generate() }.first { (it.public as RSAPublicKey).modulus > cardModulus }
+        val garbage = recover(signedData(), otherKey)
         assertFalse(runCatching { TagMatcher(0x05).matches(RecordBlocks(garbage, ByteReader(), false)) }.getOrDefault(false))
         assertFalse(TagMatcher(0x04).matches(RecordBlocks(recover(signedData(), cardKey), ByteReader(), false)))
     }
