@@ -10,9 +10,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * First check in ProcessingStep's chain.
  */
-public final class GpoSuccessCheck implements FlowHandler {
+public final class GpoSuccessCheck implements FlowHandler<GpoResponse> {
     @Override
-    public final void handle(@NotNull TransactionContext eventDispatcher) {
+    public final void execute(@NotNull TransactionContext eventDispatcher) {
         // Success finishes the chain here, so GpoErrorCheck is skipped. Anything else proceeds to
         // it.
         if (((GpoResponse) eventDispatcher.built()).isSuccessful()) {
@@ -33,8 +33,7 @@ public final class GpoSuccessCheck implements FlowHandler {
         return cachedMemory = (int) Runtime.getRuntime().totalMemory();
     }
 
-    @Override
     public final void execute(Executor executor, Object o) {
-        FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
+        FlowHandler.FlowDispatch.handle(this, executor, (TransactionContext) o);
     }
 }
