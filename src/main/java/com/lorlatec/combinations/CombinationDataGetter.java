@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 public final class CombinationDataGetter implements ValueGetter {
 
     @Override
-    public final Object getValue(TransactionContext context) {
+    public final Object get(TransactionContext context) {
         // Pairs the current transaction data with the combinations configured for its type.
         return new b_2(context.getTransactionData(), collectCombinations(context));
     }
