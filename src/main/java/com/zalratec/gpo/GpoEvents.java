@@ -5,8 +5,8 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.zalratec.decoding.XorDecoder;
-import com.zalratec.ids.Identifier;
-import com.zalratec.ids.Scope;
+import com.s.ids.Identifier;
+import com.s.ids.IdentifierSpace;
 
 public final class GpoEvents {
     private static long cipherKey = 4779818364697722742L;
@@ -32,13 +32,13 @@ public final class GpoEvents {
         Object[] resultC = new Object[1];
         decode("", seedC, resultC);
         String gpoName = ((String) resultC[0]).intern();
-        this.gpo = new Identifier(Scope.defaultScope(), gpoName);
+        this.gpo = new Identifier(IdentifierSpace.getDefault(), gpoName);
         int seedD = ViewConfiguration.getMaximumFlingVelocity() >> 16;
         Object[] resultD = new Object[1];
         decode("",
                 seedD, resultD);
         String nextName = ((String) resultD[0]).intern();
-        this.nextStatusAfterGPO = new Identifier(Scope.defaultScope(), nextName);
+        this.nextStatusAfterGPO = new Identifier(IdentifierSpace.getDefault(), nextName);
     }
 
     // Decodes an obfuscated string into out[0].

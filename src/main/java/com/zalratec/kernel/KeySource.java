@@ -4,15 +4,15 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.zalratec.cipher.CipherState;
-import com.zalratec.keys.KeyScope;
-import com.zalratec.keys.ServiceKey;
+import com.billing.routing.KeyScope;
+import com.billing.routing.SessionKey;
 
 public final class KeySource {
     private static long seed = -2962149626943060032L;
     private static int parity;
     private static int cursor = 1;
     private final String name;
-    private ServiceKey key;
+    private SessionKey key;
 
     public KeySource() {
         int keyCode = KeyEvent.getMaxKeyCode() >> 16;
@@ -23,7 +23,7 @@ public final class KeySource {
         Object[] decodedId = new Object[1];
         decodeString("", mode, decodedId);
         String id = ((String) decodedId[0]).intern();
-        this.key = new ServiceKey(KeyScope.current(), id);
+        this.key = new SessionKey(KeyScope.current(), id);
     }
 
     // Decodes an obfuscated string and stores the result in out[0].
@@ -49,12 +49,12 @@ public final class KeySource {
         out[0] = result;
     }
 
-    public final ServiceKey getService() {
+    public final SessionKey getService() {
         // Counter arithmetic; cursor stays odd, so neither throwing branch is taken.
         int next = cursor + 121;
         int remainder = next % 128;
         parity = remainder;
-        ServiceKey result;
+        SessionKey result;
         if (next % 2 != 0) {
             result = key;
             int unreachable = 80 / 0;
