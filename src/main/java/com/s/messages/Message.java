@@ -9,4 +9,9 @@ public class Message extends Logic {
 	public Message(Address type, Address source, Address destination, Body body) {
 		super(type, source, destination, body);
 	}
+
+	/** The result that a reply carries: its body. */
+	public final Object getResult() {
+		return body();
+	}
 }
