@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs only after GpoSuccessCheck proceeds, i.e. for an unsuccessful GPO response.
  */
-public final class GpoErrorCheck implements FlowHandler {
+public final class GpoErrorCheck implements FlowHandler<GpoResponse> {
     @Override
-    public final void handle(@NotNull TransactionContext eventDispatcher) {
+    public final void execute(@NotNull TransactionContext eventDispatcher) {
         GpoResponse gpoResponse = (GpoResponse) eventDispatcher.built();
         GetProcessingOptionsError errorCheck = gpoResponse.error;
         // An unsuccessful response with no error object fails the flow, using the same arguments
@@ -36,8 +36,7 @@ public final class GpoErrorCheck implements FlowHandler {
         }
     }
 
-    @Override
     public final void execute(Executor executor, Object o) {
-        FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
+        FlowHandler.FlowDispatch.handle(this, executor, (TransactionContext) o);
     }
 }

@@ -12,10 +12,13 @@ import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import com.talrolio.mpos.sdk.transaction.TransactionData
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+import com.lorlatec.flow.ErrorHandling
 import com.s.ei.CipherState
 import com.sdk.errors.HandledException
 import com.sdk.kernel.KernelData
@@ -45,7 +48,7 @@ class TransactionContext<Data> private constructor(
         private val scheduler: Scheduler,
         private val outcomeReceiver: OutcomeReceiver,
         private val flowHandler: FlowHandler
-) : OutcomeReceiver by outcomeReceiver, FlowHandler by flowHandler, TransactionState by connectDelegate {
+) : OutcomeReceiver by outcomeReceiver, FlowHandler by flowHandler, TransactionState by connectDelegate, ErrorHandling {
 
     private val dataLazy: Lazy<Data> = lazyNone { valueGetter.get(this) }
 
@@ -150,6 +153,22 @@ class TransactionContext<Data> private constructor(
 
     override fun requestTryAgain(type: TryAgainOutcomeType) {
         flowHandler.requestTryAgain(type)
+    }
+
+    // A failed step ends the transaction with an outcome that ends the application and shows the message.
+    override fun fail(resId: Int, identifier: UiRequest.MessageIdentifier?, multi: Boolean) {
+        onOutcome(TransactionOutcome(OutcomeType.END_APPLICATION, OutcomeParameters(
+                uiRequestOnOutcome = UiRequest(identifier ?: UiRequest.MessageIdentifier.PROCESSING_ERROR, value = resId),
+                status = OutcomeType.END_APPLICATION)))
+        stop()
+    }
+
+    fun fail() = ErrorHandling.DefaultImpls.fail(this, 0, null, false, 7)
+
+    // Ends the transaction with a try-again outcome of the given kind.
+    fun tryAgain(type: TryAgainOutcomeType) {
+        requestTryAgain(type)
+        stop()
     }
 
     override fun onOutcome(transactionOutcome: TransactionOutcome) = outcomeReceiver.onOutcome(transactionOutcome)
