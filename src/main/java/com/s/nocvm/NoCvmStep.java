@@ -9,7 +9,7 @@ import com.s.ec.TransactionContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NoCvmStep implements FlowHandler {
+public final class NoCvmStep implements FlowHandler<CvmRules> {
    @Override
    public final void execute(@NotNull TransactionContext context) {
       CvmRules result = (CvmRules) context.value();
@@ -23,7 +23,6 @@ public final class NoCvmStep implements FlowHandler {
       }
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }
