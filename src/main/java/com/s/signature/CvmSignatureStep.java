@@ -11,7 +11,7 @@ import com.s.ec.TransactionContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CvmSignatureStep implements FlowHandler {
+public final class CvmSignatureStep implements FlowHandler<CvmRules> {
    @Override
    public final void execute(@NotNull TransactionContext context) {
       CvmRules result = (CvmRules) context.value();
@@ -29,7 +29,6 @@ public final class CvmSignatureStep implements FlowHandler {
       }
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }

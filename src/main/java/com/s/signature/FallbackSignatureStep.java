@@ -13,7 +13,7 @@ import com.s.ec.TransactionContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FallbackSignatureStep implements FlowHandler {
+public final class FallbackSignatureStep implements FlowHandler<CvmRules> {
    @Override
    public final void execute(@NotNull TransactionContext context) {
       CvmRules result = (CvmRules) context.value();
@@ -38,7 +38,6 @@ public final class FallbackSignatureStep implements FlowHandler {
       return cachedUptime = callCount++ % 9034926 == 0 ? (int)SystemClock.uptimeMillis() : cachedUptime;
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }
