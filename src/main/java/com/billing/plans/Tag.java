@@ -35,6 +35,11 @@ public class Tag {
         return number;
     }
 
+    /** The tag number; the same as {@link #getNumber()}. */
+    public final int getId() {
+        return number;
+    }
+
     @NotNull
     public final TlvData getPayload() {
         return payload;

@@ -19,4 +19,15 @@ public final class MethodCache {
                               Class<?>[] parameterTypes) {
         return com.sdk.reflect.MethodCache.load(length, marker, offset, key, flag, encoded, parameterTypes);
     }
+
+    /** The cached member with this number, or null: the same as {@link #get}, under the name {@code com.s.fo} calls. */
+    public static Object lookup(int id) {
+        return com.sdk.reflect.MethodCache.get(id);
+    }
+
+    /** Loads a member by its hidden name: refused, as {@link #load} is. */
+    public static Object resolve(int length, char marker, int offset, int key, boolean flag, String encoded,
+                                 Class<?>[] parameterTypes) {
+        return com.sdk.reflect.MethodCache.load(length, marker, offset, key, flag, encoded, parameterTypes);
+    }
 }

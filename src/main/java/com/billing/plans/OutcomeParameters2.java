@@ -1,0 +1,52 @@
+package com.billing.plans;
+
+import java.util.Map;
+
+/**
+ * One candidate application of the directory that the card's FCI lists: the objects of one
+ * directory entry (tag 61, holding the application identifier, tag 4F) and the entry's number in
+ * the directory, counted from 1. Candidates order by their application priority indicator
+ * (tag 87, priority 1 first, an entry without priority after all that have one), then by their
+ * place in the directory.
+ */
+public final class OutcomeParameters2 implements Comparable<OutcomeParameters2> {
+    private static final int APPLICATION_IDENTIFIER = 79;
+    private static final int APPLICATION_PRIORITY_INDICATOR = 135;
+
+    private final Map<Integer, Tag> entry;
+    private final int recordNumber;
+
+    public OutcomeParameters2(Map<Integer, Tag> entry, int recordNumber) {
+        this.entry = entry;
+        this.recordNumber = recordNumber;
+    }
+
+    /** The application priority indicator's byte (0 when the entry has none). */
+    public int getSdkFlags() {
+        Tag indicator = entry.get(APPLICATION_PRIORITY_INDICATOR);
+        if (indicator == null || indicator.getPayload().isEmpty()) {
+            return 0;
+        }
+        return indicator.getPayload().toByteArray()[0] & 0xFF;
+    }
+
+    /** The entry's application identifier (tag 4F). */
+    public Tag getTag() {
+        return entry.get(APPLICATION_IDENTIFIER);
+    }
+
+    /** Bits 4 to 1 of the priority indicator: 1 is the highest, 0 means no priority. */
+    private int priority() {
+        return getSdkFlags() & 0x0F;
+    }
+
+    @Override
+    public int compareTo(OutcomeParameters2 other) {
+        int mine = priority() == 0 ? 16 : priority();
+        int theirs = other.priority() == 0 ? 16 : other.priority();
+        if (mine != theirs) {
+            return Integer.compare(mine, theirs);
+        }
+        return Integer.compare(recordNumber, other.recordNumber);
+    }
+}
