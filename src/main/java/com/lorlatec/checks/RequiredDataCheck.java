@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * {@link com.talrolio.mpos.sdk.core.emv.tlv.As#APPLICATION_VERSION_NUMBER_CARD}.<br/>
  * Flow depends on {@link ConfigState}.
  */
-public final class RequiredDataCheck implements FlowHandler {
+public final class RequiredDataCheck implements FlowHandler<ConfigState> {
 
     /**
      * This is true when the tag exists and its content is non-null. Zero-length content still
@@ -29,7 +29,7 @@ public final class RequiredDataCheck implements FlowHandler {
     }
 
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext<ConfigState> transactionContext) {
         final boolean isAED = hasContent(As.APPLICATION_EFFECTIVE_DATE, transactionContext);
         final boolean isAVNC = hasContent(As.APPLICATION_VERSION_NUMBER_CARD, transactionContext);
 
@@ -42,8 +42,7 @@ public final class RequiredDataCheck implements FlowHandler {
         }
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
-        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<ConfigState>) o);
     }
 }

@@ -236,6 +236,8 @@ class TransactionContext<Data> private constructor(
     fun next() = resume()
     // A step that skips leaves its work undone and lets the flow go on.
     fun skip() = resume()
+    // A step that halts ends its own chain here: the steps after it don't run, the parent goes on.
+    fun halt() = complete()
     fun start() = launch()
 
     fun resume() {
