@@ -1,8 +1,6 @@
 package com.lorlatec.checks;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.lorlatec.engine.AccountSwitcher;
-import com.lorlatec.engine.ErrorType;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.k.Pipeline;
@@ -20,10 +18,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Проверяет, что все ТЛВы из КДЛ имеют уникальные теги
  */
-public final class DuplicateTagCheck implements FlowHandler {
+public final class DuplicateTagCheck implements FlowHandler<CardReadData> {
 
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext<CardReadData> context) {
         // Tags read from the card records are joined with m(), so a tag repeated across the two
         // sources counts as a duplicate too.
         Iterable allTlvs = CollectionsKt.plus(((CardReadData) context.getData()).readTlvs, context.getProcessingData().m());
@@ -45,13 +43,12 @@ public final class DuplicateTagCheck implements FlowHandler {
         if (tags.size() == uniqueTags.size()) {
             context.proceed();
         } else {
-            // A repeated tag ends this step with CARD_DATA_ERROR, and proceed is not called.
-            AccountSwitcher.Defaults.switchTo(context, ErrorType.CARD_DATA_ERROR, null, false, 6);
+            // A repeated tag fails the transaction, and proceed is not called.
+            context.fail();
         }
     }
 
-    @Override
     public final void process(Pipeline pipeline, Object o) {
-        FlowHandler.Defaults.process(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<CardReadData>) o);
     }
 }
