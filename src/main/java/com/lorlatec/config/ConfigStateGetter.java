@@ -6,6 +6,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.util.ByteCodec;
+import com.s.cv.ConfigState;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
 
@@ -13,7 +14,7 @@ import com.s.ec.ValueGetter;
  * Builds {@link ConfigState} from card data, terminal configuration and transaction data.<br/>
  * Flow depends on {@link ConfigState}.
  */
-public final class ConfigStateGetter implements ValueGetter {
+public final class ConfigStateGetter implements ValueGetter<ConfigState> {
     /**
      * These are shared across all instances and are read and written without locking.
      */
@@ -39,7 +40,7 @@ public final class ConfigStateGetter implements ValueGetter {
     }
 
     @Override
-    public final ConfigState invoke(TransactionContext configStateTransactionContext) {
+    public final ConfigState get(TransactionContext<ConfigState> configStateTransactionContext) {
         final ProcessingData params = configStateTransactionContext.getProcessingData();
         final TerminalConfiguration terminalConfiguration = configStateTransactionContext.getConfig()
                 .getTerminalConfiguration();
