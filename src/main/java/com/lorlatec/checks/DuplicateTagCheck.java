@@ -1,6 +1,8 @@
 package com.lorlatec.checks;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.lorlatec.engine.AccountSwitcher;
+import com.lorlatec.engine.ErrorType;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.k.Pipeline;
@@ -18,10 +20,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Проверяет, что все ТЛВы из КДЛ имеют уникальные теги
  */
-public final class DuplicateTagCheck implements FlowHandler<CardReadData> {
+public final class DuplicateTagCheck implements FlowHandler {
 
     @Override
-    public final void execute(@NotNull TransactionContext<CardReadData> context) {
+    public final void handle(@NotNull TransactionContext context) {
         // Tags read from the card records are joined with m(), so a tag repeated across the two
         // sources counts as a duplicate too.
         Iterable allTlvs = CollectionsKt.plus(((CardReadData) context.getData()).readTlvs, context.getProcessingData().m());
@@ -43,12 +45,13 @@ public final class DuplicateTagCheck implements FlowHandler<CardReadData> {
         if (tags.size() == uniqueTags.size()) {
             context.proceed();
         } else {
-            // A repeated tag fails the transaction, and proceed is not called.
-            context.fail();
+            // A repeated tag ends this step with CARD_DATA_ERROR, and proceed is not called.
+            AccountSwitcher.Defaults.switchTo(context, ErrorType.CARD_DATA_ERROR, null, false, 6);
         }
     }
 
+    @Override
     public final void process(Pipeline pipeline, Object o) {
-        process((TransactionContext<CardReadData>) o);
+        FlowHandler.Defaults.process(this, pipeline, (TransactionContext) o);
     }
 }
