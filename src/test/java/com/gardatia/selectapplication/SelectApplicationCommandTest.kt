@@ -1,6 +1,7 @@
 package com.gardatia.selectapplication
 
-import com.gardatia.core.ResponseParser
+import com.gardatia.core.RecordingCard
+import com.gardatia.core.statusOk
 import com.gardatia.template.TaggedTemplate
 import com.gardatia.tlv.parseTlvs
 import com.s.util.hexToBytes
@@ -8,12 +9,9 @@ import com.s.y.ApduHandler
 import com.sdk.emv.CardApplication
 import com.sdk.emv.ProprietaryTemplateDataSelect
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
 import com.talrolio.mpos.sdk.card.apdu.base.HexStringCommandData
 import com.talrolio.mpos.sdk.card.apdu.base.RequestHeader
-import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -22,27 +20,6 @@ import org.junit.Test
 
 class SelectApplicationCommandTest {
     private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02X".format(it) }
-
-    /** A card that gives [answer] to every command and keeps the bytes of the last one. */
-    private class Card(private val answer: ByteArray) : CardConnector<ByteArray> {
-        var sent = ByteArray(0)
-        override fun execute(request: ApduRequest<*>): ApduResponse<ByteArray, ApduError> {
-            sent = request.toByteArray()
-            val card = this
-            return object : ApduResponse<ByteArray, ApduError> {
-                override fun isSuccessful() = true
-                override fun isExecutionFailed() = false
-                override fun getContent() = card.answer
-                override fun setContent(content: ByteArray?) {}
-                override fun getError(): ApduError? = null
-                override fun setError(error: ApduError?) {}
-            }
-        }
-    }
-
-    private val statusOk = object : ResponseParser<ByteArray> {
-        override fun isValid(response: ByteArray) = response.size >= 2 && hex(response.copyOfRange(response.size - 2, response.size)) == "9000"
-    }
 
     /** The FCI template (6F), its data objects in the places that ProprietaryTemplateParser fills. */
     private val fci = object : ApduHandler<SelectApplicationResponseContent, SelectApduError> {
@@ -57,7 +34,7 @@ class SelectApplicationCommandTest {
 
     @Test
     fun theSelectedApplicationsAnswerIsParsedAndItsDataObjectsFound() {
-        val card = Card(hexToBytes("6F1F8407A0000000031010A514500456495341870101" + "9F38039F66045F2D02656E" + "9000"))
+        val card = RecordingCard(hexToBytes("6F1F8407A0000000031010A514500456495341870101" + "9F38039F66045F2D02656E" + "9000"))
         val command = SelectApplicationCommand(
             ApduRequest(RequestHeader(0x00, 0xA4.toByte(), 0x04, 0x00), HexStringCommandData("A0000000031010"), 0), fci, statusOk)
         val response = command.execute(card) as SelectApplicationResponseMapper

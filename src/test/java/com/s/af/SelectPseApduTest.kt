@@ -1,6 +1,7 @@
 package com.s.af
 
-import com.gardatia.core.ResponseParser
+import com.gardatia.core.RecordingCard
+import com.gardatia.core.statusOk
 import com.gardatia.template.TaggedTemplate
 import com.s.dt.extractValue
 import com.s.util.hexToBytes
@@ -12,12 +13,9 @@ import com.sdk.ppse.FciProprietaryTemplateParser
 import com.sdk.ppse.SelectPpseHandler
 import com.sdk.select.SelectPpseResponse
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
 import com.talrolio.mpos.sdk.card.apdu.base.HexStringCommandData
 import com.talrolio.mpos.sdk.card.apdu.base.RequestHeader
-import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError
-import com.talrolio.mpos.sdk.card.connectors.CardConnector
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,27 +25,6 @@ import org.junit.Test
 
 class SelectPseApduTest {
     private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02X".format(it) }
-
-    /** A card that gives [answer] to every command and keeps the bytes of the last one. */
-    private class Card(private val answer: ByteArray) : CardConnector<ByteArray> {
-        var sent = ByteArray(0)
-        override fun execute(request: ApduRequest<*>): ApduResponse<ByteArray, ApduError> {
-            sent = request.toByteArray()
-            val card = this
-            return object : ApduResponse<ByteArray, ApduError> {
-                override fun isSuccessful() = true
-                override fun isExecutionFailed() = false
-                override fun getContent() = card.answer
-                override fun setContent(content: ByteArray?) {}
-                override fun getError(): ApduError? = null
-                override fun setError(error: ApduError?) {}
-            }
-        }
-    }
-
-    private val statusOk = object : ResponseParser<ByteArray> {
-        override fun isValid(response: ByteArray) = response.size >= 2 && hex(response.copyOfRange(response.size - 2, response.size)) == "9000"
-    }
 
     /** The directory's FCI template (6F) as the PPSE handler of com.sdk parses it. */
     private val directory = object : ApduHandler<SelectPPSEResponseContent, SelectApduError> {
@@ -66,7 +43,7 @@ class SelectPseApduTest {
 
     @Test
     fun theCommandSelectsTheDirectoryAndItsAnswerIsParsed() {
-        val card = Card(hexToBytes("6F23840E325041592E5359532E4444463031A511BF0C0E610C4F07A0000000031010870101" + "9000"))
+        val card = RecordingCard(hexToBytes("6F23840E325041592E5359532E4444463031A511BF0C0E610C4F07A0000000031010870101" + "9000"))
         val response = selectPpse().execute(card) as SelectPPSEResponseMapper
 
         assertEquals("00A404000E325041592E5359532E444446303100", hex(card.sent))
@@ -80,7 +57,7 @@ class SelectPseApduTest {
 
     @Test
     fun aDirectoryTheCardDoesNotHaveIsASelectError() {
-        val response = selectPpse().execute(Card(hexToBytes("6A82"))) as SelectPPSEResponseMapper
+        val response = selectPpse().execute(RecordingCard(hexToBytes("6A82"))) as SelectPPSEResponseMapper
 
         assertFalse(response.isSuccessful)
         assertNull(response.content)
