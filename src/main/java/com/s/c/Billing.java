@@ -16,6 +16,17 @@ public final class Billing {
         return MethodCache.get(id);
     }
 
+    /** The cached member with this number, or null, under the name that {@code com.s.hp.Terminal} uses. */
+    public static Object getCached(int id) {
+        return Build(id);
+    }
+
+    /** Resolves a member by its hidden name, under the name that {@code com.s.hp.Terminal} uses: refused. */
+    public static Object resolve(int length, char marker, int offset, int key, boolean flag, String encoded,
+                                 Class[] parameterTypes) {
+        return As(length, marker, offset, key, flag, encoded, parameterTypes);
+    }
+
     /** Resolves a member by its hidden name: refused, as {@link MethodCache#resolve} does. */
     public static Object As(int length, char marker, int offset, int key, boolean flag, String encoded,
                             Class[] parameterTypes) {

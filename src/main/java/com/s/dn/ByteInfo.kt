@@ -48,6 +48,9 @@ class ByteInfo(bits: BooleanArray?) {
         bits.fill(false)
     }
 
+    /** Clears every bit, as a sensitive value is wiped. */
+    fun wipe() = reset()
+
     fun toByte(): Byte = bits.foldIndexed(0) { index, acc, set -> if (set) acc or (1 shl index) else acc }.toByte()
 
     fun toByteArray(): ByteArray = byteArrayOf(toByte())
