@@ -1,5 +1,6 @@
 package com.billing.plans;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -7,9 +8,9 @@ import java.util.Map;
  * directory entry (tag 61, holding the application identifier, tag 4F) and the entry's number in
  * the directory, counted from 1. Candidates order by their application priority indicator
  * (tag 87, priority 1 first, an entry without priority after all that have one), then by their
- * place in the directory.
+ * place in the directory. As a data object, it is the entry (tag 61) holding the entry's objects.
  */
-public final class OutcomeParameters2 implements Comparable<OutcomeParameters2> {
+public final class OutcomeParameters2 extends Tag implements Comparable<OutcomeParameters2> {
     private static final int APPLICATION_IDENTIFIER = 79;
     private static final int APPLICATION_PRIORITY_INDICATOR = 135;
 
@@ -17,6 +18,7 @@ public final class OutcomeParameters2 implements Comparable<OutcomeParameters2> 
     private final int recordNumber;
 
     public OutcomeParameters2(Map<Integer, Tag> entry, int recordNumber) {
+        super(0x61, null, new ArrayList<>(entry.values()));
         this.entry = entry;
         this.recordNumber = recordNumber;
     }

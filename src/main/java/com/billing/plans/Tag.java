@@ -40,6 +40,11 @@ public class Tag {
         return number;
     }
 
+    /** The tag number; the same as {@link #getNumber()}. */
+    public final int getTagId() {
+        return number;
+    }
+
     @NotNull
     public final TlvData getPayload() {
         return payload;

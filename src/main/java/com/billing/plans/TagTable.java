@@ -19,6 +19,8 @@ public final class TagTable {
         add(0x4F, TagInfo.Source.CARD, TagInfo.TagOrigin.EMV, TagInfo.Permission.RA);
         add(0x57, TagInfo.Source.CARD, TagInfo.TagOrigin.EMV, TagInfo.Permission.RA);
         add(0x6F, TagInfo.Source.CARD, TagInfo.TagOrigin.EMV, TagInfo.Permission.RA);
+        add(0x70, TagInfo.Source.CARD, TagInfo.TagOrigin.EMV, TagInfo.Permission.RA);
+        add(0x77, TagInfo.Source.CARD, TagInfo.TagOrigin.EMV, TagInfo.Permission.RA);
         add(0x82, TagInfo.Source.CARD, TagInfo.TagOrigin.EMV, TagInfo.Permission.RA);
         add(0x83, TagInfo.Source.KERNEL, TagInfo.TagOrigin.EMV, TagInfo.Permission.KERNEL);
         add(0x84, TagInfo.Source.CARD, TagInfo.TagOrigin.EMV, TagInfo.Permission.RA);

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 public final class ArrayEqualsAssessment implements Assessment{
 
-    private final com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", ArrayEqualsAssessment.class.getSimpleName(), "3.0.4");
+    private final com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", ArrayEqualsAssessment.class.getSimpleName(), "3.0.4");
 
     private final byte[] first;
 

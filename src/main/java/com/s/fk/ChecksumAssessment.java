@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 public final class ChecksumAssessment implements Assessment {
 
-    private com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", ChecksumAssessment.class.getSimpleName(), "3.0.4");
+    private com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", ChecksumAssessment.class.getSimpleName(), "3.0.4");
 
     private byte[] data;
     private byte[] expectedChecksum;

@@ -4,7 +4,7 @@ import com.s.assessment.Assessment;
 
 public final class DateOrderAssessment implements Assessment {
 
-    private com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", DateOrderAssessment .class.getSimpleName(), "3.0.4");
+    private com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", DateOrderAssessment .class.getSimpleName(), "3.0.4");
 
     private byte[] dates;
 

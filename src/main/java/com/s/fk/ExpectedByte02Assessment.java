@@ -7,7 +7,7 @@ import com.s.assessment.Assessment;
  */
 public final class ExpectedByte02Assessment implements Assessment {
 
-    private com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", ExpectedByte02Assessment.class.getSimpleName(), "3.0.4");
+    private com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", ExpectedByte02Assessment.class.getSimpleName(), "3.0.4");
 
     private byte expectedType ;
 

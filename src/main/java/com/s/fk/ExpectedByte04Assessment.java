@@ -7,7 +7,7 @@ import com.s.assessment.Assessment;
  */
 public final class ExpectedByte04Assessment implements Assessment {
 
-    private final com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", ExpectedByte04Assessment.class.getSimpleName(), "3.0.4");
+    private final com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", ExpectedByte04Assessment.class.getSimpleName(), "3.0.4");
 
     private final byte expectedValue;
 

@@ -4,7 +4,7 @@ import com.s.assessment.Assessment;
 
 public final class PrefixMatchAssessment implements Assessment{
 
-    private com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", PrefixMatchAssessment.class.getSimpleName(), "3.0.4");
+    private com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", PrefixMatchAssessment.class.getSimpleName(), "3.0.4");
 
     private final byte[] first;
 

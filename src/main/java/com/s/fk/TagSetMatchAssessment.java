@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 public final class TagSetMatchAssessment implements Assessment {
 
-    private com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", TagSetMatchAssessment.class.getSimpleName(), "3.0.4");
+    private com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", TagSetMatchAssessment.class.getSimpleName(), "3.0.4");
 
     // TLV holders
     private com.s.tlv.TlvStore first;

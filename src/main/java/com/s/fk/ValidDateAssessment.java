@@ -9,7 +9,7 @@ public final class ValidDateAssessment implements com.s.assessment.Assessment {
     /**
      * Logger for the class
      */
-    private com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", ValidDateAssessment.class.getSimpleName(), "3.0.4");
+    private com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", ValidDateAssessment.class.getSimpleName(), "3.0.4");
 
     /**
      * Date to be validated

@@ -5,7 +5,7 @@ import com.s.tags.ValueTag;
 
 public final class VersionMatchAssessment implements Assessment {
 
-    private com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core", VersionMatchAssessment.class.getSimpleName(), "3.0.4");
+    private com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core", VersionMatchAssessment.class.getSimpleName(), "3.0.4");
 
     private ValueTag source;
 

@@ -25,6 +25,11 @@ public final class TlvData {
         return bytes.length;
     }
 
+    /** The number of value bytes; the same as {@link #size()}. */
+    public int length() {
+        return bytes.length;
+    }
+
     public boolean isEmpty() {
         return bytes.length == 0;
     }

@@ -1,0 +1,36 @@
+package com.s.date;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Bytes shown as upper-case hexadecimal digits, two per byte (0x12 0x25 gives "1225").
+ */
+public final class HexString {
+    @NotNull
+    private final byte[] bytes;
+
+    private HexString(@NotNull byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    /** A null array reads as no bytes. */
+    @NotNull
+    public static HexString of(@Nullable byte[] bytes) {
+        return new HexString(bytes == null ? new byte[0] : bytes);
+    }
+
+    @NotNull
+    public String asString() {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        return hex.toString();
+    }
+
+    @Override
+    public String toString() {
+        return asString();
+    }
+}
