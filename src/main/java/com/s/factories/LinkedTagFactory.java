@@ -52,6 +52,7 @@ import com.s.elements.Tag9F50;
 import com.s.elements.Tag9F5B;
 import com.s.elements.Tag9F5D;
 import com.s.elements.Tag9F60;
+import com.s.elements.Tag9F61;
 import com.s.elements.Tag9F62;
 import com.s.elements.Tag9F63;
 import com.s.elements.Tag9F64;
@@ -188,7 +189,7 @@ public final class LinkedTagFactory {
         factories.put(0x9f78,Tag9F78::new);
         factories.put(0x9f79,Tag9F79::new);
         factories.put(0x9f60,Tag9F60::new);
-        factories.put(0x9f61,Tag9F60::new);
+        factories.put(0x9f61,Tag9F61::new);
         factories.put(0x92,Tag92::new);
         factories.put(0x9f19,Tag9F19::new);
         // 0xFF000006 is a negative int key. Its factory builds a plain Tag just as the fallback

@@ -1,0 +1,8 @@
+package com.s.elements;
+
+import com.billing.plans.Tag;
+import com.s.tlv.TlvData;
+
+public final class Tag5A extends DataElement {
+    public Tag5A(TlvData value, Tag next) { super(0x5A, value, next); }
+}
