@@ -85,6 +85,9 @@ class TlvList(
     fun findByTag(tag: String): TlvEntry? =
         entries.find { it.header.tag == tag }
 
+    /** The first entry with the tag, under the name that the tag checks call. */
+    fun find(tag: String): TlvEntry? = findByTag(tag)
+
     /**
      * Выполняем действие над каждой записью
      */

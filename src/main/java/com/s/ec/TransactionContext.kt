@@ -232,8 +232,11 @@ class TransactionContext<Data> private constructor(
     fun built(): Data = data()
     fun value(): Data = data()
     fun getProcessingData(): ProcessingData = processingData()
+    fun tlvStore(): ProcessingData = processingData()
     fun proceed() = resume()
     fun next() = resume()
+    // A step whose check passed goes on.
+    fun succeed() = resume()
     // A step that skips leaves its work undone and lets the flow go on.
     fun skip() = resume()
     // A step that halts ends its own chain here: the steps after it don't run, the parent goes on.

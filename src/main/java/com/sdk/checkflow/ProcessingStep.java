@@ -12,7 +12,7 @@ import com.sdk.tagcontext.TagContextFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProcessingStep implements FlowHandler {
+public final class ProcessingStep implements FlowHandler<Object> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		s.buildChild(contextGetter, new HandlerChain<TagContext>()
@@ -20,7 +20,6 @@ public final class ProcessingStep implements FlowHandler {
 			.add(new UnpredictableNumberCheck()));
 	}
 
-	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

@@ -1,9 +1,9 @@
 package com.sdk.flow;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.sdk.filter.Filter;
+import com.lorlatec.filter.Filter;
 import com.lorlatec.tlvfilter.LengthFilter;
-import com.sdk.tlvfilter.NamedFilter;
+import com.lorlatec.tlvfilter.LabeledFilter;
 
 import kotlin.ranges.IntRange;
 
@@ -53,7 +53,7 @@ public abstract class TlvFilterStep<InputData> extends TlvHandler<InputData> {
 
     private TlvFilterStep(@Nullable final Filter<Tlv> decider) {
 
-        // May be null; createHandler passes it to NamedFilter as it is.
+        // May be null; createHandler passes it to LabeledFilter as it is.
         filter = decider;
     }
 
@@ -63,7 +63,7 @@ public abstract class TlvFilterStep<InputData> extends TlvHandler<InputData> {
     @NotNull
     public final Filter<Tlv> createHandler() {
 
-        return new NamedFilter(filter, describe());
+        return new LabeledFilter(filter, describe());
     }
 
     /**

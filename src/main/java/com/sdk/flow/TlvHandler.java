@@ -2,7 +2,7 @@ package com.sdk.flow;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.sdk.chain.HandlerChain;
-import com.sdk.filter.Filter;
+import com.lorlatec.filter.Filter;
 import com.sdk.processing.ErrorCodes;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -68,7 +68,7 @@ public abstract class TlvHandler<InputData> implements FlowHandler<InputData> {
 
         // createHandler is called on every run rather than cached; a subclass that builds its
         // filter there builds a new one for each TLV checked.
-        if (createHandler().accept(tlv)) {
+        if (createHandler().matches(tlv)) {
             onValid(
                     tlv,
                     transactionContext);
@@ -82,7 +82,7 @@ public abstract class TlvHandler<InputData> implements FlowHandler<InputData> {
     /**
      * {@code createHandler()} must return a {@link Filter} instance serving as {@link Tlv} validator. In other
      * words
-     * {@link Filter#accept(Object)} should return {@code true} when called with a valid {@link Tlv}
+     * {@link Filter#matches(Object)} should return {@code true} when called with a valid {@link Tlv}
      * and {@code false} in other case.
      *
      * @return the {@link Filter} used for validation
@@ -111,7 +111,7 @@ public abstract class TlvHandler<InputData> implements FlowHandler<InputData> {
      * before processing.
      */
     @Override
-    public final void handle(HandlerChain chain, Object input) {
+    public final void handle(HandlerChain<? super TransactionContext<InputData>> chain, TransactionContext<InputData> input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

@@ -12,9 +12,9 @@ import kotlin.ranges.IntRange
 /**
  * range is optional and is passed unchanged to MandatoryCheckTagValidationStep.
  */
-class MandatoryTagCheckHandler(private val tagSource: com.talrolio.mpos.sdk.core.emv.tlv.As, private val range: IntRange? = null) : FlowHandler {
+class MandatoryTagCheckHandler(private val tagSource: com.talrolio.mpos.sdk.core.emv.tlv.As, private val range: IntRange? = null) : FlowHandler<Any?> {
 
-    override fun execute(s: TransactionContext<*>) {
+    override fun execute(s: TransactionContext<Any?>) {
 
             val stepFlow = FlowBuilder()
 

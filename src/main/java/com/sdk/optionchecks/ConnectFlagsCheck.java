@@ -7,7 +7,7 @@ import com.sdk.options.OptionRequests;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ConnectFlagsCheck implements FlowHandler {
+public final class ConnectFlagsCheck implements FlowHandler<OptionRequests> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		OptionRequests requests = (OptionRequests) s.getState();
@@ -18,7 +18,6 @@ public final class ConnectFlagsCheck implements FlowHandler {
 		}
 	}
 
-	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

@@ -7,9 +7,9 @@ import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
 import java.util.Random
 
-internal class SdaVerificationStep : FlowHandler {
+internal class SdaVerificationStep : FlowHandler<Any?> {
 
-    override fun execute(s: TransactionContext<*>) {
+    override fun execute(s: TransactionContext<Any?>) {
 
         // Check SIGNED_DYNAMIC_APPLICATION_DATA presence
         val sda: Tlv? = s.tlvStore().find(As.SIGNED_DYNAMIC_APPLICATION_DATA.Build())

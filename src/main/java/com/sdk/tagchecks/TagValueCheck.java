@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TagValueCheck implements FlowHandler {
+public final class TagValueCheck implements FlowHandler<TagContext> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		TagContext context = (TagContext) s.getState();
@@ -21,10 +21,10 @@ public final class TagValueCheck implements FlowHandler {
 			TlvEntry entry = context.entries.find(rule.tag);
 			Tlv source = s.getProcessingData().e(rule.tag);
 			byte[] content = source != null ? source.getContent() : null;
-			if (entry != null && rule.acceptsLength(entry.descriptor.length) && content != null)
-				entry.value = content;
+			if (entry != null && rule.acceptsLength(entry.getHeader().getLength()) && content != null)
+				entry.setContent(content);
 			else {
-				rule.acceptsLength(entry != null && entry.descriptor != null ? entry.descriptor.length : 0);
+				rule.acceptsLength(entry != null ? entry.getHeader().getLength() : 0);
 				s.fail();
 				return;
 			}
@@ -32,7 +32,6 @@ public final class TagValueCheck implements FlowHandler {
 		s.next();
 	}
 
-	@Override
 	public final void invoke(FlowEngine engine,
 								Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);

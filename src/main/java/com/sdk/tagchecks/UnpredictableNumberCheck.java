@@ -9,13 +9,13 @@ import com.s.eb.TlvEntry;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UnpredictableNumberCheck implements FlowHandler {
+public final class UnpredictableNumberCheck implements FlowHandler<TagContext> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		TlvEntry entry = ((TagContext) s.getState()).entries.find(tag);
 		if (entry != null) {
-			if (entry.descriptor.length == expectedLength) {
-				entry.value = s.getProcessingData().d();
+			if (entry.getHeader().getLength() == expectedLength) {
+				entry.setContent(s.getProcessingData().d());
 				s.next();
 			} else {
 				s.fail();
@@ -25,7 +25,6 @@ public final class UnpredictableNumberCheck implements FlowHandler {
 		}
 	}
 
-	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

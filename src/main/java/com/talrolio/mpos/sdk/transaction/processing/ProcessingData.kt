@@ -52,6 +52,8 @@ class ProcessingData {
 
     fun k(tag: String): Tlv? = findTlv(tag)
 
+    fun find(tag: String): Tlv? = findTlv(tag)
+
     fun b(tag: String): Tlv? = findTlv(tag)
 
     fun i(tag: String): Tlv? = findTlv(tag)
