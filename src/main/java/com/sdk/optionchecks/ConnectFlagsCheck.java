@@ -3,15 +3,15 @@ package com.sdk.optionchecks;
 import com.sdk.engine.FlowEngine;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
-import com.sdk.options.OptionRequests;
+import com.s.featuredata.OptionalFeatureData;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ConnectFlagsCheck implements FlowHandler<OptionRequests> {
+public final class ConnectFlagsCheck implements FlowHandler<OptionalFeatureData> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
-		OptionRequests requests = (OptionRequests) s.getState();
-		if (requests.wantsFirst || requests.wantsSecond || requests.wantsThird) {
+		OptionalFeatureData requests = (OptionalFeatureData) s.getState();
+		if (requests.dataStorageSupported || requests.extendedLoggingSupported || requests.tearingRecoverySupported) {
 			s.next();
 		} else {
 			s.skip();
