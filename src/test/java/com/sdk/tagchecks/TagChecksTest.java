@@ -10,6 +10,7 @@ import com.s.ec.TransactionContext;
 import com.s.ec.TransactionSink;
 import com.s.ed.OutcomeReceiver;
 import com.s.util.HexUtils;
+import com.sdk.checkflow.ProcessingStep;
 import com.sdk.scheduling.Scheduler;
 import com.sdk.tagcontext.TagContext;
 import com.sdk.transaction.TransactionState;
@@ -38,10 +39,26 @@ public class TagChecksTest {
         }));
     }
 
-    // Runs the two checks of ProcessingStep's chain over the data object list that the card asked for.
-    private TagContext run(String pdol) {
+    private void terminalData() {
         processingData.cardTlvs().addAll(Arrays.asList(new Tlv("9F02", "000000001000"), new Tlv("5F2A", "0978"),
                 new Tlv("9F1A", "0250"), new Tlv("9A", "261219"), new Tlv("9C", "00")));
+    }
+
+    @Test
+    public void processingStepChecksTheCardsPdolThenGoesOn() {
+        terminalData();
+        processingData.cardTlvs().add(new Tlv("9F38", "9F02065F2A029F1A029A039C019F3704"));
+        TransactionSink<Object> steps = new TransactionSink<>().withHandler(new ProcessingStep())
+                .withHandler((chain, context) -> ran.add("next step"));
+        new TransactionContext<>(new ConstantValueGetter<>(new Object()), steps, recording(TransactionState.class),
+                recording(Scheduler.class), recording(OutcomeReceiver.class)).launch();
+
+        assertEquals(List.of("next step"), ran);
+    }
+
+    // Runs the two checks of ProcessingStep's chain over the data object list that the card asked for.
+    private TagContext run(String pdol) {
+        terminalData();
         TagContext context = new TagContext(new TlvList(HexUtils.hexToBytes(pdol)));
         TransactionSink<TagContext> steps = new TransactionSink<TagContext>()
                 .withHandler(new TagValueCheck()).withHandler(new UnpredictableNumberCheck());
