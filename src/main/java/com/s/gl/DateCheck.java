@@ -3,7 +3,7 @@ package com.s.gl;
 import com.s.assessment.Assessment;
 import com.s.date.DateValidator;
 import com.s.handlers.Bus;
-import com.s.logging.SdkLogger;
+import com.s.logging.Logger;
 import com.s.store.DataStores;
 import com.s.store.RequestBuilder;
 import com.s.tags.VerificationResults;
@@ -16,7 +16,7 @@ import java.util.Optional;
  */
 public final class DateCheck implements Assessment {
 
-    private final SdkLogger reporter = SdkLogger.create("ContactlessReaderSdk::core", DateCheck.class.getSimpleName(), "3.0.4");
+    private final Logger reporter = Logger.create("ContactlessReaderSdk::core", DateCheck.class.getSimpleName(), "3.0.4");
 
     private final RequestBuilder cardData;
     private final RequestBuilder primaryReader;

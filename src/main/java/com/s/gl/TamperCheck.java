@@ -3,7 +3,7 @@ package com.s.gl;
 import com.s.assessment.Assessment;
 import com.s.date.Payload;
 import com.s.handlers.Bus;
-import com.s.logging.SdkLogger;
+import com.s.logging.Logger;
 import com.s.store.DataStores;
 import com.s.store.RequestBuilder;
 import com.s.tags.VerificationResults;
@@ -15,7 +15,7 @@ import java.util.Optional;
  * differs from the terminal's tag 40713 payload.
  */
 public final class TamperCheck implements Assessment {
-    private final SdkLogger logger = SdkLogger.create("ContactlessReaderSdk::core", TamperCheck.class.getSimpleName(), "3.0.4");
+    private final Logger logger = Logger.create("ContactlessReaderSdk::core", TamperCheck.class.getSimpleName(), "3.0.4");
     private final RequestBuilder primaryReader;
     private final RequestBuilder secondaryReader;
     private final RequestBuilder tertiaryReader;

@@ -3,7 +3,7 @@ package com.s.gm;
 import com.s.assessment.Action;
 import com.s.assessment.Assessment;
 import com.s.handlers.Bus;
-import com.s.logging.SdkLogger;
+import com.s.logging.Logger;
 import com.s.store.DataStores;
 import com.s.store.RequestBuilder;
 import com.s.tags.AdditionalCapabilities;
@@ -15,7 +15,7 @@ import com.s.tags.UsageControl;
  * failed.
  */
 public final class AtmCheck implements Assessment {
-    private SdkLogger logger = SdkLogger.create("ContactlessReaderSdk::core", AtmCheck.class.getSimpleName(), "3.0.4");
+    private Logger logger = Logger.create("ContactlessReaderSdk::core", AtmCheck.class.getSimpleName(), "3.0.4");
     private RequestBuilder primaryReader;
     private RequestBuilder secondaryReader;
     private Action action;

@@ -4,7 +4,7 @@ import com.s.assessment.Action;
 import com.s.assessment.Assessment;
 import com.s.assessment.Condition;
 import com.s.handlers.Bus;
-import com.s.logging.SdkLogger;
+import com.s.logging.Logger;
 import com.s.store.DataStores;
 import com.s.store.RequestBuilder;
 import com.s.tags.AmountTag;
@@ -19,7 +19,7 @@ import java.util.Optional;
  * cashback rule chosen by the predicate.
  */
 public final class DeviceAccessCheck implements Assessment {
-    private SdkLogger reporter = SdkLogger.create("ContactlessReaderSdk::core", DeviceAccessCheck.class.getSimpleName(), "3.0.4");
+    private Logger reporter = Logger.create("ContactlessReaderSdk::core", DeviceAccessCheck.class.getSimpleName(), "3.0.4");
     private RequestBuilder primaryReader;
     private RequestBuilder secondaryReader;
     private Action action;

@@ -1,5 +1,7 @@
 package com.s.tlv;
 
+import com.s.date.Payload;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +10,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData {
+public final class TlvData implements Payload {
     @NotNull
     private final byte[] bytes;
 
@@ -21,6 +23,7 @@ public final class TlvData {
         return new TlvData(bytes);
     }
 
+    @Override
     public int size() {
         return bytes.length;
     }
@@ -38,6 +41,20 @@ public final class TlvData {
     @NotNull
     public byte[] toByteArray() {
         return bytes.clone();
+    }
+
+    /** A copy of the value bytes; the same as {@link #toByteArray()}. */
+    @NotNull
+    @Override
+    public byte[] bytes() {
+        return toByteArray();
+    }
+
+    /** Upper-case hex of the value; the same as {@link #toHex()}. */
+    @NotNull
+    @Override
+    public String asString() {
+        return toHex();
     }
 
     /** Upper-case hex of the value. */

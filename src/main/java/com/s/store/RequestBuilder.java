@@ -1,0 +1,27 @@
+package com.s.store;
+
+import com.billing.plans.Tag;
+
+import org.jetbrains.annotations.Nullable;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One store of the kernel's data objects (the card's, the terminal's or the outcome's), each kept
+ * under its tag number.
+ */
+public final class RequestBuilder {
+    private final Map<Integer, Tag> tags = new ConcurrentHashMap<>();
+
+    /** The data object with this tag number, or null when the store has none. */
+    @Nullable
+    public Tag get(int number) {
+        return tags.get(number);
+    }
+
+    /** Keeps the data object in place of any with the same tag number. */
+    public void put(Tag tag) {
+        tags.put(tag.getNumber(), tag);
+    }
+}

@@ -1,0 +1,17 @@
+package com.s.tags;
+
+import com.billing.plans.Tag;
+import com.s.tlv.TlvData;
+
+/** Additional Terminal Capabilities (tag 9F40): the transaction types the terminal can do. */
+public final class AdditionalCapabilities extends Tag {
+    public AdditionalCapabilities(TlvData value) {
+        super(0x9F40, value);
+    }
+
+    /** Byte 1, b8: cash. */
+    public boolean supportsCash() {
+        byte[] bytes = getPayload().toByteArray();
+        return bytes.length > 0 && (bytes[0] & 0x80) != 0;
+    }
+}

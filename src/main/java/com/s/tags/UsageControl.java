@@ -1,0 +1,49 @@
+package com.s.tags;
+
+import com.billing.plans.Tag;
+import com.s.tlv.TlvData;
+
+/**
+ * Application Usage Control (tag 9F07): where and for what the issuer lets the card be used
+ * (EMV Book 3, Annex C2).
+ */
+public final class UsageControl extends Tag {
+    public UsageControl(TlvData value) {
+        super(0x9F07, value);
+    }
+
+    private boolean bit(int index, int mask) {
+        byte[] bytes = getPayload().toByteArray();
+        return index < bytes.length && (bytes[index] & mask) != 0;
+    }
+
+    /** Byte 1, b8: valid for domestic cash transactions. */
+    public boolean domesticCashAllowed() {
+        return bit(0, 0x80);
+    }
+
+    /** Byte 1, b7: valid for international cash transactions. */
+    public boolean internationalCashAllowed() {
+        return bit(0, 0x40);
+    }
+
+    /** Byte 1, b2: valid at ATMs. */
+    public boolean atmAllowed() {
+        return bit(0, 0x02);
+    }
+
+    /** Byte 1, b1: valid at terminals other than ATMs. */
+    public boolean nonAtmAllowed() {
+        return bit(0, 0x01);
+    }
+
+    /** Byte 2, b8: domestic cashback allowed. */
+    public boolean domesticCashbackAllowed() {
+        return bit(1, 0x80);
+    }
+
+    /** Byte 2, b7: international cashback allowed. */
+    public boolean internationalCashbackAllowed() {
+        return bit(1, 0x40);
+    }
+}

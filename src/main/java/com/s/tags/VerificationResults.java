@@ -1,0 +1,46 @@
+package com.s.tags;
+
+import com.billing.plans.Tag;
+import com.s.tlv.TlvData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Terminal Verification Results (tag 95): five bytes of flags that the terminal's checks set
+ * while a transaction runs (EMV Book 3, Annex C5).
+ */
+public final class VerificationResults extends Tag {
+    private final byte[] results = new byte[5];
+
+    public VerificationResults(TlvData value) {
+        super(0x95, value);
+        byte[] given = getPayload().toByteArray();
+        System.arraycopy(given, 0, results, 0, Math.min(given.length, results.length));
+    }
+
+    /** Byte 2, b8: ICC and terminal have different application versions. */
+    public void flagVersionMismatch() {
+        results[1] |= (byte) 0x80;
+    }
+
+    /** Byte 2, b7: expired application. */
+    public void flagExpired() {
+        results[1] |= 0x40;
+    }
+
+    /** Byte 2, b6: application not yet effective. */
+    public void flagNotYetEffective() {
+        results[1] |= 0x20;
+    }
+
+    /** Byte 2, b5: requested service not allowed for card product. */
+    public void flagServiceNotAllowed() {
+        results[1] |= 0x10;
+    }
+
+    /** The five bytes as the flags now stand. */
+    @NotNull
+    public byte[] toByteArray() {
+        return results.clone();
+    }
+}
