@@ -38,7 +38,7 @@ public final class EntryInitializer implements FlowHandler<b_2> {
     }
 
     @Override
-    public final void handle(HandlerChain chain, Object input) {
+    public final void handle(HandlerChain chain, TransactionContext input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

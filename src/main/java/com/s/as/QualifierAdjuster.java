@@ -73,7 +73,7 @@ public final class QualifierAdjuster implements FlowHandler<b_2> {
     }
 
     @Override
-    public final void handle(HandlerChain chain, Object input) {
+    public final void handle(HandlerChain chain, TransactionContext input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

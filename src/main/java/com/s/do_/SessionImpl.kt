@@ -1,6 +1,8 @@
 package com.s.do_
 
 import com.s.dp.CoroutineBackend
+import com.s.session.Backend
+import com.s.session.Transaction
 
 class SessionImpl (private val backend: Backend) : Session {
       private val transactions = mutableListOf<Transaction<*>>()

@@ -1,7 +1,7 @@
 package com.s.dv
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.s.card.CardFeatureDescriptor
+import com.payment.card.FeatureDescriptor as CardFeatureDescriptor
 
 /**
  * A null descriptor or version makes CardRecord.matches return false.

@@ -74,7 +74,7 @@ public final class  ByteCodec {
 	/**
 	 * Accumulates bytes[start..end] (inclusive) as decimal digits.
 	 */
-	public static final int digitsToInt(@NotNull byte[] bytes, int start, int end) {
+	public static final int nibblesToInt(@NotNull byte[] bytes, int start, int end) {
 		int res=0;
 		for (int index = start; index <= end; ++index) {
 			res = res * 10 + bytes[index];
