@@ -35,6 +35,18 @@ public final class ByteBuilder implements com.s.bytes.Clearable {
         return this;
     }
 
+    /** Appends the array as appendBytes does; a null array is ignored. */
+    @NotNull
+    public final ByteBuilder append(@Nullable byte[] bytes) {
+        return appendBytes(bytes);
+    }
+
+    /** The appended bytes in order, as toByteArray2 gives them. */
+    @NotNull
+    public final byte[] toByteArray() {
+        return toByteArray2();
+    }
+
     @NotNull
     public final byte[] toByteArray2() {
         int len = length;

@@ -48,6 +48,16 @@ public final class  ByteCodec {
 		return toHexString(bytes);
 	}
 
+	/** The bytes as hexadecimal digits, as {@link #toHexString} writes them. */
+	public static final @NotNull String encodeHex(@NotNull byte[] bytes) {
+		return toHexString(bytes);
+	}
+
+	/** One digit a byte: each byte's high and low nibble in turn, as {@link #toNibbles} gives them. */
+	public static final @NotNull byte[] unpack(@NotNull byte[] bytes) {
+		return toNibbles(bytes);
+	}
+
 	/**
 	 * BCD
 	 *

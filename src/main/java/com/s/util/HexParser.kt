@@ -1,0 +1,16 @@
+package com.s.util
+
+/** Hexadecimal text to bytes and back, as the licence and key checks read them. */
+object HexParser {
+    /** The bytes that [hex] writes, two digits a byte; a digit that is not hexadecimal throws. */
+    @JvmStatic
+    fun parse(hex: String): ByteArray = hexToBytes(hex.uppercase())
+
+    /** The same as [parse], for keys given as text. */
+    @JvmStatic
+    fun toBytes(hex: String): ByteArray = parse(hex)
+
+    /** The two hexadecimal digits of [byte]. */
+    @JvmStatic
+    fun byteToHex(byte: Byte): String = byte.toHex()
+}
