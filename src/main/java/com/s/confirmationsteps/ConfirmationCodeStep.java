@@ -9,7 +9,7 @@ import com.s.ec.TransactionContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ConfirmationCodeStep implements FlowHandler {
+public final class ConfirmationCodeStep implements FlowHandler<ConfirmationRules> {
    @Override
    public final void execute(@NotNull TransactionContext context) {
       ConfirmationRules result = (ConfirmationRules) context.value();
@@ -24,7 +24,6 @@ public final class ConfirmationCodeStep implements FlowHandler {
       }
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }
