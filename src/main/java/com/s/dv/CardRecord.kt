@@ -2,7 +2,7 @@ package com.s.dv
 
 import android.os.Process
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.s.entry.EntryStore
+import com.s.eb.TlvList as EntryStore
 
 class CardRecord private constructor(
     private var record: RecoveryRecord

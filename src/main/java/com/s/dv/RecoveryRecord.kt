@@ -2,7 +2,7 @@ package com.s.dv
 
 import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
-import com.s.entry.EntryStore
+import com.s.eb.TlvList as EntryStore
 
 /**
  * Only the Builder creates instances; candidateAid and counter stay mutable so CardRecord.clear

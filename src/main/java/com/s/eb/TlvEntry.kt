@@ -18,6 +18,14 @@ class TlvEntry(
      */
     override fun clear() { content?.let { TlvParser.wipe(it) } }
 
+    /** The content, under the name that the tearing-recovery records use. */
+    var value: ByteArray?
+        get() = content
+        set(value) { content = value }
+
+    /** The header, under the name that the tearing-recovery records use. */
+    val definition: TlvHeader get() = header
+
     override fun equals(other: Any?) =
         this === other ||
                 other is TlvEntry &&
