@@ -1,13 +1,14 @@
 package com.lorlatec.cvmsteps;
 
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
+import com.lorlatec.cvmdata.CvmTlvData;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.lorlatec.response.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FlagResetHandler implements FlowHandler {
+public final class FlagResetHandler implements FlowHandler<CvmTlvData> {
     public static int cpuTimeCalls = 0;
     public static int cpuTime = 0;
 
@@ -24,7 +25,7 @@ public final class FlagResetHandler implements FlowHandler {
     }
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         ProcessingData processingData = context.getProcessingData();
         // L, M and N are cleared first, so every later step in the CVM chain starts from false
         // whatever they held before.
@@ -34,8 +35,7 @@ public final class FlagResetHandler implements FlowHandler {
         context.proceed();
     }
 
-    @Override
     public final void handle(Response response, Object data) {
-        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
+        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
     }
 }

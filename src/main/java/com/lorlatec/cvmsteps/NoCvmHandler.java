@@ -7,10 +7,10 @@ import com.lorlatec.response.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NoCvmHandler implements FlowHandler {
+public final class NoCvmHandler implements FlowHandler<CvmTlvData> {
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         // A missing no-CVM TLV stops the chain, so the later CVM steps never run.
         if (((CvmTlvData) context.built()).noCvmTlv == null) {
             context.stop();
@@ -19,8 +19,7 @@ public final class NoCvmHandler implements FlowHandler {
         context.proceed();
     }
 
-    @Override
     public final void handle(Response response, Object data) {
-        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
+        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
     }
 }

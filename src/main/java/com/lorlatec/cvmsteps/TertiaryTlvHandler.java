@@ -8,10 +8,10 @@ import com.lorlatec.response.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TertiaryTlvHandler implements FlowHandler {
+public final class TertiaryTlvHandler implements FlowHandler<CvmTlvData> {
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         Tlv tlv = ((CvmTlvData) context.built()).tertiaryTlv;
         // The chain stops when the TLV is absent or its content is null. Only a TLV with content
         // lets it go on.
@@ -22,8 +22,7 @@ public final class TertiaryTlvHandler implements FlowHandler {
         context.proceed();
     }
 
-    @Override
     public final void handle(Response response, Object data) {
-        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
+        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
     }
 }

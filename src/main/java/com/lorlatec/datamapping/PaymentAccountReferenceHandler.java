@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
  * Reads the payment account reference from the built TlvHolder. Nothing here stops the chain or
  * records an outcome.
  */
-public final class PaymentAccountReferenceHandler implements FlowHandler {
+public final class PaymentAccountReferenceHandler implements FlowHandler<TlvHolder> {
     private final int tagId = 29;
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         TlvHolder holder = (TlvHolder) context.built();
         As tag = As.PAYMENT_ACCOUNT_REFERENCE;
         Tlv tlv = holder.findTlv(tag.Build());
@@ -29,8 +29,7 @@ public final class PaymentAccountReferenceHandler implements FlowHandler {
         context.proceed();
     }
 
-    @Override
     public final void handle(Response pResponse, Object data) {
-        FlowHandler.DefaultImpls.handle(this, pResponse, (TransactionContext) data);
+        FlowHandler.FlowDispatch.handle(this, pResponse, (TransactionContext) data);
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Provides value of {@link OutcomeState}<br/>
  * Flow depends on {@link OutcomeState}.
  */
-public final class OutcomeStateGetter implements ValueGetter {
+public final class OutcomeStateGetter implements ValueGetter<OutcomeState> {
     @NotNull
     private final ConfigState configState;
 
@@ -26,7 +26,7 @@ public final class OutcomeStateGetter implements ValueGetter {
     }
 
     @Override
-    public final OutcomeState invoke(TransactionContext outcomeStateTransactionContext) {
+    public final OutcomeState get(TransactionContext outcomeStateTransactionContext) {
         final ConfigState config = this.configState;
         final byte[] countryCodeBinary = config.issuerCountryCode;
         // The issuer code bytes are encoded and compared with the terminal code, ignoring case.

@@ -10,9 +10,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handler expects value from {@link OutcomeState}. Sets the terminal flag based on the usage control bits.
  */
-public final class PurchaseCheck implements FlowHandler {
+public final class PurchaseCheck implements FlowHandler<OutcomeState> {
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext transactionContext) {
         final OutcomeState result = (OutcomeState) transactionContext.getState();
         final TerminalFlags terminalFlags = transactionContext.getProcessingData().r();
 
@@ -30,8 +30,7 @@ public final class PurchaseCheck implements FlowHandler {
         terminalFlags.setFlag(isRestricted);
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
-        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<OutcomeState>) o);
     }
 }

@@ -10,15 +10,14 @@ import org.jetbrains.annotations.NotNull;
  * A flow step that only advances to the next step. dispatch casts the context, so it must be a
  * TransactionContext.
  */
-public final class PassThroughHandler implements FlowHandler {
+public final class PassThroughHandler implements FlowHandler<Object> {
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         context.advance();
     }
 
-    @Override
     public final void dispatch(Chain chain, Object context) {
-        FlowHandler.instance.run(this, chain, (TransactionContext) context);
+        FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) context);
     }
 
 }

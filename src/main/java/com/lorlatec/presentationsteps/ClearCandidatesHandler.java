@@ -9,10 +9,10 @@ import org.jetbrains.annotations.NotNull;
 
 import emv.candidates.CandidateList;
 
-public final class ClearCandidatesHandler implements FlowHandler {
+public final class ClearCandidatesHandler implements FlowHandler<CardPresentationData> {
 
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         CardPresentationData data = (CardPresentationData) context.getFlowData();
         // On a restart the existing candidate list is kept. Otherwise it is cleared in place, and
         // a null list is skipped. The flow always advances.
@@ -25,8 +25,7 @@ public final class ClearCandidatesHandler implements FlowHandler {
         context.advance();
     }
 
-    @Override
     public final void dispatch(Chain chain, Object context) {
-        FlowHandler.instance.run(this, chain, (TransactionContext) context);
+        FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) context);
     }
 }

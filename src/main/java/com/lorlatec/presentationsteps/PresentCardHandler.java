@@ -8,9 +8,9 @@ import com.s.ec.TransactionContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PresentCardHandler implements FlowHandler {
+public final class PresentCardHandler implements FlowHandler<CardPresentationData> {
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         CardPresentationData data = (CardPresentationData) context.getFlowData();
         UiRequest request = data.uiRequest;
         // A stored UI request is reused only on a restart. Otherwise, or when none is stored, a
@@ -23,8 +23,7 @@ public final class PresentCardHandler implements FlowHandler {
         context.advance();
     }
 
-    @Override
     public final void dispatch(Chain chain, Object context) {
-        FlowHandler.instance.run(this, chain, (TransactionContext) context);
+        FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) context);
     }
 }

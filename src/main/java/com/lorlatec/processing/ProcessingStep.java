@@ -1,7 +1,7 @@
 package com.lorlatec.processing;
 
 import com.lorlatec.execution.Executor;
-import com.lorlatec.flow.ConstantValue;
+import com.s.ec.ConstantValueGetter;
 import com.s.ec.FlowHandler;
 import com.lorlatec.flow.HandlerChain;
 import com.s.ec.TransactionContext;
@@ -14,21 +14,20 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Judges the GPO response from the built ResponseData in a child chain.
  */
-public final class ProcessingStep implements FlowHandler {
+public final class ProcessingStep implements FlowHandler<ResponseData> {
     @Override
-    public final void handle(@NotNull TransactionContext eventDispatcher) {
+    public final void execute(@NotNull TransactionContext eventDispatcher) {
         // built() must be a ResponseData. The success check comes first, so the error check only
         // sees unsuccessful responses.
         eventDispatcher.buildChild(
-                new ConstantValue(((ResponseData) eventDispatcher.built()).response),
+                new ConstantValueGetter<>(((ResponseData) eventDispatcher.built()).response),
                 new HandlerChain()
                         .add(new GpoSuccessCheck())
                         .add(new GpoErrorCheck())
         );
     }
 
-    @Override
     public final void execute(Executor executor, Object o) {
-        FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
+        FlowHandler.FlowDispatch.handle(this, executor, (TransactionContext) o);
     }
 }

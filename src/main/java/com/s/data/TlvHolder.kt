@@ -19,6 +19,8 @@ data class TlvHolder(private val processingData: ProcessingData, private val tlv
      */
     fun findByTag(tag: String): Tlv = tlvs.find { it.tag == tag } ?: Tlv(tag)
 
+    fun findTlv(tag: String): Tlv = findByTag(tag)
+
     /**
      * Uses Describer instead of the data-class generated string.
      */

@@ -80,6 +80,8 @@ class TransactionContext<Data> private constructor(
 
     override fun onUiRequest(request: UiRequest) = outcomeReceiver.onUiRequest(request)
 
+    fun sendUiRequest(request: UiRequest) = onUiRequest(request)
+
     fun <R> runTask(
             message: () -> R,
             onResult: ((R) -> Unit)? = null,
@@ -232,8 +234,10 @@ class TransactionContext<Data> private constructor(
     fun built(): Data = data()
     fun value(): Data = data()
     fun getProcessingData(): ProcessingData = processingData()
+    fun getFlowData(): Data = data()
     fun proceed() = resume()
     fun next() = resume()
+    fun advance() = resume()
     // A step that skips leaves its work undone and lets the flow go on.
     fun skip() = resume()
     // A step that halts ends its own chain here: the steps after it don't run, the parent goes on.

@@ -36,4 +36,7 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
 
     fun isFifthFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.FIFTH) }
     fun setFifthFlag(b: Boolean) { byte2Flags.set(ByteInfo.Bit.FIFTH, b) }
+
+    /** Byte 2, bit 5: the requested service is not allowed for the card product, as the usage control checks judge. */
+    fun setFlag(restricted: Boolean) = setFifthFlag(restricted)
 }
