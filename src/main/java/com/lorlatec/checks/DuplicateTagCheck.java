@@ -20,10 +20,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Проверяет, что все ТЛВы из КДЛ имеют уникальные теги
  */
-public final class DuplicateTagCheck implements FlowHandler {
+public final class DuplicateTagCheck implements FlowHandler<CardReadData> {
 
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         // Tags read from the card records are joined with m(), so a tag repeated across the two
         // sources counts as a duplicate too.
         Iterable allTlvs = CollectionsKt.plus(((CardReadData) context.getData()).readTlvs, context.getProcessingData().m());
@@ -50,8 +50,7 @@ public final class DuplicateTagCheck implements FlowHandler {
         }
     }
 
-    @Override
     public final void process(Pipeline pipeline, Object o) {
-        FlowHandler.Defaults.process(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<CardReadData>) o);
     }
 }

@@ -5,10 +5,10 @@ import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
 import com.lorlatec.flow.FlowCallback
 
-class ZeroAmountFlow : FlowHandler {
-    override fun execute(context: TransactionContext<*>) {
+class ZeroAmountFlow : FlowHandler<CombinationSelectionData> {
+    override fun execute(context: TransactionContext<CombinationSelectionData>) {
         val selection = context.input() as CombinationSelectionData
-        context.transactionData
+        context.getTransactionData()
 
         selection.combinationConfigurations.forEach { combinationConfigurationAidTransaction ->
             val (combinationConfiguration, aidTransaction) = combinationConfigurationAidTransaction
@@ -33,6 +33,6 @@ class ZeroAmountFlow : FlowHandler {
         context.complete()
     }
 
-    override fun process(callback: FlowCallback, o: Any?) =
-            super.process(callback, o as TransactionContext<*>)
+    fun process(callback: FlowCallback<TransactionContext<CombinationSelectionData>>, o: Any?) =
+            FlowHandler.FlowDispatch.handle(this, callback, o as TransactionContext<CombinationSelectionData>)
 }

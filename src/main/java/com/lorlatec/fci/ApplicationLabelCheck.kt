@@ -9,8 +9,8 @@ import com.lorlatec.flow.FlowCallback
 /**
  * Completes when the application label TLV is present with content, rejects otherwise.
  */
-class ApplicationLabelCheck : FlowHandler {
-    override fun execute(context: TransactionContext<*>) {
+class ApplicationLabelCheck : FlowHandler<FciTlvs> {
+    override fun execute(context: TransactionContext<FciTlvs>) {
         val tlv = (context.input() as FciTlvs).applicationLabel
         val applicationLabel = EmvTag.APPLICATION_LABEL
         applicationLabel.tagValue()
@@ -27,6 +27,6 @@ class ApplicationLabelCheck : FlowHandler {
         }
     }
 
-    override fun process(callback: FlowCallback, o: Any?) =
-            super.process(callback, o as TransactionContext<*>)
+    fun process(callback: FlowCallback<TransactionContext<FciTlvs>>, o: Any?) =
+            FlowHandler.FlowDispatch.handle(this, callback, o as TransactionContext<FciTlvs>)
 }

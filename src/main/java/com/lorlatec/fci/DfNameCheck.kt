@@ -9,8 +9,8 @@ import com.lorlatec.flow.FlowCallback
 /**
  * Completes when the dedicated file name TLV is present with content, rejects otherwise.
  */
-class DfNameCheck : FlowHandler {
-    override fun execute(context: TransactionContext<*>) {
+class DfNameCheck : FlowHandler<FciTlvs> {
+    override fun execute(context: TransactionContext<FciTlvs>) {
         // The input must be FciTlvs; any other type throws ClassCastException.
         val tlv = (context.input() as FciTlvs).dfName
         val dfNameTag = EmvTag.DEDICATED_FILE_DF_NAME.tagValue()
@@ -24,6 +24,6 @@ class DfNameCheck : FlowHandler {
         }
     }
 
-    override fun process(callback: FlowCallback, o: Any?) =
-            super.process(callback, o as TransactionContext<*>)
+    fun process(callback: FlowCallback<TransactionContext<FciTlvs>>, o: Any?) =
+            FlowHandler.FlowDispatch.handle(this, callback, o as TransactionContext<FciTlvs>)
 }

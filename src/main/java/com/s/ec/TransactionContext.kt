@@ -19,6 +19,8 @@ import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.lorlatec.flow.ErrorHandling
+import com.lorlatec.engine.AccountSwitcher
+import com.lorlatec.engine.ErrorType
 import com.s.ei.CipherState
 import com.sdk.errors.HandledException
 import com.sdk.kernel.KernelData
@@ -48,7 +50,7 @@ class TransactionContext<Data> private constructor(
         private val scheduler: Scheduler,
         private val outcomeReceiver: OutcomeReceiver,
         private val flowHandler: FlowHandler
-) : OutcomeReceiver by outcomeReceiver, FlowHandler by flowHandler, TransactionState by connectDelegate, ErrorHandling {
+) : OutcomeReceiver by outcomeReceiver, FlowHandler by flowHandler, TransactionState by connectDelegate, ErrorHandling, AccountSwitcher {
 
     private val dataLazy: Lazy<Data> = lazyNone { valueGetter.get(this) }
 
@@ -167,6 +169,14 @@ class TransactionContext<Data> private constructor(
 
     fun fail() = ErrorHandling.DefaultImpls.fail(this, 0, null, false, 7)
 
+    // An error of the card's or kernel's ends the application with an outcome that carries the error.
+    override fun switchTo(errorType: ErrorType, identifier: UiRequest.MessageIdentifier?, multi: Boolean) {
+        onOutcome(TransactionOutcome(OutcomeType.END_APPLICATION, OutcomeParameters(
+                uiRequestOnOutcome = UiRequest(identifier ?: UiRequest.MessageIdentifier.PROCESSING_ERROR, value = errorType),
+                status = OutcomeType.END_APPLICATION)))
+        stop()
+    }
+
     // Ends the transaction with a try-again outcome of the given kind.
     fun tryAgain(type: TryAgainOutcomeType) {
         requestTryAgain(type)
@@ -235,6 +245,7 @@ class TransactionContext<Data> private constructor(
     fun value(): Data = data()
     fun getProcessingData(): ProcessingData = processingData()
     fun getFlowData(): Data = data()
+    fun input(): Data = data()
     fun proceed() = resume()
     fun next() = resume()
     fun advance() = resume()
@@ -242,6 +253,8 @@ class TransactionContext<Data> private constructor(
     fun skip() = resume()
     // A step that halts ends its own chain here: the steps after it don't run, the parent goes on.
     fun halt() = complete()
+    // A step that rejects the card's data ends the transaction with a card data error.
+    fun reject() = switchTo(ErrorType.CARD_DATA_ERROR, null, false)
     fun start() = launch()
 
     fun resume() {

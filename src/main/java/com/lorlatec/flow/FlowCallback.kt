@@ -1,0 +1,9 @@
+package com.lorlatec.flow
+
+import com.s.pipeline.Sink
+
+/**
+ * The chain that runs a kernel step's context and hands it on to the next step, as the FCI and
+ * zero-amount steps that hand on by process receive it.
+ */
+interface FlowCallback<T> : Sink<T>
