@@ -19,10 +19,11 @@ data class TlvHolder(private val processingData: ProcessingData, private val tlv
      */
     fun findByTag(tag: String): Tlv = tlvs.find { it.tag == tag } ?: Tlv(tag)
 
-    fun findTlv(tag: String): Tlv = findByTag(tag)
-
     /**
      * Uses Describer instead of the data-class generated string.
      */
     override fun toString(): String = Describer.describe(this)
+
+    /** The [Tlv] with the given tag, or an empty one carrying that tag, by the name the data-mapping steps use. */
+    fun findTlv(tag: String): Tlv = findByTag(tag)
 }

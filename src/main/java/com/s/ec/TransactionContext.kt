@@ -237,6 +237,13 @@ class TransactionContext<Data> private constructor(
 
     fun data(): Data = dataLazy.value
 
+    // More names that the kernel's steps read the context's data and go on by.
+    fun getFlowData(): Data = data()
+    fun input(): Data = data()
+    fun advance() = resume()
+    // A step that rejects the card's data ends the transaction with a card data error.
+    fun reject() = switchTo(ErrorType.CARD_DATA_ERROR, null, false)
+
     // The names that the kernel's steps read the context's data and go on by.
     fun getData(): Data = data()
     fun getState(): Data = data()
@@ -244,17 +251,12 @@ class TransactionContext<Data> private constructor(
     fun built(): Data = data()
     fun value(): Data = data()
     fun getProcessingData(): ProcessingData = processingData()
-    fun getFlowData(): Data = data()
-    fun input(): Data = data()
     fun proceed() = resume()
     fun next() = resume()
-    fun advance() = resume()
     // A step that skips leaves its work undone and lets the flow go on.
     fun skip() = resume()
     // A step that halts ends its own chain here: the steps after it don't run, the parent goes on.
     fun halt() = complete()
-    // A step that rejects the card's data ends the transaction with a card data error.
-    fun reject() = switchTo(ErrorType.CARD_DATA_ERROR, null, false)
     fun start() = launch()
 
     fun resume() {
