@@ -47,6 +47,10 @@ public class TagMap {
         return number == null ? null : tags.get(number);
     }
 
+    public final void removeTag(int number) {
+        tags.remove(number);
+    }
+
     public final boolean containsTag(int number) {
         return tags.containsKey(number);
     }

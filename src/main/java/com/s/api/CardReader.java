@@ -1,0 +1,5 @@
+package com.s.api;
+
+/** The contactless card reader that the kernel's commands go through. */
+public interface CardReader {
+}

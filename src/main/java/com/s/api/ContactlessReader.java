@@ -1,0 +1,5 @@
+package com.s.api;
+
+/** The reader SDK as a {@link SdkBuilder} builds it. */
+public interface ContactlessReader {
+}

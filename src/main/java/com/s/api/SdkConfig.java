@@ -1,0 +1,5 @@
+package com.s.api;
+
+/** The reader SDK's configuration, that a {@link SdkBuilder} builds the reader with. */
+public interface SdkConfig {
+}
