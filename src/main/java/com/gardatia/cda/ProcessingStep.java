@@ -12,7 +12,7 @@ import com.s.ec.TransactionContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProcessingStep implements FlowHandler {
+public final class ProcessingStep implements FlowHandler<ProcessingData> {
     @Override
     public final void execute(@NotNull TransactionContext transactionContext) {
         // The CDA child flow runs only when CDA data is present. The order is fixed: start, then
@@ -26,8 +26,7 @@ public final class ProcessingStep implements FlowHandler {
         OutcomeReporter.Defaults.complete(transactionContext, 0, null, false, 7);
     }
 
-    @Override
     public final void dispatch(FlowEvent event, Object obj) {
-        FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
+        FlowHandler.FlowDispatch.handle(this, event, (TransactionContext) obj);
     }
 }

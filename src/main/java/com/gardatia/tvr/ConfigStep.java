@@ -12,15 +12,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Applies the held config, then ends the application with no UI message.
  */
-public final class ConfigStep implements FlowHandler {
+public final class ConfigStep implements FlowHandler<com.s.data.TlvHolder> {
     @Override
     public final void execute(@NotNull TransactionContext transactionContext) {
         ((TlvHolder) transactionContext.getData()).config.apply();
         OutcomeReporter.Defaults.complete(transactionContext, OutcomeCodes.END_APPLICATION, null, false, 6);
     }
 
-    @Override
     public final void dispatch(FlowEvent event, Object obj) {
-        FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
+        FlowHandler.FlowDispatch.handle(this, event, (TransactionContext) obj);
     }
 }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Runs a child flow over the same data: the tag check, then ConfigStep. The range may be null.
  */
-public final class TlvRangeStep implements FlowHandler {
+public final class TlvRangeStep implements FlowHandler<com.s.data.TlvHolder> {
     private final EmvTag tag;
     private final IntRange range;
 
@@ -31,8 +31,7 @@ public final class TlvRangeStep implements FlowHandler {
         transactionContext.buildChild(new SubFlowData(transactionContext.getData()), new FlowBuilder().add(new TvrFlowValidationStep(this.tag, this.range)).add(new ConfigStep()));
     }
 
-    @Override
     public final void dispatch(FlowEvent event, Object obj) {
-        FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
+        FlowHandler.FlowDispatch.handle(this, event, (TransactionContext) obj);
     }
 }

@@ -238,6 +238,8 @@ class TransactionContext<Data> private constructor(
     fun skip() = resume()
     // A step that halts ends its own chain here: the steps after it don't run, the parent goes on.
     fun halt() = complete()
+    // A step that diverts leaves its chain the same way: the steps after it don't run.
+    fun divert() = halt()
     fun start() = launch()
 
     fun resume() {

@@ -34,6 +34,12 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
     fun setEightFlag(b: Boolean) { byte1Flags.set(ByteInfo.Bit.EIGHTH, b) }
     fun isEightFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.EIGHTH) }
 
+    /**
+     * Records that data a check needed was missing or out of its range: ICC data missing, the sixth
+     * bit of the first byte.
+     */
+    fun apply() = setSixthFlag()
+
     fun isFifthFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.FIFTH) }
     fun setFifthFlag(b: Boolean) { byte2Flags.set(ByteInfo.Bit.FIFTH, b) }
 }

@@ -35,6 +35,9 @@ class ProcessingData {
     /** Outcome parameters chosen by the cardholder verification steps. */
     @JvmField var f: OutcomeParameters? = null
 
+    /** Set when the card's answer is to be checked by combined data authentication (CDA). */
+    @JvmField var cdaData: ByteArray? = null
+
     /** The application cryptogram reported in the outcome. */
     @JvmField var x: ByteArray? = null
 
@@ -79,6 +82,7 @@ class ProcessingData {
         cardTlvs.clear()
         unpredictableNumber = null
         x = null
+        cdaData = null
     }
 
     /** Wipes everything the transaction gathered. */

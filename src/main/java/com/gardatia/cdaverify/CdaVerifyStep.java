@@ -1,0 +1,152 @@
+package com.gardatia.cdaverify;
+
+import com.s.data.TlvHolder;
+import com.s.ec.FlowHandler;
+import com.s.ec.TransactionContext;
+import com.s.util.HexUtils;
+import com.talrolio.mpos.sdk.core.emv.tlv.As;
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Last step of the CDA flow: verifies the card's signed dynamic application data. The issuer
+ * public key is recovered from its certificate with the terminal's CA public key, the ICC public
+ * key from its certificate with the issuer key, and the signed data with the ICC key (RSA
+ * recovery); each recovered block must have its header, format and trailer, and its SHA-1 hash
+ * must match. A failed verification sets "CDA failed" (the third bit of the first byte of the
+ * terminal verification results); the flow goes on either way.
+ */
+public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
+    private static final int HASH_LENGTH = 20;
+    private static final byte HEADER = 0x6A;
+    private static final byte TRAILER = (byte) 0xBC;
+    private static final byte ISSUER_CERTIFICATE_FORMAT = 0x02;
+    private static final byte ICC_CERTIFICATE_FORMAT = 0x04;
+    private static final byte SIGNED_DATA_FORMAT = 0x05;
+
+    @Override
+    public final void execute(@NotNull TransactionContext<TlvHolder> transactionContext) {
+        if (!verify(transactionContext)) {
+            transactionContext.getData().config.setThirdFlag();
+        }
+        transactionContext.proceed();
+    }
+
+    private static boolean verify(TransactionContext<TlvHolder> transactionContext) {
+        TlvHolder data = transactionContext.getData();
+        Tlv dfName = transactionContext.getProcessingData().B();
+        byte[] keyIndex = content(data, As.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD);
+        if (dfName == null || dfName.getContent() == null || dfName.getContent().length < 5 || keyIndex == null) {
+            return false;
+        }
+        String rid = hex(Arrays.copyOf(dfName.getContent(), 5));
+        TerminalCAPublicKey caPublicKey = transactionContext.findCaPublicKey(rid, hex(keyIndex));
+        if (caPublicKey == null) {
+            return false;
+        }
+        byte[] issuerExponent = content(data, As.ISSUER_PUBLIC_KEY_EXPONENT);
+        byte[] issuerModulus = recoverKey(content(data, As.ISSUER_PUBLIC_KEY_CERTIFICATE),
+                HexUtils.hexToBytes(caPublicKey.getPublicKeyModulus().toUpperCase(Locale.ROOT)), caPublicKey.getExponent(),
+                ISSUER_CERTIFICATE_FORMAT, 13, content(data, As.ISSUER_PUBLIC_KEY_REMAINDER), issuerExponent);
+        if (issuerModulus == null) {
+            return false;
+        }
+        byte[] iccExponent = content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT);
+        byte[] iccModulus = recoverKey(content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE),
+                issuerModulus, issuerExponent, ICC_CERTIFICATE_FORMAT, 19,
+                content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER), iccExponent);
+        if (iccModulus == null) {
+            return false;
+        }
+        byte[] signedData = recover(content(data, As.SIGNED_DYNAMIC_APPLICATION_DATA), iccModulus, iccExponent,
+                SIGNED_DATA_FORMAT);
+        // The signed hash covers the card's dynamic data and the terminal's unpredictable number.
+        return signedData != null && hashMatches(signedData, transactionContext.getProcessingData().d());
+    }
+
+    /**
+     * Recovers a public key certificate: the key's length and its exponent's length are at
+     * {@code lengthAt}, its leftmost digits follow them, the remainder the card gave completes it.
+     */
+    @Nullable
+    private static byte[] recoverKey(@Nullable byte[] certificate, @Nullable byte[] modulus, @Nullable byte[] exponent,
+                                     byte format, int lengthAt, @Nullable byte[] remainder, @Nullable byte[] keyExponent) {
+        byte[] recovered = recover(certificate, modulus, exponent, format);
+        if (recovered == null || keyExponent == null
+                || !hashMatches(recovered, remainder != null ? remainder : new byte[0], keyExponent)) {
+            return null;
+        }
+        int keyLength = recovered[lengthAt] & 0xFF;
+        byte[] leftmost = Arrays.copyOfRange(recovered, lengthAt + 2, recovered.length - HASH_LENGTH - 1);
+        ByteArrayOutputStream key = new ByteArrayOutputStream();
+        key.write(leftmost, 0, Math.min(keyLength, leftmost.length));
+        if (keyLength > leftmost.length) {
+            if (remainder == null || remainder.length < keyLength - leftmost.length) {
+                return null;
+            }
+            key.write(remainder, 0, keyLength - leftmost.length);
+        }
+        return key.toByteArray();
+    }
+
+    /** RSA recovery of a signed block: its header, format and trailer must be right. */
+    @Nullable
+    private static byte[] recover(@Nullable byte[] signed, @Nullable byte[] modulus, @Nullable byte[] exponent, byte format) {
+        if (signed == null || modulus == null || exponent == null || modulus.length < HASH_LENGTH + 3
+                || signed.length != modulus.length) {
+            return null;
+        }
+        BigInteger n = new BigInteger(1, modulus);
+        BigInteger value = new BigInteger(1, signed);
+        if (value.compareTo(n) >= 0) {
+            return null;
+        }
+        byte[] plain = value.modPow(new BigInteger(1, exponent), n).toByteArray();
+        byte[] recovered = new byte[modulus.length];
+        int copied = Math.min(plain.length, recovered.length);
+        System.arraycopy(plain, plain.length - copied, recovered, recovered.length - copied, copied);
+        if (recovered[0] != HEADER || recovered[1] != format || recovered[recovered.length - 1] != TRAILER) {
+            return null;
+        }
+        return recovered;
+    }
+
+    /** The SHA-1 hash before the trailer must be that of the block from its format on, then {@code more}. */
+    private static boolean hashMatches(byte[] recovered, byte[]... more) {
+        MessageDigest sha1;
+        try {
+            sha1 = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        int hashAt = recovered.length - HASH_LENGTH - 1;
+        sha1.update(recovered, 1, hashAt - 1);
+        for (byte[] part : more) {
+            sha1.update(part);
+        }
+        return MessageDigest.isEqual(sha1.digest(), Arrays.copyOfRange(recovered, hashAt, hashAt + HASH_LENGTH));
+    }
+
+    @Nullable
+    private static byte[] content(TlvHolder data, As tag) {
+        return data.getTlv(tag.Build()).getContent();
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) {
+            text.append(String.format("%02X", b & 0xFF));
+        }
+        return text.toString();
+    }
+}
