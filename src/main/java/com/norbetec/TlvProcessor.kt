@@ -9,14 +9,14 @@ import com.s.ec.TransactionContext
 
 class TlvProcessor private constructor(
     private val padding: PaddingConfig
-) : FlowHandler {
+) : FlowHandler<Any?> {
 
 
     constructor() : this(
         PaddingConfig()
     )
 
-    override fun handle(context: TransactionContext) {
+    override fun execute(context: TransactionContext<Any?>) {
         context.processingData().tlvList().forEachEntry { entry ->
             val config = entry.config
             if (!config.skipped) {

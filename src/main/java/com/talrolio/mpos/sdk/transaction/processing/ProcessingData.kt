@@ -44,6 +44,11 @@ class ProcessingData {
     /** The data objects read from the card so far; steps that read the card add to it. */
     fun cardTlvs(): MutableList<Tlv> = cardTlvs
 
+    /** The terminal's data objects that the card asked for, with the values given for them. */
+    private val tlvList = DataObjectList()
+
+    fun tlvList(): DataObjectList = tlvList
+
     /** The terminal verification results of this transaction. */
     fun r(): TerminalFlags = terminalFlags
 

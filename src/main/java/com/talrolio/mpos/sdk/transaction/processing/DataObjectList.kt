@@ -1,0 +1,21 @@
+package com.talrolio.mpos.sdk.transaction.processing
+
+/**
+ * The terminal's data objects that the card asks for (a data object list): for each, the tag and
+ * the length the card wants, whether it is left out, and the value the terminal gives for it.
+ */
+class DataObjectList {
+
+    /** What the card asks for: a tag and the length of its value; a skipped entry gets no value. */
+    class Config(val tag: String, val length: Int, val skipped: Boolean = false)
+
+    class Entry(val config: Config) {
+        /** The value given for the entry, at the length asked for; null until one is given. */
+        var value: ByteArray? = null
+    }
+
+    /** The entries in the order the card lists them. */
+    val entries: MutableList<Entry> = mutableListOf()
+
+    fun forEachEntry(action: (Entry) -> Unit) = entries.forEach(action)
+}
