@@ -4,7 +4,9 @@ import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.s.terminalflags.TerminalFlags
+import com.payment.records.FileRecords
 import java.security.SecureRandom
+import kotlin.reflect.KProperty
 
 /**
  * The data one transaction gathers while the kernel runs: the data objects read from the card,
@@ -43,6 +45,13 @@ class ProcessingData {
 
     /** The data objects read from the card so far; steps that read the card add to it. */
     fun cardTlvs(): MutableList<Tlv> = cardTlvs
+
+    /** The records read from the card's files that offline data authentication signs, file by file. */
+    @JvmField val l: MutableList<FileRecords> = mutableListOf()
+
+    /** The card's static data authentication tag list; [Z] (16) is its property. */
+    @JvmField val H = CardTlvDelegate(As.STATIC_DATA_AUTHENTICATION_TAG_LIST.Build())
+    val staticDataAuthenticationTagList: Tlv? by H
 
     /** The terminal's data objects that the card asked for, with the values given for them. */
     private val tlvList = DataObjectList()
@@ -85,6 +94,7 @@ class ProcessingData {
     fun C() {
         cardTlvs.forEach { it.clear() }
         cardTlvs.clear()
+        l.clear()
         unpredictableNumber = null
         x = null
         cdaData = null
@@ -104,7 +114,12 @@ class ProcessingData {
         d = false
     }
 
-    private companion object {
-        val random = SecureRandom()
+    companion object {
+        private val random = SecureRandom()
+
+        /** The properties that the delegates of this class read, at the places that callers name them by. */
+        @JvmField val Z: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(21).also {
+            it[16] = ProcessingData::staticDataAuthenticationTagList
+        }
     }
 }
