@@ -3,6 +3,7 @@ package com.gardatia.cdaverify;
 import com.s.data.TlvHolder;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
+import com.payment.oda.StaticDataToAuthenticate;
 import com.s.util.HexUtils;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
@@ -57,14 +58,18 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
         byte[] issuerExponent = content(data, As.ISSUER_PUBLIC_KEY_EXPONENT);
         byte[] issuerModulus = recoverKey(content(data, As.ISSUER_PUBLIC_KEY_CERTIFICATE),
                 HexUtils.hexToBytes(caPublicKey.getPublicKeyModulus().toUpperCase(Locale.ROOT)), caPublicKey.getExponent(),
-                ISSUER_CERTIFICATE_FORMAT, 13, content(data, As.ISSUER_PUBLIC_KEY_REMAINDER), issuerExponent);
+                ISSUER_CERTIFICATE_FORMAT, 13, content(data, As.ISSUER_PUBLIC_KEY_REMAINDER), issuerExponent, new byte[0]);
         if (issuerModulus == null) {
             return false;
         }
         byte[] iccExponent = content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT);
+        // The ICC certificate's hash also covers the card's static data to authenticate.
+        StaticDataToAuthenticate staticData = new StaticDataToAuthenticate(transactionContext.getProcessingData());
+        byte[] aip = staticData.applicationInterchangeProfile();
         byte[] iccModulus = recoverKey(content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE),
                 issuerModulus, issuerExponent, ICC_CERTIFICATE_FORMAT, 19,
-                content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER), iccExponent);
+                content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER), iccExponent,
+                staticData.recordData(), aip != null ? aip : new byte[0]);
         if (iccModulus == null) {
             return false;
         }
@@ -76,14 +81,16 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
 
     /**
      * Recovers a public key certificate: the key's length and its exponent's length are at
-     * {@code lengthAt}, its leftmost digits follow them, the remainder the card gave completes it.
+     * {@code lengthAt}, its leftmost digits follow them, the remainder the card gave completes it;
+     * the hash covers the remainder, the key's exponent and {@code signedToo}.
      */
     @Nullable
     private static byte[] recoverKey(@Nullable byte[] certificate, @Nullable byte[] modulus, @Nullable byte[] exponent,
-                                     byte format, int lengthAt, @Nullable byte[] remainder, @Nullable byte[] keyExponent) {
+                                     byte format, int lengthAt, @Nullable byte[] remainder, @Nullable byte[] keyExponent,
+                                     byte[]... signedToo) {
         byte[] recovered = recover(certificate, modulus, exponent, format);
         if (recovered == null || keyExponent == null
-                || !hashMatches(recovered, remainder != null ? remainder : new byte[0], keyExponent)) {
+                || !hashMatches(recovered, remainder != null ? remainder : new byte[0], keyExponent, concat(signedToo))) {
             return null;
         }
         int keyLength = recovered[lengthAt] & 0xFF;
@@ -135,6 +142,14 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
             sha1.update(part);
         }
         return MessageDigest.isEqual(sha1.digest(), Arrays.copyOfRange(recovered, hashAt, hashAt + HASH_LENGTH));
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
     }
 
     @Nullable

@@ -3,6 +3,7 @@ package com.gardatia.cda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.payment.records.FileRecords;
 import com.s.ec.ConstantValueGetter;
 import com.s.ec.TransactionContext;
 import com.s.ec.TransactionSink;
@@ -17,6 +18,7 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -88,7 +90,12 @@ public class ProcessingStepTest {
     private void cardWithCda(boolean signedDataIntact) throws Exception {
         caPublicKey = new TerminalCAPublicKey("A000000003", "92", new BigInteger(1, modulus(ca)).toString(16), "010001");
         byte[] issuerCertificate = sign(ca, certificate((byte) 2, new byte[] {0x47, 0x61, 0x73, (byte) 0xFF}, modulus(issuer)), EXPONENT);
-        byte[] iccCertificate = sign(issuer, certificate((byte) 4, new byte[10], modulus(icc)), EXPONENT);
+        // The card's signed records: the ICC certificate's hash covers them.
+        processingData.l.add(new FileRecords(new FileRecords.Location(1, 1),
+                List.of(new FileRecords.Record(new Tlv("5A", "4761739001010010")))));
+        byte[] staticData = new Tlv("5A", "4761739001010010").toByteArray();
+        byte[] iccCertificate = sign(issuer, certificate((byte) 4, new byte[10], modulus(icc)),
+                ByteBuffer.allocate(EXPONENT.length + staticData.length).put(EXPONENT).put(staticData).array());
         byte[] dynamicData = new byte[98 - 22];
         Arrays.fill(dynamicData, (byte) 0xBB);
         dynamicData[0] = 5;
