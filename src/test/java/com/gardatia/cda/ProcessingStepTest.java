@@ -50,7 +50,8 @@ public class ProcessingStepTest {
     }
 
     private static KeyPair keys(int bits) throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        // The JDK's own generator: a provider that Robolectric installs rounds key sizes to 128 bits.
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
         generator.initialize(new RSAKeyGenParameterSpec(bits, RSAKeyGenParameterSpec.F4));
         return generator.generateKeyPair();
     }
