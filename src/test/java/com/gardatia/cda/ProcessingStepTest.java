@@ -13,6 +13,7 @@ import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey;
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType;
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
@@ -154,5 +155,17 @@ public class ProcessingStepTest {
         // CDA failed: the third bit of the first byte.
         assertEquals(0x04, processingData.r().toByteArray()[0]);
         assertTrue(processingData.r().isThirdFlag());
+    }
+
+    @Test
+    public void aCryptogramInClearEndsTheApplicationBeforeVerification() throws Exception {
+        cardWithCda(true);
+        processingData.cardTlvs().add(new Tlv(As.APPLICATION_CRYPTOGRAM.Build(), "0102030405060708"));
+
+        run();
+
+        assertEquals(1, outcomes.size());
+        assertEquals(OutcomeType.END_APPLICATION, outcomes.get(0).getType());
+        assertEquals(0, processingData.r().toByteArray()[0]);
     }
 }
