@@ -19,4 +19,9 @@ public interface Host {
 	Object getBuilders();
 
 	Object builders();
+
+	/** The services that the host's parts share: its stores. */
+	default Object services() {
+		return getStores();
+	}
 }

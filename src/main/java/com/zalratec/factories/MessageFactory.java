@@ -1,0 +1,5 @@
+package com.zalratec.factories;
+
+/** Creates the messages that start a kernel module. */
+public interface MessageFactory {
+}

@@ -1,0 +1,6 @@
+package com.zalratec.outcome;
+
+/** Gives the reader kernel's data store. */
+public interface TagStoreProvider {
+    TagStore getTagStore();
+}
