@@ -12,15 +12,20 @@ data class TlvHolder(private val processingData: ProcessingData, private val tlv
     /**
      * Evaluated once, when the holder is built.
      */
-    val config = processingData.r()
+    @JvmField val config = processingData.r()
 
     /**
      * Returns the [Tlv] with the given tag, or an empty one carrying that tag.
      */
     fun findByTag(tag: String): Tlv = tlvs.find { it.tag == tag } ?: Tlv(tag)
 
+    fun getTlv(tag: String): Tlv = findByTag(tag)
+
     /**
      * Uses Describer instead of the data-class generated string.
      */
     override fun toString(): String = Describer.describe(this)
+
+    /** The [Tlv] with the given tag, or an empty one carrying that tag, by the name the data-mapping steps use. */
+    fun findTlv(tag: String): Tlv = findByTag(tag)
 }

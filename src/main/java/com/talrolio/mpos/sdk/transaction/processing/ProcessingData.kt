@@ -4,7 +4,9 @@ import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.s.terminalflags.TerminalFlags
+import com.payment.records.FileRecords
 import java.security.SecureRandom
+import kotlin.reflect.KProperty
 
 /**
  * The data one transaction gathers while the kernel runs: the data objects read from the card,
@@ -35,11 +37,26 @@ class ProcessingData {
     /** Outcome parameters chosen by the cardholder verification steps. */
     @JvmField var f: OutcomeParameters? = null
 
+    /** Set when the card's answer is to be checked by combined data authentication (CDA). */
+    @JvmField var cdaData: ByteArray? = null
+
     /** The application cryptogram reported in the outcome. */
     @JvmField var x: ByteArray? = null
 
     /** The data objects read from the card so far; steps that read the card add to it. */
     fun cardTlvs(): MutableList<Tlv> = cardTlvs
+
+    /** The records read from the card's files that offline data authentication signs, file by file. */
+    @JvmField val l: MutableList<FileRecords> = mutableListOf()
+
+    /** The card's static data authentication tag list; [Z] (16) is its property. */
+    @JvmField val H = CardTlvDelegate(As.STATIC_DATA_AUTHENTICATION_TAG_LIST.Build())
+    val staticDataAuthenticationTagList: Tlv? by H
+
+    /** The terminal's data objects that the card asked for, with the values given for them. */
+    private val tlvList = DataObjectList()
+
+    fun tlvList(): DataObjectList = tlvList
 
     /** The terminal verification results of this transaction. */
     fun r(): TerminalFlags = terminalFlags
@@ -51,6 +68,8 @@ class ProcessingData {
     fun findTlv(tag: String): Tlv? = cardTlvs.firstOrNull { it.tag == tag }
 
     fun k(tag: String): Tlv? = findTlv(tag)
+
+    fun find(tag: String): Tlv? = findTlv(tag)
 
     fun b(tag: String): Tlv? = findTlv(tag)
 
@@ -77,8 +96,10 @@ class ProcessingData {
     fun C() {
         cardTlvs.forEach { it.clear() }
         cardTlvs.clear()
+        l.clear()
         unpredictableNumber = null
         x = null
+        cdaData = null
     }
 
     /** Wipes everything the transaction gathered. */
@@ -95,7 +116,12 @@ class ProcessingData {
         d = false
     }
 
-    private companion object {
-        val random = SecureRandom()
+    companion object {
+        private val random = SecureRandom()
+
+        /** The properties that the delegates of this class read, at the places that callers name them by. */
+        @JvmField val Z: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(21).also {
+            it[16] = ProcessingData::staticDataAuthenticationTagList
+        }
     }
 }
