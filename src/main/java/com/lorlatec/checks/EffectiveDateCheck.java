@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
  * Checks application effective date against the transaction date.<br/>
  * Flow depends on {@link ConfigState}.
  */
-public final class EffectiveDateCheck implements FlowHandler {
+public final class EffectiveDateCheck implements FlowHandler<ConfigState> {
 
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext transactionContext) {
         final ProcessingData data = transactionContext.getProcessingData();
         final CardDate applicationEffectiveDate = (CardDate) data.J.b(data, ProcessingData.Z[18]);
         boolean isActual;
@@ -41,8 +41,7 @@ public final class EffectiveDateCheck implements FlowHandler {
         transactionContext.proceed();
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
-        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<ConfigState>) o);
     }
 }

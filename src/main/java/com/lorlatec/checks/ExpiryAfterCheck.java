@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
  * Checks application expiration date against the transaction date.<br/>
  * Flow depends on {@link ConfigState}.
  */
-public final class ExpiryAfterCheck implements FlowHandler {
+public final class ExpiryAfterCheck implements FlowHandler<ConfigState> {
 
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext transactionContext) {
         final ProcessingData data = transactionContext.getProcessingData();
         final CardDate applicationExpiryDate = (CardDate) data.I.b(data, ProcessingData.Z[17]);
         // Without an application expiry date the chain halts here and no result bit is written.
@@ -39,8 +39,7 @@ public final class ExpiryAfterCheck implements FlowHandler {
         transactionContext.proceed();
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
-        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<ConfigState>) o);
     }
 }

@@ -3,11 +3,11 @@ package com.lorlatec.checks;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.s.dn.ByteInfo;
 import com.s.cv.ConfigState;
-import com.lorlatec.engine.FlowChain;
+import com.s.flow.StepChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.lorlatec.outcome.CashbackCheck;
-import com.s.ct.OutcomeState;
+import com.lorlatec.outcome.OutcomeState;
 import com.lorlatec.outcome.OutcomeStateGetter;
 import com.lorlatec.outcome.PurchaseCheck;
 import com.s.k.Pipeline;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * Depends on {@link ConfigState} provided by {@link com.lorlatec.config.ConfigStateGetter}.<br/>
  * Flow depends on {@link ConfigState}.
  */
-public final class UsageControlCheck implements FlowHandler {
+public final class UsageControlCheck implements FlowHandler<ConfigState> {
 
     /**
      * Only purchase and purchase with cashback have an outcome check. Other transaction types find
@@ -36,7 +36,7 @@ public final class UsageControlCheck implements FlowHandler {
     );
 
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext transactionContext) {
         // The fourth check bit is set before any data is inspected, so it is marked even when
         // usage control or the issuer country code is missing.
         transactionContext.getProcessingData().q().checkBits.set(ByteInfo.Bit.FOURTH, true);
@@ -60,7 +60,7 @@ public final class UsageControlCheck implements FlowHandler {
                     // which is then judged by the handler for this transaction type.
                     transactionContext.buildChild(
                             new OutcomeStateGetter((ConfigState) transactionContext.getState()),
-                            new FlowChain().then(flow)
+                            new StepChain<OutcomeState>().then(flow)
                     );
                 }
             } else {
@@ -71,8 +71,7 @@ public final class UsageControlCheck implements FlowHandler {
         transactionContext.proceed();
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
-        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<ConfigState>) o);
     }
 }

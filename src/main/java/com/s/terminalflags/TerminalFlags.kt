@@ -24,6 +24,9 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
     private val byte5Flags = byteInfoList[byte5Index] as ByteInfo
     val byte4Flags = byteInfoList[byte4Index] as ByteInfo
 
+    /** Byte 2, where the checks of the card's dates write their results. */
+    @JvmField val resultBits = byte2Flags
+
     /**
      * The setters for the third and sixth bits of the first byte only ever turn the bit on.
      * Nothing here clears them.

@@ -5,6 +5,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.s.terminalflags.TerminalFlags
 import com.payment.records.FileRecords
+import com.lorlatec.date.CardDate
 import java.security.SecureRandom
 import kotlin.reflect.KProperty
 
@@ -53,6 +54,17 @@ class ProcessingData {
     @JvmField val H = CardTlvDelegate(As.STATIC_DATA_AUTHENTICATION_TAG_LIST.Build())
     val staticDataAuthenticationTagList: Tlv? by H
 
+    /** The card's application expiration date; [Z] (17) is its property. */
+    @JvmField val I = CardDateDelegate(As.APPLICATION_EXPIRATION_DATE.Build())
+    val applicationExpirationDate: CardDate? by I
+
+    /** The card's application effective date; [Z] (18) is its property. */
+    @JvmField val J = CardDateDelegate(As.APPLICATION_EFFECTIVE_DATE.Build())
+    val applicationEffectiveDate: CardDate? by J
+
+    /** The transaction status information of this transaction, set bit by bit by the checks. */
+    private val statusInformation = TransactionStatusInformation()
+
     /** The terminal's data objects that the card asked for, with the values given for them. */
     private val tlvList = DataObjectList()
 
@@ -60,6 +72,9 @@ class ProcessingData {
 
     /** The terminal verification results of this transaction. */
     fun r(): TerminalFlags = terminalFlags
+
+    /** The transaction status information of this transaction. */
+    fun q(): TransactionStatusInformation = statusInformation
 
     /** The data objects read from the card before the records. */
     fun m(): List<Tlv> = cardTlvs.toList()
@@ -106,6 +121,7 @@ class ProcessingData {
     fun clear() {
         C()
         terminalFlags.reset()
+        statusInformation.reset()
         f = null
         L = false
         M = false
@@ -122,6 +138,8 @@ class ProcessingData {
         /** The properties that the delegates of this class read, at the places that callers name them by. */
         @JvmField val Z: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(21).also {
             it[16] = ProcessingData::staticDataAuthenticationTagList
+            it[17] = ProcessingData::applicationExpirationDate
+            it[18] = ProcessingData::applicationEffectiveDate
         }
     }
 }
