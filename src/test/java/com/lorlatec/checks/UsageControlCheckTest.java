@@ -38,7 +38,7 @@ public class UsageControlCheckTest {
 
     /** Runs the check for a purchase on a card with this usage control, issued in this country; true if the service is refused. */
     private boolean restricted(String usageControl, byte[] issuerCountry) {
-        ConfigState config = new ConfigState(new UsageControl(new Tlv(As.APPLICATION_USAGE_CONTROL.Build(), usageControl)),
+        ConfigState config = new ConfigState(new UsageControl(usageControl == null ? null : new Tlv(As.APPLICATION_USAGE_CONTROL.Build(), usageControl)),
                 issuerCountry, "0250", TransactionType.PURCHASE, null, null);
         TransactionSink<ConfigState> steps = new TransactionSink<ConfigState>()
                 .withHandler(new UsageControlCheck())
@@ -68,5 +68,12 @@ public class UsageControlCheckTest {
     @Test
     public void aCardNotValidAtThisKindOfTerminalIsRefused() {
         assertTrue(restricted("2000", new byte[] {0x02, 0x50}));
+    }
+
+    @Test
+    public void aCardWithoutUsageControlIsMarkedAndNotJudged() {
+        assertFalse(restricted(null, new byte[] {0x02, 0x50}));
+        assertTrue(processingData.R);
+        assertEquals(List.of("next check"), ran);
     }
 }
