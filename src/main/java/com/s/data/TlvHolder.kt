@@ -28,4 +28,7 @@ data class TlvHolder(private val processingData: ProcessingData, private val tlv
 
     /** The [Tlv] with the given tag, or an empty one carrying that tag, by the name the data-mapping steps use. */
     fun findTlv(tag: String): Tlv = findByTag(tag)
+
+    /** The [Tlv] with the given tag, or an empty one carrying that tag, by the name the AFL step uses. */
+    fun tlvFor(tag: String): Tlv = findByTag(tag)
 }
