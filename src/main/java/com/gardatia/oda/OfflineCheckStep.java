@@ -11,7 +11,7 @@ import com.s.terminalflags.TerminalFlags;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OfflineCheckStep implements FlowHandler {
+public final class OfflineCheckStep implements FlowHandler<OfflineDataAuthentication> {
     public static int callCount;
     public static int cachedThreadId;
 
@@ -66,8 +66,7 @@ public final class OfflineCheckStep implements FlowHandler {
         transactionContext.divert();
     }
 
-    @Override
     public final void dispatch(FlowEvent event, Object obj) {
-        FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
+        FlowHandler.FlowDispatch.handle(this, event, (TransactionContext) obj);
     }
 }

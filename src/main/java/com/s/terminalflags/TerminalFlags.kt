@@ -45,4 +45,13 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
 
     /** Byte 2, bit 5: the requested service is not allowed for the card product, as the usage control checks judge. */
     fun setFlag(restricted: Boolean) = setFifthFlag(restricted)
+
+    /** Byte 1, bit 8: offline data authentication was not performed. */
+    fun setNotPerformed(notPerformed: Boolean) = setEightFlag(notPerformed)
+
+    /** Byte 1, bit 3: combined data authentication failed. */
+    fun markFailed() = setThirdFlag()
+
+    /** Byte 1, bit 6: ICC data missing. */
+    fun markDataMissing() = setSixthFlag()
 }

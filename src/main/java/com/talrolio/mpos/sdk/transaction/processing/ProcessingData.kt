@@ -4,6 +4,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.s.terminalflags.TerminalFlags
+import com.gardatia.status.TransactionStatus
 import com.payment.records.FileRecords
 import java.security.SecureRandom
 import kotlin.reflect.KProperty
@@ -106,6 +107,7 @@ class ProcessingData {
     fun clear() {
         C()
         terminalFlags.reset()
+        transactionStatus.statusByte.reset()
         f = null
         L = false
         M = false
@@ -115,6 +117,14 @@ class ProcessingData {
         i = false
         d = false
     }
+
+    /** The transaction status information: what the terminal performed in this transaction. */
+    private val transactionStatus = TransactionStatus()
+
+    fun getTransactionStatus(): TransactionStatus = transactionStatus
+
+    /** The terminal verification results, by the name the offline data authentication steps use. */
+    fun getTerminalFlags(): TerminalFlags = terminalFlags
 
     companion object {
         private val random = SecureRandom()
