@@ -40,12 +40,6 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
      */
     fun apply() = setSixthFlag()
 
-    fun isFifthFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.FIFTH) }
-    fun setFifthFlag(b: Boolean) { byte2Flags.set(ByteInfo.Bit.FIFTH, b) }
-
-    /** Byte 2, bit 5: the requested service is not allowed for the card product, as the usage control checks judge. */
-    fun setFlag(restricted: Boolean) = setFifthFlag(restricted)
-
     /** Byte 1, bit 8: offline data authentication was not performed. */
     fun setNotPerformed(notPerformed: Boolean) = setEightFlag(notPerformed)
 
@@ -54,4 +48,10 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
 
     /** Byte 1, bit 6: ICC data missing. */
     fun markDataMissing() = setSixthFlag()
+
+    fun isFifthFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.FIFTH) }
+    fun setFifthFlag(b: Boolean) { byte2Flags.set(ByteInfo.Bit.FIFTH, b) }
+
+    /** Byte 2, bit 5: the requested service is not allowed for the card product, as the usage control checks judge. */
+    fun setFlag(restricted: Boolean) = setFifthFlag(restricted)
 }
