@@ -48,6 +48,16 @@ public final class  ByteCodec {
 		return toHexString(bytes);
 	}
 
+	/** The bytes as hexadecimal digits, as {@link #toHexString} writes them. */
+	public static final @NotNull String encodeHex(@NotNull byte[] bytes) {
+		return toHexString(bytes);
+	}
+
+	/** One digit a byte: each byte's high and low nibble in turn, as {@link #toNibbles} gives them. */
+	public static final @NotNull byte[] unpack(@NotNull byte[] bytes) {
+		return toNibbles(bytes);
+	}
+
 	/**
 	 * BCD
 	 *
@@ -74,7 +84,7 @@ public final class  ByteCodec {
 	/**
 	 * Accumulates bytes[start..end] (inclusive) as decimal digits.
 	 */
-	public static final int digitsToInt(@NotNull byte[] bytes, int start, int end) {
+	public static final int nibblesToInt(@NotNull byte[] bytes, int start, int end) {
 		int res=0;
 		for (int index = start; index <= end; ++index) {
 			res = res * 10 + bytes[index];
