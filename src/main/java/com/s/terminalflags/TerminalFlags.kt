@@ -43,6 +43,15 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
      */
     fun apply() = setSixthFlag()
 
+    /** Byte 1, bit 8: offline data authentication was not performed. */
+    fun setNotPerformed(notPerformed: Boolean) = setEightFlag(notPerformed)
+
+    /** Byte 1, bit 3: combined data authentication failed. */
+    fun markFailed() = setThirdFlag()
+
+    /** Byte 1, bit 6: ICC data missing. */
+    fun markDataMissing() = setSixthFlag()
+
     fun isFifthFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.FIFTH) }
     fun setFifthFlag(b: Boolean) { byte2Flags.set(ByteInfo.Bit.FIFTH, b) }
 

@@ -4,6 +4,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.s.terminalflags.TerminalFlags
+import com.gardatia.status.TransactionStatus
 import com.payment.records.FileRecords
 import com.lorlatec.date.CardDate
 import java.security.SecureRandom
@@ -63,7 +64,7 @@ class ProcessingData {
     val applicationEffectiveDate: CardDate? by J
 
     /** The transaction status information of this transaction, set bit by bit by the checks. */
-    private val statusInformation = TransactionStatusInformation()
+    private val statusInformation = TransactionStatus()
 
     /** The terminal's data objects that the card asked for, with the values given for them. */
     private val tlvList = DataObjectList()
@@ -131,6 +132,12 @@ class ProcessingData {
         i = false
         d = false
     }
+
+    /** The transaction status information (the same as [q]), by the name the offline data authentication steps use. */
+    fun getTransactionStatus(): TransactionStatus = statusInformation
+
+    /** The terminal verification results, by the name the offline data authentication steps use. */
+    fun getTerminalFlags(): TerminalFlags = terminalFlags
 
     companion object {
         private val random = SecureRandom()
