@@ -1,5 +1,6 @@
 package com.lorlatec.records;
 
+import com.lorlatec.checks.AflFormat;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 
 import java.util.ArrayList;
@@ -11,6 +12,8 @@ import java.util.List;
 public final class CardReadData {
     /** The AFL from the card, or null when the card sent none. */
     public Tlv aflTlv;
+    /** The layout of the AFL's entries. */
+    public final AflFormat aflFormat = new AflFormat();
     /** The records to read, parsed from the AFL. */
     public List readRecordParameters = new ArrayList<>();
     /** The TLVs read from the card's records. */

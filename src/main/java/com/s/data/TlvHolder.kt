@@ -12,12 +12,14 @@ data class TlvHolder(private val processingData: ProcessingData, private val tlv
     /**
      * Evaluated once, when the holder is built.
      */
-    val config = processingData.r()
+    @JvmField val config = processingData.r()
 
     /**
      * Returns the [Tlv] with the given tag, or an empty one carrying that tag.
      */
     fun findByTag(tag: String): Tlv = tlvs.find { it.tag == tag } ?: Tlv(tag)
+
+    fun getTlv(tag: String): Tlv = findByTag(tag)
 
     /**
      * Uses Describer instead of the data-class generated string.

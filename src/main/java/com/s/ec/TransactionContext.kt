@@ -84,6 +84,22 @@ class TransactionContext<Data> private constructor(
 
     fun sendUiRequest(request: UiRequest) = onUiRequest(request)
 
+    /** Whether the card's records have all been read, so the card may leave the field. */
+    var isCardRead = false
+        private set
+
+    /** Marks the card's records as read: the card is no longer needed for this transaction. */
+    fun markCardRead() {
+        isCardRead = true
+    }
+
+    fun getUiHandler(): UiHandler = UiHandler
+
+    /** Hands a step's UI requests to the receiver of the context they are sent for. */
+    object UiHandler {
+        fun send(context: TransactionContext<*>, request: UiRequest) = context.sendUiRequest(request)
+    }
+
     fun <R> runTask(
             message: () -> R,
             onResult: ((R) -> Unit)? = null,

@@ -39,4 +39,10 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
 
     /** Byte 2, bit 5: the requested service is not allowed for the card product, as the usage control checks judge. */
     fun setFlag(restricted: Boolean) = setFifthFlag(restricted)
+
+    /**
+     * Sets all five bytes to zero, as the terminal does when application processing starts (the
+     * card's AFL arrives then), so the checks that follow record only their own results.
+     */
+    fun prepare() = reset()
 }
