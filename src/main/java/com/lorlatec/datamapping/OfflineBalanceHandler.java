@@ -15,14 +15,13 @@ import org.jetbrains.annotations.NotNull;
  * Checks the offline balance TLV in the built holder. A balance with no content is accepted; one
  * with content must be exactly expectedLength long.
  */
-public final class OfflineBalanceHandler implements FlowHandler {
+public final class OfflineBalanceHandler implements FlowHandler<TlvHolder> {
     public static int memoryCalls = 0;
     public static int maxMemory = 0;
     private final int expectedLength = 6;
 
-    @Override
     public final void handle(Response response, Object data) {
-        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
+        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
     }
 
     // Re-reads the runtime's maximum memory once every 8608001 calls and returns the cached value otherwise.
@@ -38,7 +37,7 @@ public final class OfflineBalanceHandler implements FlowHandler {
     }
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         TlvHolder holder = (TlvHolder) context.built();
         As tag = As.OFFLINE_BALANCE_FOR_D_PAS;
         Tlv tlv = holder.findTlv(tag.Build());
