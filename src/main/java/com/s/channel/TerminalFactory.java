@@ -1,5 +1,7 @@
 package com.s.channel;
 
+import com.s.emv.TerminalSession;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
