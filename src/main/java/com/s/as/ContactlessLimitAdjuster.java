@@ -3,7 +3,7 @@ package com.s.as;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.transaction.processing.a_2;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
-import com.sdk.amount.Amount;
+import com.core.data.Amount;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -58,7 +58,7 @@ public final class ContactlessLimitAdjuster implements FlowHandler<b_2> {
     }
 
     @Override
-    public final void handle(HandlerChain chain, Object input) {
+    public final void handle(HandlerChain<? super TransactionContext<b_2>> chain, TransactionContext<b_2> input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

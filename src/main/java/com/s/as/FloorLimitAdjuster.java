@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.transaction.processing.a_2;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
-import com.sdk.amount.Amount;
+import com.core.data.Amount;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -93,7 +93,7 @@ public final class FloorLimitAdjuster implements FlowHandler<b_2> {
     }
 
     @Override
-    public final void handle(HandlerChain chain, Object input) {
+    public final void handle(HandlerChain<? super TransactionContext<b_2>> chain, TransactionContext<b_2> input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

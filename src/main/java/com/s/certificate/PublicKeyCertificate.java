@@ -8,7 +8,7 @@ import com.s.crypto.CardHasher;
  */
 public abstract class PublicKeyCertificate implements KeyCertificate {
 
-    protected com.s.logging.SdkLogger logger = com.s.logging.SdkLogger.create("ContactlessReaderSdk::core",
+    protected com.s.logging.Logger logger = com.s.logging.Logger.create("ContactlessReaderSdk::core",
             getClass().getSimpleName(), "3.0.4");
 
     // Public Key Certificate
