@@ -247,6 +247,7 @@ class TransactionContext<Data> private constructor(
     // The names that the kernel's steps read the context's data and go on by.
     fun getData(): Data = data()
     fun getState(): Data = data()
+    fun state(): Data = data()
     fun getInputData(): Data = data()
     fun built(): Data = data()
     fun value(): Data = data()

@@ -1,7 +1,7 @@
 package com.s.recovery
 
 import com.s.chain.StepChain
-import com.s.flow.FlowContext
+import com.s.ec.TransactionContext
 import com.s.ec.FlowHandler
 import com.s.state.FlowState
 import com.s.steps.ConditionalStep
@@ -9,8 +9,8 @@ import com.s.steps.ConditionalStep
 /**
  * Runs the checks on the flow's recovery data.
  */
-class RecoveryHandler : FlowHandler<FlowContext> {
-    override fun handle(context: FlowContext) {
+class RecoveryHandler : FlowHandler<FlowState> {
+    override fun execute(context: TransactionContext<FlowState>) {
         // Read from the flow state once, before the chain runs.
         val data = (context.state() as FlowState).recoveryData.value
         // On any failed check, resets r() on the processing data and finishes the flow.

@@ -1,0 +1,11 @@
+package com.talrolio.mpos.sdk.security
+
+/**
+ * Hashes byte arrays for the checks on recovered data.
+ */
+interface a_2 {
+    /**
+     * @return the hash of [data]
+     */
+    fun a(data: ByteArray): ByteArray
+}
