@@ -40,12 +40,12 @@ public class RecoveryHandlerTest {
         }));
     }
 
-    /** Signs the recovered data layout (6A, format, algorithm, length, dynamic data, pad, hash, BC) with a fresh key. */
-    private static byte[] sign(RSAPrivateKey key) {
+    /** Signs the recovered data layout (header byte, format, algorithm, length, dynamic data, pad, hash, BC) with a fresh key. */
+    private static byte[] sign(RSAPrivateKey key, byte header) {
         int size = (key.getModulus().bitLength() + 7) / 8;
         byte[] data = new byte[size];
         Arrays.fill(data, (byte) 0xBB);
-        data[0] = 0x6A;
+        data[0] = header;
         data[1] = 0x05;
         data[2] = 0x01;
         data[3] = 0x03;
@@ -86,17 +86,17 @@ public class RecoveryHandlerTest {
     public void dataSignedWithTheCardKeyIsRecoveredAndTheFlowGoesOn() throws Exception {
         java.security.KeyPair pair = keyPair();
 
-        run(sign((RSAPrivateKey) pair.getPrivate()), (RSAPublicKey) pair.getPublic());
+        run(sign((RSAPrivateKey) pair.getPrivate(), (byte) 0x6A), (RSAPublicKey) pair.getPublic());
 
         assertEquals(List.of("next"), ran);
     }
 
     @Test
-    public void dataSignedWithAnotherKeyFailsRecoveryAndFinishesTheFlow() throws Exception {
+    public void recoveredDataWithoutTheRecoveredDataHeaderFinishesTheFlow() throws Exception {
         java.security.KeyPair pair = keyPair();
         processingData.r().setThirdFlag();
 
-        run(sign((RSAPrivateKey) keyPair().getPrivate()), (RSAPublicKey) pair.getPublic());
+        run(sign((RSAPrivateKey) pair.getPrivate(), (byte) 0x6B), (RSAPublicKey) pair.getPublic());
 
         assertEquals(List.of("finish"), ran);
         assertTrue(!processingData.r().isThirdFlag());
