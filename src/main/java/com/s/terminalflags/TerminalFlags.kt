@@ -24,6 +24,9 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
     private val byte5Flags = byteInfoList[byte5Index] as ByteInfo
     val byte4Flags = byteInfoList[byte4Index] as ByteInfo
 
+    /** Byte 2, where the checks of the card's dates write their results. */
+    @JvmField val resultBits = byte2Flags
+
     /**
      * The setters for the third and sixth bits of the first byte only ever turn the bit on.
      * Nothing here clears them.
@@ -40,9 +43,24 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
      */
     fun apply() = setSixthFlag()
 
+    /** Byte 1, bit 8: offline data authentication was not performed. */
+    fun setNotPerformed(notPerformed: Boolean) = setEightFlag(notPerformed)
+
+    /** Byte 1, bit 3: combined data authentication failed. */
+    fun markFailed() = setThirdFlag()
+
+    /** Byte 1, bit 6: ICC data missing. */
+    fun markDataMissing() = setSixthFlag()
+
     fun isFifthFlag(): Boolean { return byte1Flags.get(ByteInfo.Bit.FIFTH) }
     fun setFifthFlag(b: Boolean) { byte2Flags.set(ByteInfo.Bit.FIFTH, b) }
 
     /** Byte 2, bit 5: the requested service is not allowed for the card product, as the usage control checks judge. */
     fun setFlag(restricted: Boolean) = setFifthFlag(restricted)
+
+    /**
+     * Sets all five bytes to zero, as the terminal does when application processing starts (the
+     * card's AFL arrives then), so the checks that follow record only their own results.
+     */
+    fun prepare() = reset()
 }
