@@ -17,7 +17,7 @@ public final class CombinationCollector implements ChainStep {
         // content and the record supports it. A null data-container read list becomes an empty
         // list.
         Candidate candidate = new Candidate(
-                record.getAdfName(), record.configuration.getApplicationIdentifier(), record.getApplicationLabel(),
+                record.getAdfName(), record.configuration.getApplicationIdentifier(), record.value(),
                 record.entry.priorityIndicator.value,
                 Boolean.valueOf(((
                         (

@@ -3,8 +3,8 @@ package com.lorlatec.candidatesteps;
 import com.lorlatec.combination.CandidateRecord;
 import com.lorlatec.chain.Chain;
 import com.lorlatec.chain.ChainStep;
-import com.lorlatec.util.BytesFormatter;
-import com.lorlatec.util.BytesParser;
+import com.s.util.ByteCodec;
+import com.s.util.HexUtils;
 
 import kotlin.collections.ArraysKt;
 
@@ -34,7 +34,7 @@ public final class KernelIdentifierStep implements ChainStep {
         if (record.entry.kernelIdentifier.getContent() == null && record.configuration.getKernelId().length() > 0) {
             String kernelId = record.configuration.getKernelId();
             record.configuration.getApplicationIdentifier();
-            content = BytesParser.parse(kernelId);
+            content = HexUtils.hexToBytes(kernelId);
         } else if (content.length == 0 || content.length == expectedLength || content.length > maxLength
                 || ArraysKt.first(content) == firstByteMarker) {
             content = KernelIdentifiers.Companion.lookup(record.configuration.getApplicationIdentifier()).bytes;
@@ -61,7 +61,7 @@ public final class KernelIdentifierStep implements ChainStep {
             chain.finish();
             return;
         }
-        record.kernelIdentifier = BytesFormatter.format(content);
+        record.kernelIdentifier = ByteCodec.encode(content);
         chain.proceed(record);
     }
 

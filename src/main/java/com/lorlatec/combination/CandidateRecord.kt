@@ -7,27 +7,31 @@ import com.s.util.ByteCodec
 import com.lorlatec.util.Describer
 
 data class CandidateRecord(
-  val candidates: List<Candidate>,
-  val configuration: CombinationConfiguration,
-  val source: Entry
+  @JvmField val candidates: List<Candidate>,
+  @JvmField val configuration: CombinationConfiguration,
+  @JvmField val entry: Entry
 ) {
 
   /**
    * Not a constructor property, so data class equality, hash and copy ignore it.
    */
-  lateinit var value: String
+  lateinit var kernelIdentifier: String
 
-  fun isExtendedSelectionSupported(): Boolean {
+  val candidate: CombinationConfiguration get() = configuration
+
+  val isExtendedSelectionSupported: Boolean get() {
     return configuration.extendedSelectionSupportFlag == true
   }
 
   fun value(): String {
-    return value
+    return kernelIdentifier
   }
 
-  fun getFci() : String {
+  fun dfName(): String = getAdfName()
+
+  fun getAdfName() : String {
     // Missing content gives an empty string instead of null.
-    return source.element.content?.let {
+    return entry.element.content?.let {
       ByteCodec.encode(it)
     } ?: ""
   }
