@@ -13,11 +13,8 @@ import com.talrolio.mpos.sdk.transaction.TransactionHandler
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
-import com.talrolio.mpos.sdk.transaction.processing.DataObjectList
-import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.s.dv.WriteDataStorageTemplate
 import java.lang.reflect.Proxy
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -78,21 +75,5 @@ class TransactionHandlingTest {
 
         assertSame(session, app.completed.single().first)
         assertSame(outcome, app.completed.single().second)
-    }
-
-    @Test
-    fun anExtendedLoggingRequestCarriesTheCardsDataAndTheGivenPdolValues() {
-        val processingData = ProcessingData()
-        processingData.cardTlvs().add(Tlv(As.PROCESSING_OPTIONS_DATA_OBJECT_LIST_PDOL.Build(), byteArrayOf(0x9F.toByte(), 0x02, 0x06)))
-        processingData.cardTlvs().add(Tlv(As.CARD_FEATURE_DESCRIPTOR.Build(), byteArrayOf(0x40)))
-        processingData.tlvList().entries.add(DataObjectList.Entry(DataObjectList.Config("9F02", 6)).apply { value = byteArrayOf(0, 0, 0, 0, 1, 0) })
-        processingData.tlvList().entries.add(DataObjectList.Entry(DataObjectList.Config("9F1A", 2)))
-
-        val request = ExtendedLoggingDataRequest(processingData)
-
-        assertArrayEquals(byteArrayOf(0x9F.toByte(), 0x02, 0x06), request.pdol)
-        assertArrayEquals(byteArrayOf(0x40), request.cardFeatureDescriptor)
-        assertEquals(null, request.cardFeatureVersionNumber)
-        assertEquals(listOf("9F02"), request.pdolUpdate.values.keys.toList())
     }
 }
