@@ -122,4 +122,8 @@ data class Candidate(
 
     override fun toString(): String = formatToString()
 
+    // The names OptionalFeatureData reads the optional feature flags by.
+    fun isDataStorageSupported(): Boolean = dataStorageSupported
+    fun isExtendedLoggingSupported(): Boolean = extendedLoggingSupported
+    fun isTearingRecoverySupported(): Boolean = tearingRecoverySupported
 }

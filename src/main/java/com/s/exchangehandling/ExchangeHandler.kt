@@ -2,7 +2,7 @@ package com.s.exchangehandling
 
 import com.s.chain.StepChain
 import com.s.exchange.ExchangeData
-import com.s.flow.FlowContext
+import com.s.ec.TransactionContext
 import com.s.ec.FlowHandler
 import com.s.state.FlowState
 import com.s.steps.ConditionalStep
@@ -10,8 +10,8 @@ import com.s.steps.ConditionalStep
 /**
  * Runs the exchange steps on the flow's exchange data and stores the result in the flow state.
  */
-class ExchangeHandler : FlowHandler<FlowContext> {
-    override fun handle(context: FlowContext) {
+class ExchangeHandler : FlowHandler<FlowState> {
+    override fun execute(context: TransactionContext<FlowState>) {
         // Shared failure path for every check below: resets r() on the processing data and
         // finishes the flow.
         val onStepFailed: (ExchangeData) -> Unit = {

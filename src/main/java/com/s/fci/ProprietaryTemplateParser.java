@@ -3,7 +3,7 @@ package com.s.fci;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.sdk.emv.CardApplication;
-import com.s.model.IssuerDiscretionaryData;
+import com.sdk.emv.FciIssuerDataSelect;
 import com.sdk.emv.ProprietaryTemplateDataSelect;
 import com.s.parsing.ParserContext;
 import com.s.parsing.TemplateParser;
@@ -50,7 +50,7 @@ public final class ProprietaryTemplateParser extends TemplateParser {
         Tlv fciDiscretionaryData = findTlv(tlvs, discretionaryDataTag.Build());
 
         byte[] content = fciDiscretionaryData.getContent();
-        IssuerDiscretionaryData fcidd = content != null ? (IssuerDiscretionaryData) parseNested(content) : null;
+        FciIssuerDataSelect fcidd = content != null ? (FciIssuerDataSelect) parseNested(content) : null;
 
         return new ProprietaryTemplateDataSelect(
                 cardApplication,

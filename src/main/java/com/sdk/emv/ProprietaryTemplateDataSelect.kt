@@ -3,6 +3,7 @@ package com.sdk.emv
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.sdk.data.DataFormat
 import com.sdk.util.DataStrings
+import com.s.model.TemplateData
 
 data class ProprietaryTemplateDataSelect(
     var application: CardApplication?,
@@ -11,7 +12,7 @@ data class ProprietaryTemplateDataSelect(
     var applicationPriority: Tlv?,
     var kernelIdentifier: Tlv?,
     var fciIssuerData: FciIssuerDataSelect?
-) : DataFormat {
+) : DataFormat, TemplateData {
 
     private constructor() : this(null, null, null, null, null, null)
 
