@@ -54,7 +54,11 @@ public class RecoveryHandlerTest {
         data[6] = 0x34;
         data[size - 1] = (byte) 0xBC;
         byte[] signed = new BigInteger(1, data).modPow(key.getPrivateExponent(), key.getModulus()).toByteArray();
-        return signed.length > size ? Arrays.copyOfRange(signed, signed.length - size, signed.length) : signed;
+        // Exactly the modulus's length: a sign byte dropped, leading zeros kept.
+        byte[] exact = new byte[size];
+        int length = Math.min(signed.length, size);
+        System.arraycopy(signed, signed.length - length, exact, size - length, length);
+        return exact;
     }
 
     private void run(byte[] signed, RSAPublicKey key) {
