@@ -7,7 +7,7 @@ import com.lorlatec.response.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OnlineCryptogramHandler implements FlowHandler {
+public final class OnlineCryptogramHandler implements FlowHandler<CvmTlvData> {
     public static int uid = 0;
     public static int uidCalls = 0;
 
@@ -24,7 +24,7 @@ public final class OnlineCryptogramHandler implements FlowHandler {
     }
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         // This only ever sets the qualifier flag and never clears it. A true value set earlier
         // stays true when this TLV flag is false.
         if (((CvmTlvData) context.built()).onlineCryptogramRequired) {
@@ -36,8 +36,7 @@ public final class OnlineCryptogramHandler implements FlowHandler {
         context.proceed();
     }
 
-    @Override
     public final void handle(Response response, Object data) {
-        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
+        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
     }
 }

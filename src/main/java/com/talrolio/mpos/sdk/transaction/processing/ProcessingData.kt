@@ -3,6 +3,7 @@ package com.talrolio.mpos.sdk.transaction.processing
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.s.terminalflags.TerminalFlags
 import com.gardatia.status.TransactionStatus
 import com.payment.records.FileRecords
@@ -70,6 +71,15 @@ class ProcessingData {
     private val tlvList = DataObjectList()
 
     fun tlvList(): DataObjectList = tlvList
+
+    /**
+     * The terminal transaction qualifiers (TTQ) of this transaction: the CVM steps set their CVM and
+     * online cryptogram bits, and the CVM data getters read the reader's capabilities from them.
+     */
+    private val qualifiers = TerminalTransactionQualifiers()
+
+    /** The terminal transaction qualifiers of this transaction. */
+    fun s(): TerminalTransactionQualifiers = qualifiers
 
     /** The terminal verification results of this transaction. */
     fun r(): TerminalFlags = terminalFlags
