@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
  * Checks whether the card AID is in the list of AIDs of the processing data.<br/>
  * Flow depends on {@link ConfigState}.
  */
-public final class AidCheck implements FlowHandler {
+public final class AidCheck implements FlowHandler<ConfigState> {
 
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext transactionContext) {
         final ProcessingData params = transactionContext.getProcessingData();
         final byte[] tempAidVal = params.o().Connect();
 
@@ -44,8 +44,7 @@ public final class AidCheck implements FlowHandler {
         transactionContext.proceed();
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
-        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<ConfigState>) o);
     }
 }

@@ -8,7 +8,7 @@ import com.lorlatec.checks.UsageControlCheck;
 import com.lorlatec.checks.VersionCheck;
 import com.s.cv.ConfigState;
 import com.lorlatec.config.ConfigStateGetter;
-import com.lorlatec.engine.FlowChain;
+import com.s.flow.StepChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Runs the card checks on the {@link ConfigState} provided by {@link ValueGetter configState getter}.<br/>
  * Flow depends on {@link ConfigState}.
  */
-public final class UsageFlow implements FlowHandler {
+public final class UsageFlow implements FlowHandler<Object> {
 
     @NotNull
     private final ValueGetter<ConfigState> getter;
@@ -37,11 +37,11 @@ public final class UsageFlow implements FlowHandler {
     }
 
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext transactionContext) {
         // Order matters here. EffectiveDateCheck runs before RequiredDataCheck, so its result bit
         // is written even when a halt follows. VersionCheck and ExpiryAfterCheck run only when
         // both the effective date and the card version number are present.
-        transactionContext.buildChild(getter, new FlowChain()
+        transactionContext.buildChild(getter, new StepChain<ConfigState>()
                 .then(new UsageControlCheck())
                 .then(new EffectiveDateCheck())
                 .then(new AidCheck())
@@ -50,8 +50,7 @@ public final class UsageFlow implements FlowHandler {
                 .then(new ExpiryAfterCheck()));
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
-        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
+        process((TransactionContext<Object>) o);
     }
 }

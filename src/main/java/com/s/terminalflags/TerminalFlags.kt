@@ -27,6 +27,12 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
     /** Byte 2, where the checks of the card's dates write their results. */
     @JvmField val resultBits = byte2Flags
 
+    /** Byte 1, whose fifth bit tells that the card appears on the terminal's exception list (see [isFifthFlag]). */
+    @JvmField val checkBits = byte1Flags
+
+    /** The five bytes as they stand now. */
+    fun evaluate(): ByteArray = toByteArray()
+
     /**
      * The setters for the third and sixth bits of the first byte only ever turn the bit on.
      * Nothing here clears them.

@@ -105,6 +105,20 @@ class ProcessingData {
 
     fun recordTlv(tag: String): Tlv? = findTlv(tag)
 
+    /**
+     * The AID of the card's application: the card's ADF name (4F) or, where the card gave none,
+     * the DF name of the selected application (84).
+     */
+    fun o(): CardAid = CardAid(findTlv(As.APPLICATION_DEDICATED_FILE_ADF_NAME.Build()) ?: B())
+
+    /**
+     * The AIDs of the terminal's exception list for this transaction, against which the card's
+     * AID ([o]) is checked.
+     */
+    private val listedAids: MutableList<ByteArray> = mutableListOf()
+
+    fun w(): MutableList<ByteArray> = listedAids
+
     /** The DF name of the selected application. */
     fun B(): Tlv? = findTlv(As.DEDICATED_FILE_DF_NAME.Build())
 
