@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ExpectedValueCheck implements FlowHandler {
+public final class ExpectedValueCheck implements FlowHandler<Object> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		ProcessingData p = s.getProcessingData();
@@ -36,7 +36,6 @@ public final class ExpectedValueCheck implements FlowHandler {
 		s.skip();
 	}
 
-	@Override
 	public final void invoke(FlowEngine engine,
 								Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);

@@ -8,7 +8,7 @@ import com.sdk.options.OptionSupport;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SecondOptionStep implements FlowHandler {
+public final class SecondOptionStep implements FlowHandler<OptionRequests> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		OptionRequests requests = (OptionRequests) s.getState();
@@ -21,7 +21,6 @@ public final class SecondOptionStep implements FlowHandler {
 		s.next();
 	}
 
-	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

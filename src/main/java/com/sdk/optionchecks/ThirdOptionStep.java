@@ -8,7 +8,7 @@ import com.sdk.options.OptionSupport;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ThirdOptionStep implements FlowHandler {
+public final class ThirdOptionStep implements FlowHandler<OptionRequests> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		OptionRequests requests = (OptionRequests) s.getState();
@@ -22,7 +22,6 @@ public final class ThirdOptionStep implements FlowHandler {
 		s.next();
 	}
 
-	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

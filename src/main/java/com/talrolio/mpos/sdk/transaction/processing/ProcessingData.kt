@@ -8,6 +8,7 @@ import com.s.terminalflags.TerminalFlags
 import com.gardatia.status.TransactionStatus
 import com.payment.records.FileRecords
 import com.lorlatec.date.CardDate
+import com.sdk.options.OptionSupport
 import java.security.SecureRandom
 import kotlin.reflect.KProperty
 
@@ -63,6 +64,16 @@ class ProcessingData {
     /** The card's application effective date; [Z] (18) is its property. */
     @JvmField val J = CardDateDelegate(As.APPLICATION_EFFECTIVE_DATE.Build())
     val applicationEffectiveDate: CardDate? by J
+
+    /**
+     * What the card supports of the optional features; [Z] (20) is its property. A step that finds
+     * the card not fit for them clears it through the delegate.
+     */
+    @JvmField val O = b_2()
+    val optionSupport: OptionSupport? by O
+
+    /** What the card supports of the optional features, or null. */
+    fun y(): OptionSupport? = optionSupport
 
     /** The transaction status information of this transaction, set bit by bit by the checks. */
     private val statusInformation = TransactionStatus()
@@ -155,6 +166,8 @@ class ProcessingData {
         X = false
         i = false
         d = false
+        O.a = null
+        O.b = false
     }
 
     /** The transaction status information (the same as [q]), by the name the offline data authentication steps use. */
@@ -162,6 +175,14 @@ class ProcessingData {
 
     /** The terminal verification results, by the name the offline data authentication steps use. */
     fun getTerminalFlags(): TerminalFlags = terminalFlags
+
+    /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
+    class b_2 {
+        @JvmField var a: Any? = null
+        @JvmField var b: Boolean = false
+
+        operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): OptionSupport? = a as OptionSupport?
+    }
 
     companion object {
         private val random = SecureRandom()
@@ -171,6 +192,7 @@ class ProcessingData {
             it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::applicationExpirationDate
             it[18] = ProcessingData::applicationEffectiveDate
+            it[20] = ProcessingData::optionSupport
         }
     }
 }
