@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Checks the card's application version number against the terminal's.<br/>
- * Flow depends on {@link ConfigState}. Like the date checks beside it in UsageFlow, it writes its
- * outcome into a result bit (the eighth, where the terminal verification results keep the
- * application version check) and hands on.
+ * Flow depends on {@link ConfigState}. Where they differ it sets the eighth result bit (terminal
+ * verification results byte 2, bit 8: ICC and terminal have different application versions), and
+ * hands on either way.
  */
 public final class VersionCheck implements FlowHandler<ConfigState> {
 
@@ -20,11 +20,15 @@ public final class VersionCheck implements FlowHandler<ConfigState> {
         final ConfigState state = (ConfigState) transactionContext.built();
         final String cardVersion = state.cardVersionNumber;
         final String terminalVersion = state.terminalVersionNumber;
-        // Both are hex digits; an absent card version (empty) or terminal version never matches.
-        final boolean isSameVersion = cardVersion != null && !cardVersion.isEmpty()
-                && terminalVersion != null && cardVersion.equalsIgnoreCase(terminalVersion);
+        // Both are hex digits. Without a version on either side there is nothing to compare, and the
+        // versions count as compatible.
+        final boolean isDifferentVersion = cardVersion != null && !cardVersion.isEmpty()
+                && terminalVersion != null && !terminalVersion.isEmpty()
+                && !cardVersion.equalsIgnoreCase(terminalVersion);
 
-        transactionContext.getProcessingData().r().resultBits.set(ByteInfo.Bit.EIGHTH, isSameVersion);
+        if (isDifferentVersion) {
+            transactionContext.getProcessingData().r().resultBits.set(ByteInfo.Bit.EIGHTH, true);
+        }
         transactionContext.proceed();
     }
 }

@@ -63,7 +63,7 @@ class UsageFlowTest {
 
         runUsageFlow("0002")
 
-        assertTrue(resultBit(ByteInfo.Bit.EIGHTH))
+        assertFalse(resultBit(ByteInfo.Bit.EIGHTH))
         assertTrue(resultBit(ByteInfo.Bit.SEVENTH))
         assertTrue(resultBit(ByteInfo.Bit.SIXTH))
         assertFalse(onExceptionList())
@@ -75,7 +75,7 @@ class UsageFlowTest {
 
         runUsageFlow("0001")
 
-        assertFalse(resultBit(ByteInfo.Bit.EIGHTH))
+        assertTrue(resultBit(ByteInfo.Bit.EIGHTH))
         assertTrue(onExceptionList())
         assertTrue(resultBit(ByteInfo.Bit.SIXTH))
     }
