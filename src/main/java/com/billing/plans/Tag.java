@@ -71,6 +71,12 @@ public class Tag {
         return new ArrayList<>(children);
     }
 
+    /** The format of the value, as a DOL fits it to an entry's length. */
+    @NotNull
+    public final com.zalratec.dol.DataFormat format() {
+        return com.zalratec.dol.DataFormat.of(number);
+    }
+
     /** Where the dictionary says this object comes from. */
     @NotNull
     public final TagInfo.TagOrigin getOrigin() {

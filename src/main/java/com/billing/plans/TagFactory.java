@@ -39,10 +39,10 @@ public final class TagFactory {
         return create(number);
     }
 
-    /** An object with the value the kernel uses when none is configured, else with no value. */
+    /** A configuration object with the value the kernel uses when none is configured, else with no value. */
     @NotNull
     public static Tag createDefault(int number) {
-        return create(number, DEFAULTS.get(number));
+        return new com.zalratec.tlv.DataTag(number, new TlvData(DEFAULTS.get(number)));
     }
 
     @NotNull

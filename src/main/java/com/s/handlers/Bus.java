@@ -19,7 +19,11 @@ public interface Bus {
 
 	void start();
 
-	void send(Logic logic);
+	/**
+	 * Sends a message to its destination, and gives back the reply that the destination sent while it
+	 * took the message (a part that takes messages at once, {@link DeliveryMode#SYNC}), else null.
+	 */
+	Logic send(Logic logic);
 
 	Logic sendAndWait(Logic logic) throws InterruptedException;
 

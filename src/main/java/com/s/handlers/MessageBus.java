@@ -25,7 +25,7 @@ public final class MessageBus implements Bus {
 	private RouteTable router;
 	
 	@Override
-	public final void send(Logic logic) {
+	public final Logic send(Logic logic) {
 		logic.check();
 		
 		if (pending.contains(new RequestKey(aliases.get(logic.getDestination()) != null ? aliases.get(logic.getDestination()) : logic.getDestination(), logic.getSource()))) {
@@ -40,19 +40,30 @@ public final class MessageBus implements Bus {
 				address.notifyAll();
 			}
 			
-			return;
+			return null;
 		}
 		
 		if (sdkByAddress.get(aliases.get(logic.getDestination()) != null ? aliases.get(logic.getDestination()) : logic.getDestination()).getMode() == DeliveryMode.SYNC) {
+			// A reply sent back while the part takes the message is kept and given back, unless a sendAndWait waits for it.
+			RequestKey replyKey = new RequestKey(logic.getSource(), aliases.get(logic.getDestination()) != null ? aliases.get(logic.getDestination()) : logic.getDestination());
+			boolean awaited = pending.contains(replyKey);
+			if (!awaited) {
+				pending.add(replyKey);
+			}
 			sdkByAddress.get(aliases.get(logic.getDestination()) != null ? aliases.get(logic.getDestination()) : logic.getDestination()).receive(logic);
+			if (awaited) {
+				return null;
+			}
+			pending.remove(replyKey);
+			Response reply = responses.remove(replyKey);
 			
-			return;
+			return reply == null ? null : reply.message;
 		}
 		
 		if (router.isAllowed(logic.getSource(), aliases.get(logic.getDestination()) != null ? aliases.get(logic.getDestination()) : logic.getDestination())) {
 			mailboxes.get(aliases.get(logic.getDestination()) != null ? aliases.get(logic.getDestination()) : logic.getDestination()).post(logic);
 			
-			return;
+			return null;
 		}
 		
 		try {

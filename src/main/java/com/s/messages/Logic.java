@@ -36,4 +36,14 @@ public class Logic {
 	public final Body body() {
 		return body;
 	}
+
+	/** The address that names the message's type. */
+	public final Address type() {
+		return type;
+	}
+
+	/** The body; the same as {@link #body()}. */
+	public final Body payload() {
+		return body;
+	}
 }

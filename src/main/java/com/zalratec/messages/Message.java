@@ -1,6 +1,9 @@
 package com.zalratec.messages;
 
 import com.billing.plans.TagMap;
+import com.s.address.Address;
+import com.s.messages.Body;
+import com.s.messages.Logic;
 import com.s.ids.Identifier;
 import com.zalratec.data.DataBuffer;
 
@@ -11,11 +14,11 @@ import org.jetbrains.annotations.Nullable;
  * A message of a reader kernel's run: the handle it is addressed with, the data store it works on,
  * the event that it is for the state machine (the state's handler for that event takes it), and the
  * bytes it carries (a command to the card, or the card's answer: none when the card did not answer).
+ * A kernel step's message on the bus is one too: its id (the address of the process it is for), its
+ * type, its origin (the address it comes from) and its payload; such a message has no handle or store.
  */
-public final class Message {
-    @NotNull
+public final class Message extends Logic {
     public final Handle handle;
-    @NotNull
     private final TagMap store;
     @Nullable
     private final Identifier event;
@@ -23,13 +26,32 @@ public final class Message {
     private final DataBuffer data;
 
     public Message(@NotNull Handle handle, @NotNull TagMap store, @Nullable Identifier event, @Nullable DataBuffer data) {
+        super(null, null, null, null);
         this.handle = handle;
         this.store = store;
         this.event = event;
         this.data = data;
     }
 
-    @NotNull
+    /** A message for the bus, from origin to the process id, of the type, carrying the payload. */
+    public Message(Address id, Address type, Address origin, Body payload) {
+        super(type, origin, id, payload);
+        this.handle = null;
+        this.store = null;
+        this.event = null;
+        this.data = null;
+    }
+
+    /** The address of the process the message is for. */
+    public Address id() {
+        return getDestination();
+    }
+
+    /** The address the message comes from. */
+    public Address origin() {
+        return getSource();
+    }
+
     public TagMap getStore() {
         return store;
     }

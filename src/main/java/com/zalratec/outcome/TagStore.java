@@ -35,6 +35,17 @@ public final class TagStore {
         map.put(TagFactory.create(tag, value));
     }
 
+    /** The data object with this tag number, or null when the map has none. */
+    @Nullable
+    public Tag find(@Nullable Integer tag) {
+        return map.find(tag);
+    }
+
+    /** Adds the data object, in place of one with the same tag number. */
+    public void save(@NotNull Tag tag) {
+        map.put(tag);
+    }
+
     /** The map under this view. */
     @NotNull
     public TagMap map() {
