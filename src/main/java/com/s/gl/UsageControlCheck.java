@@ -7,7 +7,7 @@ import com.s.assessment.CompositeAssessment;
 import com.s.assessment.Condition;
 import com.s.assessment.VoidCompositeAssessment;
 import com.s.handlers.Bus;
-import com.s.logging.SdkLogger;
+import com.s.logging.Logger;
 import com.s.store.DataStores;
 import com.s.store.RequestBuilder;
 import com.billing.plans.Tag;
@@ -21,7 +21,7 @@ import java.util.Optional;
  * true. Every failure reports through releaseCard.
  */
 public final class UsageControlCheck implements Assessment {
-    private SdkLogger reporter = SdkLogger.create("ContactlessReaderSdk::core", UsageControlCheck.class.getSimpleName(), "3.0.4");
+    private Logger reporter = Logger.create("ContactlessReaderSdk::core", UsageControlCheck.class.getSimpleName(), "3.0.4");
     private RequestBuilder primaryReader;
     private RequestBuilder readerStatus;
     private RequestBuilder secondaryReader;

@@ -4,7 +4,7 @@ import com.s.assessment.Action;
 import com.s.assessment.Assessment;
 import com.s.assessment.Condition;
 import com.s.handlers.Bus;
-import com.s.logging.SdkLogger;
+import com.s.logging.Logger;
 import com.s.store.DataStores;
 import com.s.store.RequestBuilder;
 import com.billing.plans.TransactionTypeTag;
@@ -17,7 +17,7 @@ import java.util.Optional;
  * transactions.
  */
 public final class CashCheck implements Assessment {
-    private SdkLogger logger = SdkLogger.create("ContactlessReaderSdk::core", CashCheck.class.getSimpleName(), "3.0.4");
+    private Logger logger = Logger.create("ContactlessReaderSdk::core", CashCheck.class.getSimpleName(), "3.0.4");
     private RequestBuilder primaryReader;
     private RequestBuilder secondaryReader;
     private Action action;

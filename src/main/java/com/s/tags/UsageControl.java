@@ -46,4 +46,24 @@ public final class UsageControl extends Tag {
     public boolean internationalCashbackAllowed() {
         return bit(1, 0x40);
     }
+
+    /** Byte 1, b6: valid for domestic goods. */
+    public boolean domesticGoodsAllowed() {
+        return bit(0, 0x20);
+    }
+
+    /** Byte 1, b5: valid for international goods. */
+    public boolean internationalGoodsAllowed() {
+        return bit(0, 0x10);
+    }
+
+    /** Byte 1, b4: valid for domestic services. */
+    public boolean domesticServicesAllowed() {
+        return bit(0, 0x08);
+    }
+
+    /** Byte 1, b3: valid for international services. */
+    public boolean internationalServicesAllowed() {
+        return bit(0, 0x04);
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.billing.plans.Tag;
+import com.billing.plans.TransactionTypeTag;
 import com.s.gm.AtmCheck;
 import com.s.handlers.Host;
 import com.s.handlers.MessageBus;
@@ -82,5 +83,28 @@ public class CardChecksTest {
 	public void cardValidOnlyAwayFromAtmsFailsAtAnAtm() {
 		assertFalse((Boolean) atmCheckAtAnAtm(0x01));
 		assertEquals(1, refusals.get());
+	}
+
+	private void domesticPurchase(int usageControlFirstByte) {
+		stores.outcomeData().put(tvr);
+		stores.terminalData().put(new TransactionTypeTag(bytes(0x00)));
+		stores.terminalData().put(new Tag(0x9F1A, bytes(0x02, 0x50)));
+		stores.cardData().put(new Tag(0x5F28, bytes(0x02, 0x50)));
+		stores.cardData().put(new UsageControl(bytes(usageControlFirstByte, 0)));
+		new UsageControlCheck(bus).performAssessment();
+	}
+
+	@Test
+	public void cardValidForDomesticGoodsPassesADomesticPurchase() {
+		domesticPurchase(0x21);
+
+		assertArrayEquals(new byte[5], tvr.toByteArray());
+	}
+
+	@Test
+	public void cardValidOnlyAbroadForPurchasesIsFlaggedServiceNotAllowed() {
+		domesticPurchase(0x15);
+
+		assertArrayEquals(new byte[] {0, 0x10, 0, 0, 0}, tvr.toByteArray());
 	}
 }
