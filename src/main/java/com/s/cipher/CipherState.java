@@ -9,6 +9,13 @@ public final class CipherState {
     public int right;
     public int position;
 
+    /** The shared position of com.s.endpoints.ApiConfig's character-by-character decoding; callers hold {@link #lock}. */
+    public static final Object lock = new Object();
+    public static int index;
+    public static char current;
+    public static char previous;
+    public static int counter;
+
     public static void permuteKeys(int[] keys) {
         throw new UnsupportedOperationException("hidden names are not decoded");
     }
