@@ -267,6 +267,7 @@ class TransactionContext<Data> private constructor(
     fun getInputData(): Data = data()
     fun built(): Data = data()
     fun value(): Data = data()
+    fun currentValue(): Data = data()
     fun getProcessingData(): ProcessingData = processingData()
     fun tlvStore(): ProcessingData = processingData()
     fun proceed() = resume()

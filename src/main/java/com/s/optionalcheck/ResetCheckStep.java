@@ -7,14 +7,14 @@ import com.s.pipeline.Chain;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ResetCheckStep implements FlowHandler {
+public final class ResetCheckStep implements FlowHandler<OptionalCheckData> {
     @Override
-    public void handle(@NotNull TransactionContext context) {
+    public void execute(@NotNull TransactionContext context) {
         OptionalCheckData d = (OptionalCheckData) context.currentValue();
         d.statusFlags.reset();
         d.resultFlags.reset();
         context.next();
     }
 
-    @Override public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
+    public void execute(Chain chain, Object o) { FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) o); }
 }
