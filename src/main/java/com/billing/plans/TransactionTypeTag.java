@@ -4,8 +4,8 @@ import com.s.tlv.TlvData;
 
 /**
  * Transaction Type (tag 9C): the first two digits of the ISO 8583 processing code, one BCD byte
- * (EMV Book 3, Annex A): 00 goods and services, 01 cash, 09 purchase with cashback, 17 cash
- * disbursement, 20 refund.
+ * (EMV Book 3, Annex A): 00 goods and services, 01 cash, 09 purchase with cashback, 20 refund, and
+ * 17, the cash disbursement of the contactless kernels.
  */
 public final class TransactionTypeTag extends Tag {
     private static final int PURCHASE = 0x00;
