@@ -14,6 +14,11 @@ public final class SessionKey {
         this.name = name;
     }
 
+    /** The key's name within its scope. */
+    public String getName() {
+        return name;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof SessionKey)) {

@@ -11,4 +11,12 @@ import com.s.types.ProcessorType;
 public interface BillingProcessor {
     /** The process message for this processor type that carries the given body. */
     Message createMessage(ProcessorType processorType, Body body);
+
+    /**
+     * The verification message of the billing session with the given id, carrying the data objects
+     * given; a processor that builds none refuses.
+     */
+    default com.billing.messages.Message verify(int sessionId, com.billing.plans.TagMap tags, boolean withCounter) {
+        throw new UnsupportedOperationException("This processor builds no verification message");
+    }
 }

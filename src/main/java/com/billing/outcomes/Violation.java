@@ -1,0 +1,15 @@
+package com.billing.outcomes;
+
+/** A rule broken by the card's answer: a data object it gives more than once. */
+public final class Violation {
+    public final int repeatedTag;
+
+    public Violation(int repeatedTag) {
+        this.repeatedTag = repeatedTag;
+    }
+
+    @Override
+    public String toString() {
+        return "Data object " + Integer.toHexString(repeatedTag).toUpperCase() + " given more than once";
+    }
+}

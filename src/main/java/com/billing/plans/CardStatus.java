@@ -1,0 +1,16 @@
+package com.billing.plans;
+
+import com.s.tlv.TlvData;
+
+/** The card's application interchange profile (tag 82). */
+public final class CardStatus extends Tag {
+    public CardStatus(byte[] value) {
+        super(0x82, new TlvData(value));
+    }
+
+    /** Byte 2 bit 1: the card supports the relay resistance protocol. */
+    public boolean isReady() {
+        byte[] value = getPayload().toByteArray();
+        return value.length >= 2 && (value[1] & 0x01) != 0;
+    }
+}

@@ -1,0 +1,16 @@
+package com.billing.plans;
+
+import com.s.tlv.TlvData;
+
+/** The kernel configuration (tag DF811B). */
+public final class ReaderSettings extends Tag {
+    public ReaderSettings(byte[] value) {
+        super(0xDF811B, new TlvData(value));
+    }
+
+    /** Bit 5: the kernel supports the relay resistance protocol. */
+    public boolean isEnabled() {
+        byte[] value = getPayload().toByteArray();
+        return value.length >= 1 && (value[0] & 0x10) != 0;
+    }
+}

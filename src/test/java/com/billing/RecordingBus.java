@@ -1,0 +1,92 @@
+package com.billing;
+
+import com.billing.builders.BuilderSet;
+import com.billing.callbacks.Callback;
+import com.billing.messages.Message;
+import com.s.address.Address;
+import com.s.handlers.Bus;
+import com.s.handlers.Host;
+import com.s.handlers.Sdk;
+import com.s.messages.Logic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A bus that keeps what the billing handlers send, with a host holding their builders; and a callback that keeps how a step ended. */
+public final class RecordingBus implements Bus {
+    public final List<Logic> sent = new ArrayList<>();
+    private final BuilderSet builders;
+
+    public RecordingBus(BuilderSet builders) {
+        this.builders = builders;
+    }
+
+    @Override
+    public void register(Sdk sdk) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void allow(Address a, Address b) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void alias(Address pool, Address box) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void start() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void send(Logic logic) {
+        logic.check();
+        sent.add(logic);
+    }
+
+    @Override
+    public Logic sendAndWait(Logic logic) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Host getHost() {
+        return new Host() {
+            @Override public Object getContext() { return null; }
+            @Override public Object getStores() { return null; }
+            @Override public Object data() { return null; }
+            @Override public Object session() { return null; }
+            @Override public Object current() { return null; }
+            @Override public Object getBuilders() { return builders; }
+            @Override public Object builders() { return builders; }
+        };
+    }
+
+    public Message last() {
+        return (Message) sent.get(sent.size() - 1);
+    }
+
+    public static final class RecordingCallback implements Callback {
+        public final List<String> states = new ArrayList<>();
+        public boolean completed;
+        public Exception failure;
+
+        @Override
+        public void advance(String state) {
+            states.add(state);
+        }
+
+        @Override
+        public void complete() {
+            completed = true;
+        }
+
+        @Override
+        public void fail(Message message, Exception cause) {
+            failure = cause;
+        }
+    }
+}
