@@ -1,7 +1,7 @@
 package com.billing.apdu;
 
 import com.billing.builders.BuilderSet;
-import com.billing.builders.RequestBuilder;
+import com.s.store.RequestBuilder;
 import com.billing.builders.ResponseBuilders;
 import com.billing.callbacks.Callback;
 import com.billing.date.Bytes;

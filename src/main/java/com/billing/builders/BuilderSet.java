@@ -1,5 +1,7 @@
 package com.billing.builders;
 
+import com.s.store.RequestBuilder;
+
 /**
  * The builders that a bus's host holds for the billing flows: the responses and the stores of the
  * data objects that the flows' requests are built from.

@@ -8,8 +8,4 @@ public final class Violation {
         this.repeatedTag = repeatedTag;
     }
 
-    @Override
-    public String toString() {
-        return "Data object " + Integer.toHexString(repeatedTag).toUpperCase() + " given more than once";
-    }
 }

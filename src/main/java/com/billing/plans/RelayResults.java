@@ -1,6 +1,6 @@
 package com.billing.plans;
 
-import com.billing.builders.RequestBuilder;
+import com.s.store.RequestBuilder;
 import com.s.tlv.TlvData;
 
 /**

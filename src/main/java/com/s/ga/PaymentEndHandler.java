@@ -6,7 +6,7 @@ import com.billing.closing.ConnectSession;
 import com.billing.flow.Handler;
 import com.s.handlers.Bus;
 import com.billing.handlers.HandlerState;
-import com.billing.logging.Logger;
+import com.s.logging.Logger;
 import com.billing.messages.Message;
 import com.billing.payloads.TagPayload;
 import com.billing.registry.SessionRegistry;

@@ -2,7 +2,7 @@ package com.s.gc;
 
 import com.billing.auth.OnlineAuthState;
 import com.billing.builders.BuilderSet;
-import com.billing.builders.RequestBuilder;
+import com.s.store.RequestBuilder;
 import com.billing.callbacks.Callback;
 import com.s.handlers.Bus;
 import com.billing.handlers.HandlerState;

@@ -24,4 +24,9 @@ public final class RequestBuilder {
     public void put(Tag tag) {
         tags.put(tag.getNumber(), tag);
     }
+
+    /** Keeps the data object's new value (the same as {@link #put}). */
+    public void update(Tag tag) {
+        put(tag);
+    }
 }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.billing.RecordingBus;
 import com.billing.account.AccountProvider;
 import com.billing.builders.BuilderSet;
-import com.billing.builders.RequestBuilder;
+import com.s.store.RequestBuilder;
 import com.billing.builders.ResponseBuilders;
 import com.billing.closing.ConnectSession;
 import com.billing.closing.RefundSession;

@@ -10,7 +10,7 @@ import com.billing.apdu.Exchange;
 import com.billing.auth.CardReaderLink;
 import com.billing.auth.OnlineAuthState;
 import com.billing.builders.BuilderSet;
-import com.billing.builders.RequestBuilder;
+import com.s.store.RequestBuilder;
 import com.billing.builders.ResponseBuilders;
 import com.billing.date.Bytes;
 import com.billing.emv.TransactionContext;
