@@ -42,9 +42,10 @@ public final class RecordingBus implements Bus {
     }
 
     @Override
-    public void send(Logic logic) {
+    public Logic send(Logic logic) {
         logic.check();
         sent.add(logic);
+        return null;
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.talrolio.mpos.sdk.transaction.processing
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.s.terminalflags.TerminalFlags
 import com.gardatia.status.TransactionStatus
 import com.payment.records.FileRecords
 import com.lorlatec.date.CardDate
+import com.sdk.options.OptionSupport
 import java.security.SecureRandom
 import kotlin.reflect.KProperty
 
@@ -63,6 +65,16 @@ class ProcessingData {
     @JvmField val J = CardDateDelegate(As.APPLICATION_EFFECTIVE_DATE.Build())
     val applicationEffectiveDate: CardDate? by J
 
+    /**
+     * What the card supports of the optional features; [Z] (20) is its property. A step that finds
+     * the card not fit for them clears it through the delegate.
+     */
+    @JvmField val O = b_2()
+    val optionSupport: OptionSupport? by O
+
+    /** What the card supports of the optional features, or null. */
+    fun y(): OptionSupport? = optionSupport
+
     /** The transaction status information of this transaction, set bit by bit by the checks. */
     private val statusInformation = TransactionStatus()
 
@@ -70,6 +82,15 @@ class ProcessingData {
     private val tlvList = DataObjectList()
 
     fun tlvList(): DataObjectList = tlvList
+
+    /**
+     * The terminal transaction qualifiers (TTQ) of this transaction: the CVM steps set their CVM and
+     * online cryptogram bits, and the CVM data getters read the reader's capabilities from them.
+     */
+    private val qualifiers = TerminalTransactionQualifiers()
+
+    /** The terminal transaction qualifiers of this transaction. */
+    fun s(): TerminalTransactionQualifiers = qualifiers
 
     /** The terminal verification results of this transaction. */
     fun r(): TerminalFlags = terminalFlags
@@ -94,6 +115,20 @@ class ProcessingData {
     fun e(tag: String): Tlv? = findTlv(tag)
 
     fun recordTlv(tag: String): Tlv? = findTlv(tag)
+
+    /**
+     * The AID of the card's application: the card's ADF name (4F) or, where the card gave none,
+     * the DF name of the selected application (84).
+     */
+    fun o(): CardAid = CardAid(findTlv(As.APPLICATION_DEDICATED_FILE_ADF_NAME.Build()) ?: B())
+
+    /**
+     * The AIDs of the terminal's exception list for this transaction, against which the card's
+     * AID ([o]) is checked.
+     */
+    private val listedAids: MutableList<ByteArray> = mutableListOf()
+
+    fun w(): MutableList<ByteArray> = listedAids
 
     /** The DF name of the selected application. */
     fun B(): Tlv? = findTlv(As.DEDICATED_FILE_DF_NAME.Build())
@@ -131,6 +166,8 @@ class ProcessingData {
         X = false
         i = false
         d = false
+        O.a = null
+        O.b = false
     }
 
     /** The transaction status information (the same as [q]), by the name the offline data authentication steps use. */
@@ -138,6 +175,14 @@ class ProcessingData {
 
     /** The terminal verification results, by the name the offline data authentication steps use. */
     fun getTerminalFlags(): TerminalFlags = terminalFlags
+
+    /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
+    class b_2 {
+        @JvmField var a: Any? = null
+        @JvmField var b: Boolean = false
+
+        operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): OptionSupport? = a as OptionSupport?
+    }
 
     companion object {
         private val random = SecureRandom()
@@ -147,6 +192,7 @@ class ProcessingData {
             it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::applicationExpirationDate
             it[18] = ProcessingData::applicationEffectiveDate
+            it[20] = ProcessingData::optionSupport
         }
     }
 }
