@@ -7,7 +7,7 @@ import com.s.ec.TransactionContext
 import com.s.ec.ValueGetter
 import kotlin.math.min
 
-class OfflineDataAuthenticationFactory : ValueGetter {
+class OfflineDataAuthenticationFactory : ValueGetter<OfflineDataAuthenticationData> {
 
     private var start = 0
     private val end = 10
@@ -17,7 +17,7 @@ class OfflineDataAuthenticationFactory : ValueGetter {
         return tlvList.firstOrNull { it.tag == tag.tagValue } ?: Tlv(tag.tagValue)
     }
 
-    override fun getValue(context: TransactionContext): Any {
+    override fun get(context: TransactionContext<OfflineDataAuthenticationData>): OfflineDataAuthenticationData {
         val processingData = context.processingData()
         // RID: leading characters of the selected application identifier
         val rid = processingData.selectionData.application?.let {

@@ -203,6 +203,8 @@ class TransactionContext<Data> private constructor(
 
     override fun findCaPublicKey(aid: String, capk: String): TerminalCAPublicKey? =
             outcomeReceiver.findCaPublicKey(aid, capk)
+    /** The terminal's CA public key for the application's RID and the card's key index, or null; the same as [findCaPublicKey]. */
+    fun fetchCaPublicKey(rid: String, index: String): TerminalCAPublicKey? = findCaPublicKey(rid, index)
     override fun statusCode(): Int = connectDelegate.statusCode()
     override fun begin()  = connectDelegate.begin()
     override fun showMessage(resId: Int, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = flowHandler.showMessage(resId, identifier, multi)

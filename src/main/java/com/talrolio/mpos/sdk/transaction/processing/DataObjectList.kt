@@ -18,4 +18,12 @@ class DataObjectList {
     val entries: MutableList<Entry> = mutableListOf()
 
     fun forEachEntry(action: (Entry) -> Unit) = entries.forEach(action)
+
+    /**
+     * The data the terminal sends for the list: each entry's value in list order, at the length the
+     * card asks for (zeros where no value is given yet); skipped entries are left out.
+     */
+    fun toByteArray(): ByteArray = entries.filter { !it.config.skipped }.fold(ByteArray(0)) { data, entry ->
+        data + (entry.value?.copyOf(entry.config.length) ?: ByteArray(entry.config.length))
+    }
 }

@@ -9,6 +9,8 @@ import com.gardatia.status.TransactionStatus
 import com.payment.records.FileRecords
 import com.lorlatec.date.CardDate
 import com.sdk.options.OptionSupport
+import com.gardatia.tlv.parseTlvs
+import com.s.util.ByteCodec
 import java.security.SecureRandom
 import kotlin.reflect.KProperty
 
@@ -151,6 +153,7 @@ class ProcessingData {
         unpredictableNumber = null
         x = null
         cdaData = null
+        cardResponse = null
     }
 
     /** Wipes everything the transaction gathered. */
@@ -168,6 +171,57 @@ class ProcessingData {
         d = false
         O.a = null
         O.b = false
+    }
+
+    /** The application the card selected: its AID ([o]) in hex, or no application while the card has named none. */
+    val selectionData: SelectionData
+        get() = SelectionData(o().Connect().takeIf { it.isNotEmpty() }?.let { SelectedApplication(ByteCodec.toHex(it)) })
+
+    /** The card's account data, read from its data objects. */
+    fun accountData(): AccountData = AccountData(findTlv(As.TRACK_2_EQUIVALENT_DATA.Build()))
+
+    /** The card's signed dynamic application data (9F4B) or another data object of its dynamic answer, or null. */
+    fun dynamicDataTlv(tag: String): Tlv? = findTlv(tag)
+
+    /** The card's cryptogram information data (9F27) or another data object of its cryptogram answer, or null. */
+    fun cryptogramTlv(tag: String): Tlv? = findTlv(tag)
+
+    /** The card's track 2 equivalent data (57), or an empty array when the card gave none. */
+    fun track2(): ByteArray = findTlv(As.TRACK_2_EQUIVALENT_DATA.Build())?.content?.copyOf() ?: ByteArray(0)
+
+    /** The terminal's data objects that the card asked for in its PDOL, with the values given for them (the same as [tlvList]). */
+    fun pdol(): DataObjectList = tlvList
+
+    /** The card's answer whose data objects combined data authentication (CDA) signs; null until the card gives it. */
+    @JvmField var cardResponse: CardResponse? = null
+
+    /** Whether the card's answer is to be checked by combined data authentication (CDA): [cdaData] is set. */
+    val cdaEnabled: Boolean get() = cdaData != null
+
+    /** The selected application as [selectionData] gives it: null while the card has named none. */
+    class SelectionData(val application: SelectedApplication?)
+
+    /** A selected application by its AID in hex. */
+    class SelectedApplication(val applicationIdentifier: String)
+
+    /** The card's account data: [panTrack2] is the PAN of its track 2 equivalent data. */
+    class AccountData(private val track2: Tlv?) {
+        /** The PAN's digits, one a byte: the track 2 digits before the field separator D; empty without track 2. */
+        fun panTrack2(): ByteArray {
+            val digits = track2?.content?.let { ByteCodec.toHex(it).uppercase().substringBefore('D') } ?: ""
+            return ByteArray(digits.length) { Character.digit(digits[it], 16).toByte() }
+        }
+    }
+
+    /** An answer of the card: [parsed] reads its BER-TLV data objects, or gives null when it does not parse. */
+    class CardResponse(private val content: ByteArray) {
+        class Parsed(val tlvs: List<Tlv>)
+
+        fun parsed(): Parsed? = try {
+            Parsed(parseTlvs(content))
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     /** The transaction status information (the same as [q]), by the name the offline data authentication steps use. */
