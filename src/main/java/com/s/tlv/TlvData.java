@@ -1,5 +1,6 @@
 package com.s.tlv;
 
+import com.s.bytes.ByteString;
 import com.s.date.Payload;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData implements Payload {
+public final class TlvData implements Payload, ByteString {
     @NotNull
     private final byte[] bytes;
 
@@ -54,6 +55,20 @@ public final class TlvData implements Payload {
     @NotNull
     @Override
     public String asString() {
+        return toHex();
+    }
+
+    /** A copy of the value bytes; the same as {@link #toByteArray()}. */
+    @NotNull
+    @Override
+    public byte[] getBytes() {
+        return toByteArray();
+    }
+
+    /** Upper-case hex of the value; the same as {@link #toHex()}. */
+    @NotNull
+    @Override
+    public String toHexString() {
         return toHex();
     }
 
