@@ -13,4 +13,7 @@ data class TerminalCAPublicKey(
     val exponentInHex: String
 ) {
     val exponent: ByteArray get() = hexToBytes(exponentInHex.uppercase())
+
+    /** The modulus bytes, as the card read session recovers the issuer key with them. */
+    val modulus: ByteArray get() = hexToBytes(publicKeyModulus.uppercase())
 }
