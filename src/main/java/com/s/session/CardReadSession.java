@@ -2,7 +2,7 @@ package com.s.session;
 
 import com.s.card.CardState;
 import com.s.crypto.CardHasher;
-import com.s.logging.SdkLogger;
+import com.s.logging.Logger;
 import com.s.tags.BinaryTag;
 
 /**
@@ -10,7 +10,7 @@ import com.s.tags.BinaryTag;
  */
 public final class CardReadSession {
 
-    public SdkLogger logger = SdkLogger.create("ContactlessReaderSdk::core", CardReadSession.class.getSimpleName(), "3.0.4");
+    public Logger logger = Logger.create("ContactlessReaderSdk::core", CardReadSession.class.getSimpleName(), "3.0.4");
 
     /**
      * Detailed information of the card
