@@ -9,4 +9,29 @@ public final class ByteUtils {
     public static int toUnsigned(byte value) {
         return value & 0xFF;
     }
+
+    /** The two bytes read as one unsigned big-endian number, 0 to 65535. */
+    public static int toUnsignedShort(byte high, byte low) {
+        return (toUnsigned(high) << 8) | toUnsigned(low);
+    }
+
+    /** The bytes read as one big-endian number; more than four bytes are refused. */
+    public static int toInt(byte[] bytes) {
+        if (bytes.length > 4) {
+            throw new IllegalArgumentException(bytes.length + " bytes do not fit an int");
+        }
+        return (int) toLong(bytes);
+    }
+
+    /** The bytes read as one big-endian number; more than eight bytes are refused. */
+    public static long toLong(byte[] bytes) {
+        if (bytes.length > 8) {
+            throw new IllegalArgumentException(bytes.length + " bytes do not fit a long");
+        }
+        long value = 0;
+        for (byte b : bytes) {
+            value = (value << 8) | toUnsigned(b);
+        }
+        return value;
+    }
 }
