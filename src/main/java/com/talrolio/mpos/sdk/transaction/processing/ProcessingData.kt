@@ -3,10 +3,14 @@ package com.talrolio.mpos.sdk.transaction.processing
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.s.terminalflags.TerminalFlags
 import com.gardatia.status.TransactionStatus
 import com.payment.records.FileRecords
 import com.lorlatec.date.CardDate
+import com.sdk.options.OptionSupport
+import com.gardatia.tlv.parseTlvs
+import com.s.util.ByteCodec
 import java.security.SecureRandom
 import kotlin.reflect.KProperty
 
@@ -63,6 +67,16 @@ class ProcessingData {
     @JvmField val J = CardDateDelegate(As.APPLICATION_EFFECTIVE_DATE.Build())
     val applicationEffectiveDate: CardDate? by J
 
+    /**
+     * What the card supports of the optional features; [Z] (20) is its property. A step that finds
+     * the card not fit for them clears it through the delegate.
+     */
+    @JvmField val O = b_2()
+    val optionSupport: OptionSupport? by O
+
+    /** What the card supports of the optional features, or null. */
+    fun y(): OptionSupport? = optionSupport
+
     /** The transaction status information of this transaction, set bit by bit by the checks. */
     private val statusInformation = TransactionStatus()
 
@@ -70,6 +84,15 @@ class ProcessingData {
     private val tlvList = DataObjectList()
 
     fun tlvList(): DataObjectList = tlvList
+
+    /**
+     * The terminal transaction qualifiers (TTQ) of this transaction: the CVM steps set their CVM and
+     * online cryptogram bits, and the CVM data getters read the reader's capabilities from them.
+     */
+    private val qualifiers = TerminalTransactionQualifiers()
+
+    /** The terminal transaction qualifiers of this transaction. */
+    fun s(): TerminalTransactionQualifiers = qualifiers
 
     /** The terminal verification results of this transaction. */
     fun r(): TerminalFlags = terminalFlags
@@ -95,6 +118,20 @@ class ProcessingData {
 
     fun recordTlv(tag: String): Tlv? = findTlv(tag)
 
+    /**
+     * The AID of the card's application: the card's ADF name (4F) or, where the card gave none,
+     * the DF name of the selected application (84).
+     */
+    fun o(): CardAid = CardAid(findTlv(As.APPLICATION_DEDICATED_FILE_ADF_NAME.Build()) ?: B())
+
+    /**
+     * The AIDs of the terminal's exception list for this transaction, against which the card's
+     * AID ([o]) is checked.
+     */
+    private val listedAids: MutableList<ByteArray> = mutableListOf()
+
+    fun w(): MutableList<ByteArray> = listedAids
+
     /** The DF name of the selected application. */
     fun B(): Tlv? = findTlv(As.DEDICATED_FILE_DF_NAME.Build())
 
@@ -116,6 +153,7 @@ class ProcessingData {
         unpredictableNumber = null
         x = null
         cdaData = null
+        cardResponse = null
     }
 
     /** Wipes everything the transaction gathered. */
@@ -131,6 +169,59 @@ class ProcessingData {
         X = false
         i = false
         d = false
+        O.a = null
+        O.b = false
+    }
+
+    /** The application the card selected: its AID ([o]) in hex, or no application while the card has named none. */
+    val selectionData: SelectionData
+        get() = SelectionData(o().Connect().takeIf { it.isNotEmpty() }?.let { SelectedApplication(ByteCodec.toHex(it)) })
+
+    /** The card's account data, read from its data objects. */
+    fun accountData(): AccountData = AccountData(findTlv(As.TRACK_2_EQUIVALENT_DATA.Build()))
+
+    /** The card's signed dynamic application data (9F4B) or another data object of its dynamic answer, or null. */
+    fun dynamicDataTlv(tag: String): Tlv? = findTlv(tag)
+
+    /** The card's cryptogram information data (9F27) or another data object of its cryptogram answer, or null. */
+    fun cryptogramTlv(tag: String): Tlv? = findTlv(tag)
+
+    /** The card's track 2 equivalent data (57), or an empty array when the card gave none. */
+    fun track2(): ByteArray = findTlv(As.TRACK_2_EQUIVALENT_DATA.Build())?.content?.copyOf() ?: ByteArray(0)
+
+    /** The terminal's data objects that the card asked for in its PDOL, with the values given for them (the same as [tlvList]). */
+    fun pdol(): DataObjectList = tlvList
+
+    /** The card's answer whose data objects combined data authentication (CDA) signs; null until the card gives it. */
+    @JvmField var cardResponse: CardResponse? = null
+
+    /** Whether the card's answer is to be checked by combined data authentication (CDA): [cdaData] is set. */
+    val cdaEnabled: Boolean get() = cdaData != null
+
+    /** The selected application as [selectionData] gives it: null while the card has named none. */
+    class SelectionData(val application: SelectedApplication?)
+
+    /** A selected application by its AID in hex. */
+    class SelectedApplication(val applicationIdentifier: String)
+
+    /** The card's account data: [panTrack2] is the PAN of its track 2 equivalent data. */
+    class AccountData(private val track2: Tlv?) {
+        /** The PAN's digits, one a byte: the track 2 digits before the field separator D; empty without track 2. */
+        fun panTrack2(): ByteArray {
+            val digits = track2?.content?.let { ByteCodec.toHex(it).uppercase().substringBefore('D') } ?: ""
+            return ByteArray(digits.length) { Character.digit(digits[it], 16).toByte() }
+        }
+    }
+
+    /** An answer of the card: [parsed] reads its BER-TLV data objects, or gives null when it does not parse. */
+    class CardResponse(private val content: ByteArray) {
+        class Parsed(val tlvs: List<Tlv>)
+
+        fun parsed(): Parsed? = try {
+            Parsed(parseTlvs(content))
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     /** The transaction status information (the same as [q]), by the name the offline data authentication steps use. */
@@ -138,6 +229,14 @@ class ProcessingData {
 
     /** The terminal verification results, by the name the offline data authentication steps use. */
     fun getTerminalFlags(): TerminalFlags = terminalFlags
+
+    /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
+    class b_2 {
+        @JvmField var a: Any? = null
+        @JvmField var b: Boolean = false
+
+        operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): OptionSupport? = a as OptionSupport?
+    }
 
     companion object {
         private val random = SecureRandom()
@@ -147,6 +246,7 @@ class ProcessingData {
             it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::applicationExpirationDate
             it[18] = ProcessingData::applicationEffectiveDate
+            it[20] = ProcessingData::optionSupport
         }
     }
 }
