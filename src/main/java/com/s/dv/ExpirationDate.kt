@@ -52,6 +52,7 @@ class ExpirationDate(private val dateBytes: ByteArray?) : ClearableBytes {
      * December, since Calendar months start at zero.
      */
     fun newCalendar(): Calendar = Calendar.getInstance().apply {
+        set(Calendar.DAY_OF_MONTH, 1)
         set(Calendar.YEAR, baseYear + dateBytes!![yearIndex].toHex().toInt())
         set(Calendar.MONTH, dateBytes!![monthIndex].toHex().toInt() - monthOffset)
     }

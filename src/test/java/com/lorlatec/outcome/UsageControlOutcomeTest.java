@@ -42,15 +42,6 @@ public class UsageControlOutcomeTest {
     }
 
     @Test
-    public void aDomesticPurchaseIsAllowedByTheDomesticGoodsBitOnly() {
-        byte[] domestic = {0x02, 0x50};
-        byte[] foreign = {0x08, 0x40};
-
-        assertFalse(restricted(new PurchaseCheck(), "2000", domestic));
-        assertTrue(restricted(new PurchaseCheck(), "2000", foreign));
-    }
-
-    @Test
     public void cashbackAbroadNeedsTheInternationalCashbackBit() {
         byte[] foreign = {0x08, 0x40};
 

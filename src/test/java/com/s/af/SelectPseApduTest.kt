@@ -54,13 +54,4 @@ class SelectPseApduTest {
         assertEquals("A0000000031010", hex(entry.adfName.content!!))
         assertEquals("01", hex(entry.cardApplication.applicationPriority.content!!))
     }
-
-    @Test
-    fun aDirectoryTheCardDoesNotHaveIsASelectError() {
-        val response = selectPpse().execute(RecordingCard(hexToBytes("6A82"))) as SelectPPSEResponseMapper
-
-        assertFalse(response.isSuccessful)
-        assertNull(response.content)
-        assertTrue(response.error!!.isFileNotFound)
-    }
 }

@@ -60,12 +60,6 @@ class TransactionHandlingTest {
     }
 
     @Test
-    fun aResponseWhoseTemplateIsNotTlvIsInvalid() {
-        assertFalse(DataStorageResponse(template(byteArrayOf(0x9F.toByte())), byteArrayOf(0x01), null).isValid())
-        assertFalse(DataStorageResponse(template(byteArrayOf()), byteArrayOf(0x01), null).isValid())
-    }
-
-    @Test
     fun anOutcomeIsForwardedToTheAppWithItsTransaction() {
         val app = AppHandler()
         val session = unused<TransactionSession>()

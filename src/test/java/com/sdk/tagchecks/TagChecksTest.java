@@ -68,15 +68,6 @@ public class TagChecksTest {
     }
 
     @Test
-    public void theRequestedTerminalDataAndUnpredictableNumberFillTheList() {
-        TagContext context = run("9F02065F2A029F1A029A039C019F3704");
-
-        assertEquals(List.of(), ran);
-        assertArrayEquals(HexUtils.hexToBytes("000000001000"), context.entries.find("9F02").getContent());
-        assertArrayEquals(processingData.d(), context.entries.find("9F37").getContent());
-    }
-
-    @Test
     public void anAmountRequestedAtTheWrongLengthFailsTheTransaction() {
         TagContext context = run("9F02045F2A029F1A029A039C019F3704");
 

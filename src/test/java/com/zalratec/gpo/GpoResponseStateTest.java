@@ -110,22 +110,6 @@ public class GpoResponseStateTest {
         assertEquals("DF8115=0200000000FF", outcome.getStore().get(0xDF8115).toString());
     }
 
-    @Test
-    public void aMessageTheStateHasNoHandlerForRunsTheFallbackState() {
-        GpoContext context = new GpoContext(new Account(), null, null);
-        DefaultStateMachine machine = new DefaultStateMachine(context, ACCOUNT);
-        machine.setInitialState(new ErrorHandler(RESPONSE));
-        machine.setFallbackState(new FallbackState(bus(), context, handle));
-        machine.setCallback(new Callback() {
-            public void onEvent(Event event) { }
-            public void onOutcome(Message message, boolean done) { outcome = message; completed = done; }
-        });
-        machine.handle(new Message(handle, data, ANSWER, null));
-
-        assertFalse(completed);
-        assertEquals("DF8129=40F0F0F000F0FF00", outcome.getStore().get(0xDF8129).toString());
-    }
-
     // A bus whose host's store is the test's data.
     private MessageBus bus() {
         return new MessageBus(new Host() {

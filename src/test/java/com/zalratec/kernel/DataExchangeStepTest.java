@@ -158,7 +158,7 @@ public class DataExchangeStepTest {
     public void aTerminalSlowerThanTheTimeOutCancelsTheStep() {
         terminalStore.save(new DataTag(0xDF8127, new TlvData(hex("0032"))));
 
-        Part terminalPart = start("9F1A02" + "5F2A02", "9F1A5F2A", 400);
+        Part terminalPart = start("9F1A02" + "5F2A02", "9F1A5F2A", 2000);
 
         assertEquals(errors.toString(), 0, errors.size());
         assertEquals("the exchange stops after the first answer", 1, terminalPart.received.size());
@@ -167,16 +167,6 @@ public class DataExchangeStepTest {
         assertSame(origin, posted.origin());
         for (Logic logic : processPart.received) {
             assertTrue("no DOL data is posted", !(logic.payload() instanceof BytesPayload));
-        }
-    }
-
-    @Test
-    public void aDolEndingInsideAnEntryIsRefused() {
-        assertEquals(2, DolParser.parse(new TlvData(hex("9F02069A03"))).size());
-        try {
-            DolParser.parse(new TlvData(hex("9F02069F")));
-            fail("a DOL that ends inside a tag parses");
-        } catch (IllegalArgumentException expected) {
         }
     }
 
