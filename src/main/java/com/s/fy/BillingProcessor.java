@@ -19,4 +19,13 @@ public interface BillingProcessor {
     default com.billing.messages.Message verify(int sessionId, com.billing.plans.TagMap tags, boolean withCounter) {
         throw new UnsupportedOperationException("This processor builds no verification message");
     }
+
+    /**
+     * The outcome message of the given message type, carrying the outcome's data objects; success
+     * tells whether the transaction's processing completed. A processor that builds none refuses.
+     */
+    default Message buildOutcome(com.s.types.MessageType messageType, com.billing.plans.TagMap outcome,
+                                 boolean success) {
+        throw new UnsupportedOperationException("This processor builds no outcome message");
+    }
 }

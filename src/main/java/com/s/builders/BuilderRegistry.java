@@ -1,0 +1,14 @@
+package com.s.builders;
+
+import java.util.Map;
+
+/**
+ * The kernel's one builder registry ({@link com.s.registry.BuilderRegistry}) under the name that the
+ * outcome handlers use; its builders are registered under the message types they build for.
+ */
+public final class BuilderRegistry {
+    public static final Map<Object, Object> BUILDERS = com.s.registry.BuilderRegistry.builders;
+
+    private BuilderRegistry() {
+    }
+}

@@ -1,0 +1,132 @@
+package com.s.fo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.billing.plans.TagFactory;
+import com.billing.plans.TagMap;
+import com.s.address.Address;
+import com.s.builders.BuilderRegistry;
+import com.s.fy.BillingProcessor;
+import com.s.handlers.Bus;
+import com.s.handlers.Host;
+import com.s.handlers.Sdk;
+import com.s.ids.Identifier;
+import com.s.ids.IdentifierSpace;
+import com.s.messages.Body;
+import com.s.messages.Logic;
+import com.s.messages.Message;
+import com.s.outcomesession.OutcomeSession;
+import com.s.results.OutcomeBuilder;
+import com.s.results.TransactionContext;
+import com.s.types.MessageType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class OutcomeHandlersTest {
+    private static final MessageType PROCESS = new MessageType("outcome", "process");
+    private static final MessageType OUTCOME = new MessageType("outcome", "final");
+    private static final Identifier DONE = new Identifier(IdentifierSpace.getDefault(), "done");
+
+    private final List<Logic> posted = new ArrayList<>();
+    private final List<Identifier> states = new ArrayList<>();
+    private final OutcomeBuilder outcomeBuilder = new OutcomeBuilder();
+    private final OutcomeSession session = new OutcomeSession(new OutcomeSession.Route(PROCESS, OUTCOME),
+            new OutcomeSession.Transitions(DONE));
+
+    @After
+    public void unregister() {
+        BuilderRegistry.BUILDERS.remove(PROCESS);
+    }
+
+    /** The outcome message carries its type and data objects as its body. */
+    static final class OutcomeBody extends Body {
+        final MessageType type;
+        final TagMap outcome;
+        final boolean success;
+
+        OutcomeBody(MessageType type, TagMap outcome, boolean success) {
+            this.type = type;
+            this.outcome = outcome;
+            this.success = success;
+        }
+    }
+
+    @Test
+    public void aPendingResendSendsTheCurrentOutcomeAgainOnce() {
+        BuilderRegistry.BUILDERS.put(PROCESS, (BillingProcessor) new BillingProcessor() {
+            @Override
+            public Message createMessage(com.s.types.ProcessorType processorType, Body body) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Message buildOutcome(MessageType type, TagMap outcome, boolean success) {
+                return new Message(new Address(1, "outcome"), new Address(2, "kernel"), new Address(3, "app"),
+                        new OutcomeBody(type, outcome, success));
+            }
+        });
+        outcomeBuilder.put(TagFactory.create(0x9F27, new byte[] {0x40}));
+        List<Message> delegated = new ArrayList<>();
+        ResendingHandler handler = new ResendingHandler(bus(), (message, s, sink) -> delegated.add(message));
+        session.resendPending = true;
+
+        handler.handleMessage(null, session, states::add);
+
+        assertEquals(1, posted.size());
+        OutcomeBody body = (OutcomeBody) ((Message) posted.get(0)).body();
+        assertSame(OUTCOME, body.type);
+        assertFalse(body.success);
+        assertTrue(body.outcome.containsTag(0x9F27));
+        assertFalse(session.resendPending);
+        assertEquals(List.of(DONE), states);
+
+        Message next = new Message(new Address(1, "next"), new Address(2, "kernel"), new Address(3, "app"), new Body());
+        handler.handleMessage(next, session, states::add);
+        assertEquals(List.of(next), delegated);
+        assertEquals(1, posted.size());
+    }
+
+    @Test
+    public void aResendWithNoRegisteredBuilderIsRefusedAndStaysPending() {
+        ResendingHandler handler = new ResendingHandler(bus(), (message, s, sink) -> fail());
+        session.resendPending = true;
+        try {
+            handler.handleMessage(null, session, states::add);
+            fail();
+        } catch (SecurityException expected) {
+            assertTrue(session.resendPending);
+            assertTrue(posted.isEmpty());
+        }
+    }
+
+    private Bus bus() {
+        TransactionContext context = new TransactionContext(outcomeBuilder);
+        return new Bus() {
+            @Override public void register(Sdk sdk) { throw new UnsupportedOperationException(); }
+            @Override public void allow(Address a, Address b) { throw new UnsupportedOperationException(); }
+            @Override public void alias(Address pool, Address box) { throw new UnsupportedOperationException(); }
+            @Override public void start() { throw new UnsupportedOperationException(); }
+            @Override public Logic send(Logic logic) { logic.check(); posted.add(logic); return null; }
+            @Override public Logic sendAndWait(Logic logic) { throw new UnsupportedOperationException(); }
+            @Override public Host getHost() {
+                return new Host() {
+                    @Override public Object getContext() { return context; }
+                    @Override public Object getStores() { return null; }
+                    @Override public Object data() { return null; }
+                    @Override public Object session() { return null; }
+                    @Override public Object current() { return null; }
+                    @Override public Object getBuilders() { return null; }
+                    @Override public Object builders() { return null; }
+                };
+            }
+        };
+    }
+}
