@@ -23,6 +23,11 @@ public final class ResponseApdu {
         return response.statusOk;
     }
 
+    /** The status word the card ended its answer with. */
+    public short statusWord() {
+        return (short) (((response.statusWord[0] & 0xFF) << 8) | (response.statusWord[1] & 0xFF));
+    }
+
     public boolean hasValidTemplate() {
         return response.isTemplate80();
     }

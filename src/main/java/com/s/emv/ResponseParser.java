@@ -7,6 +7,6 @@ import com.s.errors.ResponseParseException;
 import java.util.List;
 
 /** Reads the data objects out of a card's response to one command. */
-public interface ResponseParser {
+public interface ResponseParser extends TlvFormat {
     List<Tag> parse(ResponseApdu responseApdu) throws ResponseParseException;
 }

@@ -2,23 +2,26 @@ package com.s.results;
 
 import com.billing.plans.Tag;
 import com.billing.plans.TagMap;
+import com.zalratec.response.ErrorIndication;
+import com.zalratec.response.OutcomeParameters;
 
 /**
- * Gathers the data objects of a transaction's outcome as the kernel's handlers set them; the
- * outcome so far is what a resend sends again.
+ * Holds what the kernel's handlers set for a transaction's outcome (its parameters, error
+ * indication and user interface data) and the assembler that puts it together; the outcome last
+ * assembled is the current one, which a resend sends again.
  */
 public final class OutcomeBuilder {
-    private final TagMap outcome = new TagMap();
+    public final OutcomeParameters outcomeParams = new OutcomeParameters();
+    public final ErrorIndication errorIndication = new ErrorIndication();
+    public final OutcomeAssembler assembler = new OutcomeAssembler(errorIndication);
+    public Tag userInterfaceData;
 
-    /** Sets one data object of the outcome, replacing one with the same tag. */
-    public final void put(Tag tag) {
-        outcome.put(tag);
-    }
-
-    /** The outcome's data objects as they stand. */
+    /** The outcome last assembled; empty while none is. */
     public final TagMap currentOutcome() {
         TagMap copy = new TagMap();
-        copy.putAll(outcome);
+        if (assembler.last() != null) {
+            copy.putAll(assembler.last());
+        }
         return copy;
     }
 }

@@ -22,6 +22,11 @@ public final class OutcomeParameters {
         this.status = status;
     }
 
+    /** The start (the set's second byte) under the name the com.s kernel's handlers use. */
+    public void setStart(StatusCode start) {
+        this.status = start;
+    }
+
     public void setIndicator(byte indicator) {
         this.indicator = indicator;
     }

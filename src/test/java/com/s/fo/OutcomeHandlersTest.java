@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.billing.plans.TagFactory;
 import com.billing.plans.TagMap;
 import com.s.address.Address;
 import com.s.builders.BuilderRegistry;
@@ -61,19 +60,10 @@ public class OutcomeHandlersTest {
 
     @Test
     public void aPendingResendSendsTheCurrentOutcomeAgainOnce() {
-        BuilderRegistry.BUILDERS.put(PROCESS, (BillingProcessor) new BillingProcessor() {
-            @Override
-            public Message createMessage(com.s.types.ProcessorType processorType, Body body) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public Message buildOutcome(MessageType type, TagMap outcome, boolean success) {
-                return new Message(new Address(1, "outcome"), new Address(2, "kernel"), new Address(3, "app"),
-                        new OutcomeBody(type, outcome, success));
-            }
-        });
-        outcomeBuilder.put(TagFactory.create(0x9F27, new byte[] {0x40}));
+        registerProcessor();
+        outcomeBuilder.outcomeParams.setOutcome(com.s.emvcodes.Outcome.APPROVED);
+        outcomeBuilder.assembler.params = outcomeBuilder.outcomeParams;
+        outcomeBuilder.assembler.assemble();
         List<Message> delegated = new ArrayList<>();
         ResendingHandler handler = new ResendingHandler(bus(), (message, s, sink) -> delegated.add(message));
         session.resendPending = true;
@@ -84,7 +74,7 @@ public class OutcomeHandlersTest {
         OutcomeBody body = (OutcomeBody) ((Message) posted.get(0)).body();
         assertSame(OUTCOME, body.type);
         assertFalse(body.success);
-        assertTrue(body.outcome.containsTag(0x9F27));
+        assertEquals(0x10, body.outcome.get(0xDF8129).getPayload().getBytes()[0]);
         assertFalse(session.resendPending);
         assertEquals(List.of(DONE), states);
 
@@ -105,6 +95,43 @@ public class OutcomeHandlersTest {
             assertTrue(session.resendPending);
             assertTrue(posted.isEmpty());
         }
+    }
+
+    private void registerProcessor() {
+        BuilderRegistry.BUILDERS.put(PROCESS, (BillingProcessor) new BillingProcessor() {
+            @Override
+            public Message createMessage(com.s.types.ProcessorType processorType, Body body) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public Message buildOutcome(MessageType type, TagMap outcome, boolean success) {
+                return new Message(new Address(1, "outcome"), new Address(2, "kernel"), new Address(3, "app"),
+                        new OutcomeBody(type, outcome, success));
+            }
+        });
+    }
+
+    @Test
+    public void aTerminalErrorIsSentAsTryAgainFromStartB() {
+        registerProcessor();
+        BaseTransactionHandler handler = new BaseTransactionHandler(bus(), new com.s.emv.TlvFlattener(), session) {
+            @Override public void onTagsReceived(List<com.billing.plans.Tag> tags) { fail(); }
+            @Override public void onStatusBytes(short statusBytes) { fail(); }
+            @Override public void onParsingError() { fail(); }
+            @Override public Message createSession(TagMap tags, boolean success) { throw new AssertionError(); }
+        };
+
+        handler.onError(com.s.emvcodes.TerminalError.TIME_OUT_ERROR, states::add);
+
+        OutcomeBody body = (OutcomeBody) ((Message) posted.get(0)).body();
+        assertSame(OUTCOME, body.type);
+        assertFalse(body.success);
+        byte[] parameters = body.outcome.get(0xDF8129).getPayload().getBytes();
+        assertEquals(0x70, parameters[0]);
+        assertEquals(0x10, parameters[1]);
+        assertEquals(0x01, body.outcome.get(0xDF8115).getPayload().getBytes()[0]);
+        assertEquals(List.of(DONE), states);
     }
 
     private Bus bus() {
