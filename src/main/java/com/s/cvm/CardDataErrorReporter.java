@@ -13,8 +13,8 @@ public final class CardDataErrorReporter
 implements com.s.assessment.Assessment {
     private com.s.logging.Logger log = com.s.logging.Logger.create("ContactlessReaderSdk::core", CardDataErrorReporter.class.getSimpleName(), "3.0.4");
     private final com.s.state.TransactionOutcome reader;
-    private com.s.state.RequestBuilder flowData;
-    private com.s.state.RequestBuilder cardDataSource;
+    private com.s.store.RequestBuilder flowData;
+    private com.s.store.RequestBuilder cardDataSource;
 
     public CardDataErrorReporter(com.s.handlers.Bus bus) {
         this.reader = ((com.s.state.TransactionContext)bus.getContext()).outcome;

@@ -12,9 +12,9 @@ public final class CdcvmCheck
 implements com.s.assessment.Assessment {
     private com.s.logging.Logger cardReaderSdk = com.s.logging.Logger.create("ContactlessReaderSdk::core", CdcvmCheck.class.getSimpleName(), "3.0.4");
     private com.s.state.TransactionOutcome reader;
-    private com.s.state.RequestBuilder handlerData;
-    private com.s.state.RequestBuilder requestBuilder;
-    private com.s.state.RequestBuilder builder;
+    private com.s.store.RequestBuilder handlerData;
+    private com.s.store.RequestBuilder requestBuilder;
+    private com.s.store.RequestBuilder builder;
 
     public CdcvmCheck(com.s.handlers.Bus bus) {
         this.reader = ((com.s.state.TransactionContext)bus.getContext()).outcome;

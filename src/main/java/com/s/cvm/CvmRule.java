@@ -19,9 +19,9 @@ public final class CvmRule {
     private static final byte[] KNOWN_CODES = new byte[]{0, 1, 2, 3, 4, 5, 30, 31};
     byte cvmCode;
     byte ruleCode;
-    private com.s.state.RequestBuilder cardData;
-    private com.s.state.RequestBuilder otherData;
-    private com.s.state.RequestBuilder contextData;
+    private com.s.store.RequestBuilder cardData;
+    private com.s.store.RequestBuilder otherData;
+    private com.s.store.RequestBuilder contextData;
 
     // The lower six bits of the first byte hold the CVM code.
     public final boolean isCvmFailed() {

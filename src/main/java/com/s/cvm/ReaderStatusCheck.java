@@ -14,8 +14,8 @@ implements com.s.assessment.Assessment {
     public static int cachedTid;
     private com.s.logging.Logger log = com.s.logging.Logger.create("ContactlessReaderSdk::core", ReaderStatusCheck.class.getSimpleName(), "3.0.4");
     private final com.s.state.TransactionOutcome reader;
-    private com.s.state.RequestBuilder requestBuilder;
-    private com.s.state.RequestBuilder terminalData;
+    private com.s.store.RequestBuilder requestBuilder;
+    private com.s.store.RequestBuilder terminalData;
 
     public ReaderStatusCheck(com.s.handlers.Bus bus) {
         this.reader = ((com.s.state.TransactionContext)bus.getContext()).outcome;

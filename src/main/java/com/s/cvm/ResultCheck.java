@@ -11,8 +11,8 @@ public final class ResultCheck
 implements com.s.assessment.Assessment {
     private com.s.logging.Logger cardReaderSdk = com.s.logging.Logger.create("ContactlessReaderSdk::core", ResultCheck.class.getSimpleName(), "3.0.4");
     private com.s.state.TransactionOutcome reader;
-    private com.s.state.RequestBuilder requestBuilder;
-    private com.s.state.RequestBuilder dataBuilder;
+    private com.s.store.RequestBuilder requestBuilder;
+    private com.s.store.RequestBuilder dataBuilder;
 
     public ResultCheck(com.s.handlers.Bus bus) {
         this.reader = ((com.s.state.TransactionContext)bus.getContext()).outcome;

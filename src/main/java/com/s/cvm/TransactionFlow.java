@@ -13,8 +13,8 @@ implements com.s.assessment.Assessment {
     private com.s.logging.Logger log = com.s.logging.Logger.create("ContactlessReaderSdk::core", TransactionFlow.class.getSimpleName(), "3.0.4");
     private com.s.state.TransactionContext session;
     private final com.s.state.TransactionOutcome reader;
-    private com.s.state.RequestBuilder terminalData;
-    private com.s.state.RequestBuilder requestBuilder;
+    private com.s.store.RequestBuilder terminalData;
+    private com.s.store.RequestBuilder requestBuilder;
 
     public TransactionFlow(com.s.handlers.Bus bus) {
         this.session = (com.s.state.TransactionContext)bus.getContext();

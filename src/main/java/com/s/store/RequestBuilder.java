@@ -20,6 +20,12 @@ public final class RequestBuilder {
         return tags.get(number);
     }
 
+    /** The same as {@link #get(int)}; null finds nothing. */
+    @Nullable
+    public Tag getTag(@Nullable Integer number) {
+        return number == null ? null : tags.get(number);
+    }
+
     /** Keeps the data object in place of any with the same tag number. */
     public void put(Tag tag) {
         tags.put(tag.getNumber(), tag);

@@ -38,6 +38,26 @@ public final class VerificationResults extends Tag {
         results[1] |= 0x10;
     }
 
+    /** Byte 1, b6: ICC data missing. */
+    public void setIccDataMissing() {
+        results[0] |= 0x20;
+    }
+
+    /** Byte 3, b8: cardholder verification was not successful. */
+    public void setCvmNotSuccessful() {
+        results[2] |= (byte) 0x80;
+    }
+
+    /** Byte 3, b7: unrecognised CVM. */
+    public void setUnrecognisedCvm() {
+        results[2] |= 0x40;
+    }
+
+    /** Byte 3, b3: online PIN entered. */
+    public void setOnlinePinEntered() {
+        results[2] |= 0x04;
+    }
+
     /** The five bytes as the flags now stand. */
     @NotNull
     public byte[] toByteArray() {

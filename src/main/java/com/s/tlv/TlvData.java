@@ -1,5 +1,6 @@
 package com.s.tlv;
 
+import com.s.date.Bytes;
 import com.s.date.Payload;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData implements Payload {
+public final class TlvData implements Payload, Bytes {
     @NotNull
     private final byte[] bytes;
 

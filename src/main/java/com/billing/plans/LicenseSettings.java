@@ -1,0 +1,28 @@
+package com.billing.plans;
+
+import com.s.tlv.TlvData;
+
+/**
+ * The kernel configuration (tag DF811B) as the CVM and mag-stripe parts read it: which modes and
+ * which cardholder verification the kernel is set up for.
+ */
+public final class LicenseSettings extends Tag {
+    public LicenseSettings(TlvData value) {
+        super(0xDF811B, value);
+    }
+
+    private boolean bit(int mask) {
+        byte[] value = getPayload().toByteArray();
+        return value.length >= 1 && (value[0] & mask) != 0;
+    }
+
+    /** Bit 8 set means only EMV mode transactions are supported. */
+    public boolean magStripeEnabled() {
+        return !bit(0x80);
+    }
+
+    /** Bit 6: on-device cardholder verification supported. */
+    public boolean isCdcvmEnabled() {
+        return bit(0x20);
+    }
+}

@@ -1,0 +1,26 @@
+package com.s.tags;
+
+import com.billing.plans.Tag;
+import com.s.tlv.TlvData;
+
+/** The card's application interchange profile (tag 82) as the CVM checks read it. */
+public final class ApplicationProfile extends Tag {
+    public ApplicationProfile(TlvData value) {
+        super(0x82, value);
+    }
+
+    private boolean bit(int index, int mask) {
+        byte[] value = getPayload().toByteArray();
+        return value.length > index && (value[index] & mask) != 0;
+    }
+
+    /** Byte 1 bit 5: cardholder verification is supported. */
+    public boolean isCvmSupported() {
+        return bit(0, 0x10);
+    }
+
+    /** Byte 1 bit 2: on-device cardholder verification is supported. */
+    public boolean isCdcvmSupported() {
+        return bit(0, 0x02);
+    }
+}
