@@ -3,7 +3,7 @@ package com.billing.plans;
 import com.s.tlv.TlvData;
 
 /** The card's application interchange profile (tag 82). */
-public final class CardStatus extends Tag {
+public class CardStatus extends Tag {
     public CardStatus(byte[] value) {
         super(0x82, new TlvData(value));
     }

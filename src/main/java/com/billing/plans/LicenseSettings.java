@@ -6,9 +6,9 @@ import com.s.tlv.TlvData;
  * The kernel configuration (tag DF811B) as the CVM and mag-stripe parts read it: which modes and
  * which cardholder verification the kernel is set up for.
  */
-public final class LicenseSettings extends Tag {
+public final class LicenseSettings extends ReaderSettings {
     public LicenseSettings(TlvData value) {
-        super(0xDF811B, value);
+        super(value == null ? null : value.toByteArray());
     }
 
     private boolean bit(int mask) {
@@ -24,5 +24,10 @@ public final class LicenseSettings extends Tag {
     /** Bit 6: on-device cardholder verification supported. */
     public boolean isCdcvmEnabled() {
         return bit(0x20);
+    }
+
+    /** The same as {@link #isCdcvmEnabled()}: the kernel may take the device's own verification. */
+    public boolean isSdkEnabled() {
+        return isCdcvmEnabled();
     }
 }

@@ -3,7 +3,7 @@ package com.billing.plans;
 import com.s.tlv.TlvData;
 
 /** The kernel configuration (tag DF811B). */
-public final class ReaderSettings extends Tag {
+public class ReaderSettings extends Tag {
     public ReaderSettings(byte[] value) {
         super(0xDF811B, new TlvData(value));
     }

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Creates data objects by tag number. A constructed object read from card data gets the objects
@@ -24,13 +25,32 @@ public final class TagFactory {
         DEFAULTS.put(0xDF8127, new byte[]{0x01, (byte) 0xF4});
     }
 
+    /** The objects that the checks read as their own types, by tag number. */
+    private static final Map<Integer, Function<TlvData, Tag>> TYPES = new HashMap<>();
+
+    static {
+        TYPES.put(0x82, com.s.tags.ApplicationProfile::new);
+        TYPES.put(0x8E, com.s.tags.CvmList::new);
+        TYPES.put(0x95, com.s.tags.VerificationResults::new);
+        TYPES.put(0x9C, TransactionTypeTag::new);
+        TYPES.put(0x9F33, ProcessingFlags::new);
+        TYPES.put(0x9F34, com.s.tags.CvmResults::new);
+        TYPES.put(0xDF811B, LicenseSettings::new);
+    }
+
     private TagFactory() {
+    }
+
+    @NotNull
+    private static Tag typed(int number, @NotNull TlvData value) {
+        Function<TlvData, Tag> type = TYPES.get(number);
+        return type == null ? new Tag(number, value) : type.apply(value);
     }
 
     /** An object with no value. */
     @NotNull
     public static Tag create(int number) {
-        return new Tag(number, new TlvData(null));
+        return typed(number, new TlvData(null));
     }
 
     /** The same as {@link #create(int)}. */
@@ -47,12 +67,12 @@ public final class TagFactory {
 
     @NotNull
     public static Tag create(int number, @Nullable byte[] value) {
-        return new Tag(number, new TlvData(value));
+        return typed(number, new TlvData(value));
     }
 
     @NotNull
     public static Tag create(int number, @Nullable TlvData value) {
-        return new Tag(number, value);
+        return typed(number, value == null ? new TlvData(null) : value);
     }
 
     /**
@@ -65,7 +85,7 @@ public final class TagFactory {
         TlvData payload = new TlvData(value);
         Tag probe = new Tag(number, payload, Collections.emptyList());
         if (!probe.isConstructed() || payload.isEmpty()) {
-            return probe;
+            return typed(number, payload);
         }
         List<Tag> children;
         try {

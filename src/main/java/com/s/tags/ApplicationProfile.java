@@ -1,12 +1,12 @@
 package com.s.tags;
 
-import com.billing.plans.Tag;
+import com.billing.plans.CardStatus;
 import com.s.tlv.TlvData;
 
 /** The card's application interchange profile (tag 82) as the CVM checks read it. */
-public final class ApplicationProfile extends Tag {
+public final class ApplicationProfile extends CardStatus {
     public ApplicationProfile(TlvData value) {
-        super(0x82, value);
+        super(value == null ? null : value.toByteArray());
     }
 
     private boolean bit(int index, int mask) {

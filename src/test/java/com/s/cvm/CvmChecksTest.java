@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.billing.plans.LicenseSettings;
 import com.billing.plans.ProcessingFlags;
 import com.billing.plans.Tag;
+import com.billing.plans.TagFactory;
 import com.billing.plans.TagMap;
 import com.s.emvcodes.CvmIndicator;
 import com.s.handlers.Host;
@@ -48,7 +49,8 @@ public class CvmChecksTest {
 		context.terminalData().put(cvmResults);
 		context.terminalData().put(tvr);
 		context.terminalData().put(new ProcessingFlags(bytes(0xE0, terminalCvmCapabilities, 0x08)));
-		context.cardData().put(new CvmList(bytes(0, 0, 0, 0, 0, 0, 0, 0, cvmCode, condition)));
+		// The card's list as card data gives it: the factory makes the CVM list of tag 8E.
+		context.cardData().put(TagFactory.create(0x8E, bytes(0, 0, 0, 0, 0, 0, 0, 0, cvmCode, condition).toByteArray(), null));
 		new TransactionFlow(bus).performAssessment();
 	}
 
