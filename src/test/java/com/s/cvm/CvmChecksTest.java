@@ -111,4 +111,25 @@ public class CvmChecksTest {
 		assertArrayEquals(new byte[] {0x00, 0x00, 0x13},
 				java.util.Arrays.copyOfRange(result.get().get(0xDF8116).getPayload().toArray(), 2, 5));
 	}
+	@Test
+	public void cardWithoutCvmSupportInItsProfileIsRecordedAsNoCvm() {
+		context.terminalData().put(cvmResults);
+		context.cardData().put(new ApplicationProfile(bytes(0x00, 0)));
+
+		assertFalse((Boolean) new ReaderStatusCheck(bus).performAssessment());
+
+		assertEquals(CvmIndicator.NO_CVM, context.outcome.cvm.getIndicator());
+		assertArrayEquals(new byte[] {0x3F, 0x00, 0x00}, cvmResults.toByteArray());
+	}
+
+	@Test
+	public void cardWithoutACvmListIsFlaggedIccDataMissing() {
+		context.terminalData().put(cvmResults);
+		context.terminalData().put(tvr);
+
+		assertFalse((Boolean) new ResultCheck(bus).performAssessment());
+
+		assertArrayEquals(new byte[] {0x20, 0, 0, 0, 0}, tvr.toByteArray());
+		assertArrayEquals(new byte[] {0x3F, 0x00, 0x00}, cvmResults.toByteArray());
+	}
 }
