@@ -26,8 +26,11 @@ public final class LicenseSettings extends ReaderSettings {
         return bit(0x20);
     }
 
-    /** The same as {@link #isCdcvmEnabled()}: the kernel may take the device's own verification. */
+    /**
+     * Whether the SDK's licence enables it. No licence key is held, so this check never passes,
+     * whatever the configuration says.
+     */
     public boolean isSdkEnabled() {
-        return isCdcvmEnabled();
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.s.tlv;
 
+import com.s.bytes.ByteString;
 import com.s.date.Bytes;
 import com.s.date.Payload;
 
@@ -11,7 +12,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData implements Payload, Bytes {
+public final class TlvData implements Payload, ByteString, Bytes {
     @NotNull
     private final byte[] bytes;
 
@@ -55,6 +56,20 @@ public final class TlvData implements Payload, Bytes {
     @NotNull
     @Override
     public String asString() {
+        return toHex();
+    }
+
+    /** A copy of the value bytes; the same as {@link #toByteArray()}. */
+    @NotNull
+    @Override
+    public byte[] getBytes() {
+        return toByteArray();
+    }
+
+    /** Upper-case hex of the value; the same as {@link #toHex()}. */
+    @NotNull
+    @Override
+    public String toHexString() {
         return toHex();
     }
 
