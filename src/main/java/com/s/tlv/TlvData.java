@@ -1,6 +1,7 @@
 package com.s.tlv;
 
 import com.s.bytes.ByteString;
+import com.s.date.Bytes;
 import com.s.date.Payload;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +12,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData implements Payload, ByteString {
+public final class TlvData implements Payload, ByteString, Bytes {
     @NotNull
     private final byte[] bytes;
 
