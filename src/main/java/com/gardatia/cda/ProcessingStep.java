@@ -27,6 +27,6 @@ public final class ProcessingStep implements FlowHandler<ProcessingData> {
     }
 
     public final void dispatch(FlowEvent event, Object obj) {
-        FlowHandler.FlowDispatch.handle(this, event, (TransactionContext) obj);
+        FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
     }
 }

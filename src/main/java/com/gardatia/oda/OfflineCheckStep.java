@@ -67,6 +67,6 @@ public final class OfflineCheckStep implements FlowHandler<OfflineDataAuthentica
     }
 
     public final void dispatch(FlowEvent event, Object obj) {
-        FlowHandler.FlowDispatch.handle(this, event, (TransactionContext) obj);
+        FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
     }
 }

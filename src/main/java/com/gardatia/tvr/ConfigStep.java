@@ -20,6 +20,6 @@ public final class ConfigStep implements FlowHandler<com.s.data.TlvHolder> {
     }
 
     public final void dispatch(FlowEvent event, Object obj) {
-        FlowHandler.FlowDispatch.handle(this, event, (TransactionContext) obj);
+        FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
     }
 }

@@ -45,6 +45,6 @@ public final class AidCheck implements FlowHandler<ConfigState> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<ConfigState>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

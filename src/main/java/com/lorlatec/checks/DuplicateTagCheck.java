@@ -51,6 +51,6 @@ public final class DuplicateTagCheck implements FlowHandler<CardReadData> {
     }
 
     public final void process(Pipeline pipeline, Object o) {
-        process((TransactionContext<CardReadData>) o);
+        FlowHandler.Defaults.process(this, pipeline, (TransactionContext) o);
     }
 }

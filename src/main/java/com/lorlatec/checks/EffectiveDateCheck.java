@@ -42,6 +42,6 @@ public final class EffectiveDateCheck implements FlowHandler<ConfigState> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<ConfigState>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

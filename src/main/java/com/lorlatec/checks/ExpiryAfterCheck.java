@@ -40,6 +40,6 @@ public final class ExpiryAfterCheck implements FlowHandler<ConfigState> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<ConfigState>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

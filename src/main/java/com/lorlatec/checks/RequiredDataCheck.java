@@ -43,6 +43,6 @@ public final class RequiredDataCheck implements FlowHandler<ConfigState> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<ConfigState>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

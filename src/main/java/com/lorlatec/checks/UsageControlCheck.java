@@ -72,6 +72,6 @@ public final class UsageControlCheck implements FlowHandler<ConfigState> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<ConfigState>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

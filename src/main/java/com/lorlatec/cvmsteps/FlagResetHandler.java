@@ -36,6 +36,6 @@ public final class FlagResetHandler implements FlowHandler<CvmTlvData> {
     }
 
     public final void handle(Response response, Object data) {
-        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
+        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
     }
 }

@@ -20,6 +20,6 @@ public final class NoCvmHandler implements FlowHandler<CvmTlvData> {
     }
 
     public final void handle(Response response, Object data) {
-        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
+        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
     }
 }

@@ -21,7 +21,7 @@ public final class OfflineBalanceHandler implements FlowHandler<TlvHolder> {
     private final int expectedLength = 6;
 
     public final void handle(Response response, Object data) {
-        FlowHandler.FlowDispatch.handle(this, response, (TransactionContext) data);
+        FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
     }
 
     // Re-reads the runtime's maximum memory once every 8608001 calls and returns the cached value otherwise.

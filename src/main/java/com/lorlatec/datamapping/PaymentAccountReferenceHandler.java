@@ -30,6 +30,6 @@ public final class PaymentAccountReferenceHandler implements FlowHandler<TlvHold
     }
 
     public final void handle(Response pResponse, Object data) {
-        FlowHandler.FlowDispatch.handle(this, pResponse, (TransactionContext) data);
+        FlowHandler.DefaultImpls.handle(this, pResponse, (TransactionContext) data);
     }
 }

@@ -5,4 +5,9 @@ package com.lorlatec.filter;
  */
 public interface Filter<T> {
     boolean matches(T value);
+
+    /** The same decision, by the name that the TLV handlers of com/sdk call. */
+    default boolean accept(T value) {
+        return matches(value);
+    }
 }

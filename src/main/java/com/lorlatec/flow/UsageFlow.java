@@ -51,6 +51,6 @@ public final class UsageFlow implements FlowHandler<Object> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<Object>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

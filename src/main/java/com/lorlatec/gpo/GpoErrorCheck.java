@@ -37,6 +37,6 @@ public final class GpoErrorCheck implements FlowHandler<GpoResponse> {
     }
 
     public final void execute(Executor executor, Object o) {
-        FlowHandler.FlowDispatch.handle(this, executor, (TransactionContext) o);
+        FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
     }
 }

@@ -32,6 +32,6 @@ public final class CashbackCheck implements FlowHandler<OutcomeState> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<OutcomeState>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

@@ -31,6 +31,6 @@ public final class PurchaseCheck implements FlowHandler<OutcomeState> {
     }
 
     public final void execute(Pipeline pipeline, Object o) {
-        process((TransactionContext<OutcomeState>) o);
+        FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }
 }

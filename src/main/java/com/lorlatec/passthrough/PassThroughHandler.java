@@ -17,7 +17,7 @@ public final class PassThroughHandler implements FlowHandler<Object> {
     }
 
     public final void dispatch(Chain chain, Object context) {
-        FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) context);
+        FlowHandler.instance.run(this, chain, (TransactionContext) context);
     }
 
 }

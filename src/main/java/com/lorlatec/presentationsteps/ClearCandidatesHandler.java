@@ -26,6 +26,6 @@ public final class ClearCandidatesHandler implements FlowHandler<CardPresentatio
     }
 
     public final void dispatch(Chain chain, Object context) {
-        FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) context);
+        FlowHandler.instance.run(this, chain, (TransactionContext) context);
     }
 }

@@ -24,6 +24,6 @@ public final class PresentCardHandler implements FlowHandler<CardPresentationDat
     }
 
     public final void dispatch(Chain chain, Object context) {
-        FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) context);
+        FlowHandler.instance.run(this, chain, (TransactionContext) context);
     }
 }

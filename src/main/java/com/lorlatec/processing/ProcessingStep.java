@@ -28,6 +28,6 @@ public final class ProcessingStep implements FlowHandler<ResponseData> {
     }
 
     public final void execute(Executor executor, Object o) {
-        FlowHandler.FlowDispatch.handle(this, executor, (TransactionContext) o);
+        FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
     }
 }

@@ -15,8 +15,8 @@ public interface FlowHandler<Data> extends Handler<TransactionContext<Data>> {
         throw new UnsupportedOperationException(getClass().getName() + " implements neither process nor execute");
     }
 
-    default void invoke(@NotNull FlowEngine<? super TransactionContext<Data>> engine, TransactionContext<Data> transactionContext) {
-        FlowDispatch.dispatch(this, engine, transactionContext);
+    default void invoke(@NotNull FlowEngine<? super TransactionContext<Data>> engine, Object transactionContext) {
+        FlowDispatch.dispatch(this, engine, (TransactionContext<Data>) transactionContext);
     }
 
     @Override
@@ -32,18 +32,44 @@ public interface FlowHandler<Data> extends Handler<TransactionContext<Data>> {
         }
 
         public static <Data> void dispatch(@NotNull FlowHandler<Data> flowHandler,
-                                           @NotNull FlowEngine<? super TransactionContext<Data>> engine,
+                                           @NotNull Sink<? super TransactionContext<Data>> engine,
                                            @NotNull TransactionContext<Data> ctx) {
             handle(flowHandler, engine, ctx);
         }
     }
 
-    /** The handling of a step, for steps that hand their chain on by this name. */
+    /**
+     * The handling of a step, for steps that hand their chain on by these names. The chain is the
+     * step's own (a pipeline, an executor, a response...); the step runs on the context as
+     * {@link FlowDispatch#handle} runs it.
+     */
     final class DefaultImpls {
-        public static <Data> void handle(@NotNull FlowHandler<Data> flowHandler,
-                                         @NotNull HandlerChain<? super TransactionContext<Data>> chain,
+        public static <Data> void handle(@NotNull FlowHandler<Data> flowHandler, @NotNull Object chain,
                                          @NotNull TransactionContext<Data> ctx) {
-            FlowDispatch.handle(flowHandler, chain, ctx);
+            flowHandler.process(ctx);
+        }
+
+        public static <Data> void execute(@NotNull FlowHandler<Data> flowHandler, @NotNull Object chain,
+                                          @NotNull TransactionContext<Data> ctx) {
+            flowHandler.process(ctx);
+        }
+    }
+
+    /** The same handling, by the name that DuplicateTagCheck calls. */
+    final class Defaults {
+        public static <Data> void process(@NotNull FlowHandler<Data> flowHandler, @NotNull Object chain,
+                                          @NotNull TransactionContext<Data> ctx) {
+            flowHandler.process(ctx);
+        }
+    }
+
+    /** The same handling, by the name that the presentation steps call. */
+    Runner instance = new Runner();
+
+    final class Runner {
+        public <Data> void run(@NotNull FlowHandler<Data> flowHandler, @NotNull Object chain,
+                               @NotNull TransactionContext<Data> ctx) {
+            flowHandler.process(ctx);
         }
     }
 }

@@ -16,5 +16,5 @@ public final class ResetCheckStep implements FlowHandler<OptionalCheckData> {
         context.next();
     }
 
-    public void execute(Chain chain, Object o) { FlowHandler.FlowDispatch.handle(this, chain, (TransactionContext) o); }
+    public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
 }

@@ -20,6 +20,7 @@ public final class ProcessingStep implements FlowHandler<Object> {
 			.add(new UnpredictableNumberCheck()));
 	}
 
+	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

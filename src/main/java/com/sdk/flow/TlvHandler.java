@@ -68,7 +68,7 @@ public abstract class TlvHandler<InputData> implements FlowHandler<InputData> {
 
         // createHandler is called on every run rather than cached; a subclass that builds its
         // filter there builds a new one for each TLV checked.
-        if (createHandler().matches(tlv)) {
+        if (createHandler().accept(tlv)) {
             onValid(
                     tlv,
                     transactionContext);
@@ -82,7 +82,7 @@ public abstract class TlvHandler<InputData> implements FlowHandler<InputData> {
     /**
      * {@code createHandler()} must return a {@link Filter} instance serving as {@link Tlv} validator. In other
      * words
-     * {@link Filter#matches(Object)} should return {@code true} when called with a valid {@link Tlv}
+     * {@link Filter#accept(Object)} should return {@code true} when called with a valid {@link Tlv}
      * and {@code false} in other case.
      *
      * @return the {@link Filter} used for validation

@@ -18,6 +18,7 @@ public final class ConnectFlagsCheck implements FlowHandler<OptionalFeatureData>
 		}
 	}
 
+	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

@@ -36,6 +36,7 @@ public final class ExpectedValueCheck implements FlowHandler<Object> {
 		s.skip();
 	}
 
+	@Override
 	public final void invoke(FlowEngine engine,
 								Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);

@@ -22,6 +22,7 @@ public final class FirstOptionStep implements FlowHandler<OptionRequests> {
 		s.next();
 	}
 
+	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

@@ -21,6 +21,7 @@ public final class SecondOptionStep implements FlowHandler<OptionRequests> {
 		s.next();
 	}
 
+	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}

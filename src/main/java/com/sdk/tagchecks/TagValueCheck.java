@@ -32,6 +32,7 @@ public final class TagValueCheck implements FlowHandler<TagContext> {
 		s.next();
 	}
 
+	@Override
 	public final void invoke(FlowEngine engine,
 								Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);

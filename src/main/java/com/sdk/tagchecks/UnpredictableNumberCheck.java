@@ -25,6 +25,7 @@ public final class UnpredictableNumberCheck implements FlowHandler<TagContext> {
 		}
 	}
 
+	@Override
 	public final void invoke(FlowEngine engine, Object obj) {
 		FlowHandler.FlowDispatch.dispatch(this, engine, (TransactionContext) obj);
 	}
