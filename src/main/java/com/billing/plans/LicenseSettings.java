@@ -6,7 +6,7 @@ import com.s.tlv.TlvData;
  * The kernel configuration (tag DF811B) as the CVM and mag-stripe parts read it: which modes and
  * which cardholder verification the kernel is set up for.
  */
-public final class LicenseSettings extends ReaderSettings {
+public class LicenseSettings extends ReaderSettings {
     public LicenseSettings(TlvData value) {
         super(value == null ? null : value.toByteArray());
     }

@@ -1,9 +1,10 @@
 package com.billing.plans;
 
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 /** Terminal Capabilities (tag 9F33): byte 2 names the CVMs the terminal supports. */
-public final class ProcessingFlags extends Tag {
+public class ProcessingFlags extends DataElement {
     public ProcessingFlags(TlvData value) {
         super(0x9F33, value);
     }

@@ -1,9 +1,10 @@
 package com.billing.plans;
 
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 /** The kernel configuration (tag DF811B). */
-public class ReaderSettings extends Tag {
+public class ReaderSettings extends DataElement {
     public ReaderSettings(byte[] value) {
         super(0xDF811B, new TlvData(value));
     }

@@ -1,15 +1,17 @@
 package com.billing.plans;
 
 import com.s.store.RequestBuilder;
+import com.s.tags.VerificationResults;
 import com.s.tlv.TlvData;
 
 /**
  * The terminal verification results (tag 95) as the relay resistance check writes them into the
  * store that holds them. Byte 5: bit 4 relay resistance threshold exceeded, bit 3 relay
  * resistance time limits exceeded, bits 2-1 relay resistance performed (00 not supported,
- * 10 performed).
+ * 10 performed). One made without a store (tag 95 as the tag factories make it) writes them into its own
+ * verification results.
  */
-public final class RelayResults extends Tag {
+public class RelayResults extends VerificationResults {
     private static final int THRESHOLD_EXCEEDED = 0x08;
     private static final int TIME_LIMITS_EXCEEDED = 0x04;
     private static final int PERFORMED_BITS = 0x03;
@@ -19,11 +21,16 @@ public final class RelayResults extends Tag {
     private int marks;
 
     public RelayResults(byte[] value, RequestBuilder store) {
-        super(0x95, new TlvData(value));
+        super(new TlvData(value));
         if (value == null || value.length != 5) {
             throw new IllegalArgumentException("The terminal verification results take five bytes");
         }
         this.store = store;
+    }
+
+    protected RelayResults(TlvData value) {
+        super(value);
+        this.store = null;
     }
 
     /** Clears the relay resistance bits in the store. */
@@ -45,9 +52,13 @@ public final class RelayResults extends Tag {
     }
 
     private void write(int relayBits) {
-        RelayResults current = (RelayResults) store.get(0x95);
-        byte[] value = (current == null ? this : current).getPayload().toByteArray();
+        RelayResults current = store == null ? this : (RelayResults) store.get(0x95);
+        byte[] value = (current == null ? this : current).toByteArray();
         value[4] = (byte) ((value[4] & ~(THRESHOLD_EXCEEDED | TIME_LIMITS_EXCEEDED | PERFORMED_BITS)) | relayBits);
-        store.put(new RelayResults(value, store));
+        if (store == null) {
+            results[4] = value[4];
+        } else {
+            store.put(new RelayResults(value, store));
+        }
     }
 }

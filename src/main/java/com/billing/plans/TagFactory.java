@@ -25,17 +25,23 @@ public final class TagFactory {
         DEFAULTS.put(0xDF8127, new byte[]{0x01, (byte) 0xF4});
     }
 
-    /** The objects that the checks read as their own types, by tag number. */
+    /** The objects that the checks read as their own types, by tag number: the classes com.s.factories makes. */
     private static final Map<Integer, Function<TlvData, Tag>> TYPES = new HashMap<>();
 
     static {
-        TYPES.put(0x82, com.s.tags.ApplicationProfile::new);
-        TYPES.put(0x8E, com.s.tags.CvmList::new);
-        TYPES.put(0x95, com.s.tags.VerificationResults::new);
-        TYPES.put(0x9C, TransactionTypeTag::new);
-        TYPES.put(0x9F33, ProcessingFlags::new);
-        TYPES.put(0x9F34, com.s.tags.CvmResults::new);
-        TYPES.put(0xDF811B, LicenseSettings::new);
+        TYPES.put(0x82, value -> new com.s.elements.Tag82(value, null));
+        TYPES.put(0x8E, value -> new com.s.elements.Tag8E(value, null));
+        TYPES.put(0x95, com.s.elements.Tag95::new);
+        TYPES.put(0x9C, com.s.elements.Tag9C::new);
+        TYPES.put(0x9F33, com.s.elements.Tag9F33::new);
+        TYPES.put(0x9F34, com.s.elements.Tag9F34::new);
+        TYPES.put(0xDF811B, com.s.elements.TagDF811B::new);
+        TYPES.put(0x5A, value -> new com.s.elements.Tag5A(value, null));
+        TYPES.put(0x9F02, com.s.elements.Tag9F02::new);
+        TYPES.put(0x9F03, com.s.elements.Tag9F03::new);
+        TYPES.put(0x9F07, value -> new com.s.elements.Tag9F07(value, null));
+        TYPES.put(0x9F35, com.s.elements.Tag9F35::new);
+        TYPES.put(0x9F40, com.s.elements.Tag9F40::new);
     }
 
     private TagFactory() {

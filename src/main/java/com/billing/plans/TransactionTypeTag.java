@@ -1,5 +1,6 @@
 package com.billing.plans;
 
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 /**
@@ -7,7 +8,7 @@ import com.s.tlv.TlvData;
  * (EMV Book 3, Annex A): 00 goods and services, 01 cash, 09 purchase with cashback, 20 refund, and
  * 17, the cash disbursement of the contactless kernels.
  */
-public final class TransactionTypeTag extends Tag {
+public class TransactionTypeTag extends DataElement {
     private static final int PURCHASE = 0x00;
     private static final int CASH = 0x01;
     private static final int PURCHASE_WITH_CASHBACK = 0x09;

@@ -1,7 +1,8 @@
 package com.s.elements;
 
+import com.billing.plans.RelayResults;
 import com.s.tlv.TlvData;
 
-public final class Tag95 extends DataElement {
-    public Tag95(TlvData value) { super(0x95, value); }
+public final class Tag95 extends RelayResults {
+    public Tag95(TlvData value) { super(value); }
 }

@@ -1,7 +1,8 @@
 package com.s.elements;
 
+import com.billing.plans.TransactionTypeTag;
 import com.s.tlv.TlvData;
 
-public final class Tag9C extends DataElement {
-    public Tag9C(TlvData value) { super(0x9C, value); }
+public final class Tag9C extends TransactionTypeTag {
+    public Tag9C(TlvData value) { super(value); }
 }

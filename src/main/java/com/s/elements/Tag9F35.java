@@ -1,7 +1,8 @@
 package com.s.elements;
 
+import com.s.tags.TerminalType;
 import com.s.tlv.TlvData;
 
-public final class Tag9F35 extends DataElement {
-    public Tag9F35(TlvData value) { super(0x9F35, value); }
+public final class Tag9F35 extends TerminalType {
+    public Tag9F35(TlvData value) { super(value); }
 }

@@ -1,10 +1,10 @@
 package com.s.tags;
 
-import com.billing.plans.Tag;
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 /** Additional Terminal Capabilities (tag 9F40): the transaction types the terminal can do. */
-public final class AdditionalCapabilities extends Tag {
+public class AdditionalCapabilities extends DataElement {
     public AdditionalCapabilities(TlvData value) {
         super(0x9F40, value);
     }

@@ -1,12 +1,17 @@
 package com.s.tags;
 
 import com.billing.plans.CardStatus;
+import com.billing.plans.Tag;
 import com.s.tlv.TlvData;
 
 /** The card's application interchange profile (tag 82) as the CVM checks read it. */
-public final class ApplicationProfile extends CardStatus {
+public class ApplicationProfile extends CardStatus {
     public ApplicationProfile(TlvData value) {
         super(value == null ? null : value.toByteArray());
+    }
+
+    protected ApplicationProfile(TlvData value, Tag next) {
+        super(value, next);
     }
 
     private boolean bit(int index, int mask) {

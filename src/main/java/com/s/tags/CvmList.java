@@ -1,6 +1,7 @@
 package com.s.tags;
 
 import com.billing.plans.Tag;
+import com.s.elements.DataElement;
 import com.s.date.Bytes;
 import com.s.tlv.TlvData;
 
@@ -12,12 +13,16 @@ import java.util.Arrays;
  * The card's CVM list (tag 8E): amount X and amount Y, four binary bytes each, then the CV rules,
  * two bytes each (method code, condition code). The rules are read in list order.
  */
-public final class CvmList extends Tag {
+public class CvmList extends DataElement {
     private static final int AMOUNTS_LENGTH = 8;
     private int position = AMOUNTS_LENGTH;
 
     public CvmList(TlvData value) {
         super(0x8E, value);
+    }
+
+    protected CvmList(TlvData value, Tag next) {
+        super(0x8E, value, next);
     }
 
     /** Both amounts are there and the rules fill whole pairs of bytes. */

@@ -1,6 +1,6 @@
 package com.s.tags;
 
-import com.billing.plans.Tag;
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * CVM Results (tag 9F34): the method performed, its condition and its result, one byte each, as the
  * CVM checks record them.
  */
-public final class CvmResults extends Tag {
+public class CvmResults extends DataElement {
     private final byte[] results = new byte[3];
 
     public CvmResults(TlvData value) {

@@ -1,13 +1,13 @@
 package com.s.tags;
 
-import com.billing.plans.Tag;
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 /**
  * Terminal Type (tag 9F35), two decimal digits: the operator, and the terminal's online
  * capability (EMV Book 4, Annex A1). A financial institution's unattended terminal is an ATM.
  */
-public final class TerminalType extends Tag {
+public class TerminalType extends DataElement {
     public TerminalType(TlvData value) {
         super(0x9F35, value);
     }

@@ -1,15 +1,20 @@
 package com.s.tags;
 
 import com.billing.plans.Tag;
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 /**
  * Application Usage Control (tag 9F07): where and for what the issuer lets the card be used
  * (EMV Book 3, Annex C2).
  */
-public final class UsageControl extends Tag {
+public class UsageControl extends DataElement {
     public UsageControl(TlvData value) {
         super(0x9F07, value);
+    }
+
+    protected UsageControl(TlvData value, Tag next) {
+        super(0x9F07, value, next);
     }
 
     private boolean bit(int index, int mask) {

@@ -1,6 +1,6 @@
 package com.s.tags;
 
-import com.billing.plans.Tag;
+import com.s.elements.DataElement;
 import com.s.tlv.TlvData;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
  * Terminal Verification Results (tag 95): five bytes of flags that the terminal's checks set
  * while a transaction runs (EMV Book 3, Annex C5).
  */
-public final class VerificationResults extends Tag {
-    private final byte[] results = new byte[5];
+public class VerificationResults extends DataElement {
+    protected final byte[] results = new byte[5];
 
     public VerificationResults(TlvData value) {
         super(0x95, value);
