@@ -52,7 +52,7 @@ public class RelayResults extends VerificationResults {
     }
 
     private void write(int relayBits) {
-        RelayResults current = store == null ? this : (RelayResults) store.get(0x95);
+        VerificationResults current = store == null ? this : (VerificationResults) store.get(0x95);
         byte[] value = (current == null ? this : current).toByteArray();
         value[4] = (byte) ((value[4] & ~(THRESHOLD_EXCEEDED | TIME_LIMITS_EXCEEDED | PERFORMED_BITS)) | relayBits);
         if (store == null) {

@@ -33,6 +33,8 @@ import com.billing.routing.SessionKey;
 import com.billing.sessions.SessionInfo;
 import com.s.fy.BillingProcessor;
 import com.s.messages.Body;
+import com.s.tags.VerificationResults;
+import com.s.tlv.TlvData;
 import com.s.types.ProcessorType;
 
 import org.junit.After;
@@ -146,6 +148,17 @@ public class RelayResistanceTest {
         assertEquals(7, verification.sessionId);
         assertSame(context.cardData, ((TagPayload) verification.getPayload()).tags);
         assertTrue(callback.completed);
+    }
+
+    @Test
+    public void tag95AsTheTagFactoryMakesItKeepsTheRelayBitsWithItsOtherResults() {
+        VerificationResults tvr = (VerificationResults) new com.s.factories.TagFactory().build(0x95,
+                TlvData.of(new byte[]{0, 0x40, 0, 0, 0}));
+        terminal.put(tvr);
+
+        new RelayResponseHandler(bus, relayCheck, context).processRequest(answer(0x10, 7), state, callback);
+
+        assertArrayEquals(new byte[]{0, 0x40, 0, 0, 0x02}, tvr.toByteArray());
     }
 
     @Test
