@@ -4,7 +4,8 @@ import com.s.data.TlvHolder;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.payment.oda.StaticDataToAuthenticate;
-import com.s.util.HexUtils;
+import com.s.util.ByteCodec;
+import com.s.util.HexParser;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey;
@@ -14,7 +15,6 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
-import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,14 +50,14 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
         if (dfName == null || dfName.getContent() == null || dfName.getContent().length < 5 || keyIndex == null) {
             return false;
         }
-        String rid = hex(Arrays.copyOf(dfName.getContent(), 5));
-        TerminalCAPublicKey caPublicKey = transactionContext.findCaPublicKey(rid, hex(keyIndex));
+        String rid = ByteCodec.toHexString(Arrays.copyOf(dfName.getContent(), 5));
+        TerminalCAPublicKey caPublicKey = transactionContext.findCaPublicKey(rid, ByteCodec.toHexString(keyIndex));
         if (caPublicKey == null) {
             return false;
         }
         byte[] issuerExponent = content(data, As.ISSUER_PUBLIC_KEY_EXPONENT);
         byte[] issuerModulus = recoverKey(content(data, As.ISSUER_PUBLIC_KEY_CERTIFICATE),
-                HexUtils.hexToBytes(caPublicKey.getPublicKeyModulus().toUpperCase(Locale.ROOT)), caPublicKey.getExponent(),
+                HexParser.parse(caPublicKey.getPublicKeyModulus()), caPublicKey.getExponent(),
                 ISSUER_CERTIFICATE_FORMAT, 13, content(data, As.ISSUER_PUBLIC_KEY_REMAINDER), issuerExponent, new byte[0]);
         if (issuerModulus == null) {
             return false;
@@ -157,11 +157,4 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
         return data.getTlv(tag.Build()).getContent();
     }
 
-    private static String hex(byte[] bytes) {
-        StringBuilder text = new StringBuilder();
-        for (byte b : bytes) {
-            text.append(String.format("%02X", b & 0xFF));
-        }
-        return text.toString();
-    }
 }

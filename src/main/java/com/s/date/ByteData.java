@@ -1,7 +1,7 @@
 package com.s.date;
 
 import com.billing.date.Bytes;
-import com.s.tlv.TlvData;
+import com.s.util.ByteCodec;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,7 +45,7 @@ public final class ByteData {
     /** Upper-case hexadecimal digits, two per byte. */
     @NotNull
     public String toHex() {
-        return TlvData.of(bytes).toHex();
+        return ByteCodec.toHexString(bytes);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.s.date;
 
+import com.s.util.ByteCodec;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -22,11 +24,7 @@ public final class HexString {
 
     @NotNull
     public String asString() {
-        StringBuilder hex = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            hex.append(String.format("%02X", b & 0xFF));
-        }
-        return hex.toString();
+        return ByteCodec.toHexString(bytes);
     }
 
     @Override

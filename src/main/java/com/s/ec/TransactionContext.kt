@@ -176,19 +176,17 @@ class TransactionContext<Data> private constructor(
     }
 
     // A failed step ends the transaction with an outcome that ends the application and shows the message.
-    override fun fail(resId: Int, identifier: UiRequest.MessageIdentifier?, multi: Boolean) {
-        onOutcome(TransactionOutcome(OutcomeType.END_APPLICATION, OutcomeParameters(
-                uiRequestOnOutcome = UiRequest(identifier ?: UiRequest.MessageIdentifier.PROCESSING_ERROR, value = resId),
-                status = OutcomeType.END_APPLICATION)))
-        stop()
-    }
+    override fun fail(resId: Int, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = endApplication(identifier, resId)
 
     fun fail() = ErrorHandling.DefaultImpls.fail(this, 0, null, false, 7)
 
     // An error of the card's or kernel's ends the application with an outcome that carries the error.
-    override fun switchTo(errorType: ErrorType, identifier: UiRequest.MessageIdentifier?, multi: Boolean) {
+    override fun switchTo(errorType: ErrorType, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = endApplication(identifier, errorType)
+
+    // Ends the application with an outcome whose UI request carries the message and its value.
+    private fun endApplication(identifier: UiRequest.MessageIdentifier?, value: Any?) {
         onOutcome(TransactionOutcome(OutcomeType.END_APPLICATION, OutcomeParameters(
-                uiRequestOnOutcome = UiRequest(identifier ?: UiRequest.MessageIdentifier.PROCESSING_ERROR, value = errorType),
+                uiRequestOnOutcome = UiRequest(identifier ?: UiRequest.MessageIdentifier.PROCESSING_ERROR, value = value),
                 status = OutcomeType.END_APPLICATION)))
         stop()
     }

@@ -1,5 +1,7 @@
 package com.s.serialization;
 
+import com.s.util.ByteCodec;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -20,11 +22,7 @@ public interface ByteData {
         /** The encoding as upper-case hexadecimal, two digits a byte. */
         @NotNull
         public static String toHexString(@NotNull ByteData data) {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : data.toByteArray()) {
-                hex.append(String.format("%02X", b & 0xFF));
-            }
-            return hex.toString();
+            return ByteCodec.toHexString(data.toByteArray());
         }
     }
 }

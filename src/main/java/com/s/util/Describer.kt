@@ -1,9 +1,4 @@
 package com.s.util
 
-import com.sdk.util.describe
-
-/** The text of a data object: its class and fields, through [describe]. */
-object Describer {
-    @JvmStatic
-    fun describe(value: Any): String = com.sdk.util.describe(value)
-}
+/** The text of a data object, under the name that the TLV holder calls: [com.sdk.util.DataStrings]. */
+typealias Describer = com.sdk.util.DataStrings

@@ -1,9 +1,4 @@
 package com.s.util
 
-import com.sdk.util.describe
-
-/** The text of a data object: its class and fields, through [describe]. */
-object ObjectFormatter {
-    @JvmStatic
-    fun format(value: Any): String = describe(value)
-}
+/** The text of a data object, under the name that the track 2 data calls: [com.core.util.ObjectFormatter]. */
+typealias ObjectFormatter = com.core.util.ObjectFormatter

@@ -2,7 +2,8 @@ package com.sdk.oda
 
 import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
-import com.s.util.hexToBytes
+import com.s.util.ByteCodec
+import com.s.util.HexParser
 import com.sdk.sdacontext.SdaContext
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 
@@ -21,9 +22,9 @@ class OdaInitStep : FlowHandler<SdaContext> {
         if (aid == null || aid.size < 5 || index == null || index.isEmpty()) {
             sda.fail("no application identifier or certification authority key index")
         } else {
-            val rid = aid.copyOf(5).joinToString("") { "%02X".format(it) }
-            val key = transactionContext.findCaPublicKey(rid, index.joinToString("") { "%02X".format(it) })
-            if (key == null || hexToBytes(key.publicKeyModulus.uppercase()).isEmpty()) {
+            val rid = ByteCodec.toHexString(aid.copyOf(5))
+            val key = transactionContext.findCaPublicKey(rid, ByteCodec.toHexString(index))
+            if (key == null || HexParser.parse(key.publicKeyModulus).isEmpty()) {
                 sda.fail("no certification authority public key")
             } else {
                 sda.caKey = key

@@ -1,8 +1,6 @@
 package com.zalratec.command;
 
 import com.billing.plans.TagMap;
-import com.s.emvcodes.Outcome;
-import com.s.emvcodes.StatusCode;
 import com.s.handlers.Bus;
 import com.zalratec.handlers.Context;
 import com.zalratec.kernel.SdkProvider;
@@ -14,21 +12,16 @@ import com.zalratec.statemachine.StateMachine;
 
 /** Runs where the state machine cannot go on (a move or a message that it does not allow): the run ends with END APPLICATION. */
 public final class FallbackState extends State {
-    private final SdkProvider terminal;
     private final Handle handle;
 
     public FallbackState(Bus bus, SdkProvider terminal, Handle handle) {
         super(bus);
-        this.terminal = terminal;
         this.handle = handle;
     }
 
     @Override
     public void start(Message message, Context context, StateMachine stateMachine) {
         OutcomeBuild outcome = new OutcomeBuild(handle, message == null ? new TagMap() : message.getStore());
-        outcome.parameters.setOutcome(Outcome.END_APPLICATION);
-        outcome.parameters.setStatus(StatusCode.NA);
-        outcome.messageBuilder.parameters = outcome.parameters;
-        stateMachine.finish(outcome.messageBuilder.build(outcome.data).toMessage(), false);
+        stateMachine.finish(outcome.endApplication(), false);
     }
 }

@@ -26,9 +26,14 @@ public final class OutcomeBuild {
 
     /** The outcome END APPLICATION for a level-2 error. */
     public Message buildError(ErrorCode error) {
+        errorIndication.setError(error);
+        return endApplication();
+    }
+
+    /** The END APPLICATION outcome, with the error indication as it stands. */
+    public Message endApplication() {
         parameters.setOutcome(Outcome.END_APPLICATION);
         parameters.setStatus(StatusCode.NA);
-        errorIndication.setError(error);
         messageBuilder.parameters = parameters;
         return messageBuilder.build(data).toMessage();
     }
