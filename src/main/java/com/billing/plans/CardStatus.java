@@ -15,7 +15,6 @@ public class CardStatus extends DataElement {
 
     /** Byte 2 bit 1: the card supports the relay resistance protocol. */
     public boolean isReady() {
-        byte[] value = getPayload().toByteArray();
-        return value.length >= 2 && (value[1] & 0x01) != 0;
+        return bit(1, 0x01);
     }
 }

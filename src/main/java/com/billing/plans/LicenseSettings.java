@@ -11,19 +11,14 @@ public class LicenseSettings extends ReaderSettings {
         super(value == null ? null : value.toByteArray());
     }
 
-    private boolean bit(int mask) {
-        byte[] value = getPayload().toByteArray();
-        return value.length >= 1 && (value[0] & mask) != 0;
-    }
-
     /** Bit 8 set means only EMV mode transactions are supported. */
     public boolean magStripeEnabled() {
-        return !bit(0x80);
+        return !bit(0, 0x80);
     }
 
     /** Bit 6: on-device cardholder verification supported. */
     public boolean isCdcvmEnabled() {
-        return bit(0x20);
+        return bit(0, 0x20);
     }
 
     /**

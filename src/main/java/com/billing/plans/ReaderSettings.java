@@ -11,7 +11,6 @@ public class ReaderSettings extends DataElement {
 
     /** Bit 5: the kernel supports the relay resistance protocol. */
     public boolean isEnabled() {
-        byte[] value = getPayload().toByteArray();
-        return value.length >= 1 && (value[0] & 0x10) != 0;
+        return bit(0, 0x10);
     }
 }

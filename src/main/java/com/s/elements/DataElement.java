@@ -23,6 +23,12 @@ public abstract class DataElement extends Tag {
         this.next = next;
     }
 
+    /** Whether bit {@code mask} of byte {@code index} of the value is set; false when the value is shorter. */
+    protected final boolean bit(int index, int mask) {
+        byte[] value = getPayload().toByteArray();
+        return value.length > index && (value[index] & mask) != 0;
+    }
+
     /** The object that follows this one in the chain, if any. */
     @Nullable
     public final Tag next() {

@@ -11,7 +11,6 @@ public class AdditionalCapabilities extends DataElement {
 
     /** Byte 1, b8: cash. */
     public boolean supportsCash() {
-        byte[] bytes = getPayload().toByteArray();
-        return bytes.length > 0 && (bytes[0] & 0x80) != 0;
+        return bit(0, 0x80);
     }
 }

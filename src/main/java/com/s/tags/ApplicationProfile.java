@@ -14,11 +14,6 @@ public class ApplicationProfile extends CardStatus {
         super(value, next);
     }
 
-    private boolean bit(int index, int mask) {
-        byte[] value = getPayload().toByteArray();
-        return value.length > index && (value[index] & mask) != 0;
-    }
-
     /** Byte 1 bit 5: cardholder verification is supported. */
     public boolean isCvmSupported() {
         return bit(0, 0x10);

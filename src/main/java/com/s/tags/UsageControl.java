@@ -17,11 +17,6 @@ public class UsageControl extends DataElement {
         super(0x9F07, value, next);
     }
 
-    private boolean bit(int index, int mask) {
-        byte[] bytes = getPayload().toByteArray();
-        return index < bytes.length && (bytes[index] & mask) != 0;
-    }
-
     /** Byte 1, b8: valid for domestic cash transactions. */
     public boolean domesticCashAllowed() {
         return bit(0, 0x80);
