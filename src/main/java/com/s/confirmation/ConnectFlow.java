@@ -16,18 +16,17 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs the confirmation steps against ConfirmationRules built by ConfirmationRuleBuilder.
  */
-public final class ConnectFlow implements FlowHandler {
+public final class ConnectFlow implements FlowHandler<Object> {
    private final ValueGetter<ConfirmationRules> strategyFlow;
 
    @Override
    public final void execute(@NotNull TransactionContext context) {
       // Order matters: confirmation code first, then signature, then the fallback. The fallback
       // either completes or ends the flow, so this chain always finishes inside itself.
-      StepChain insertFlow = (new StepChain<>()).then(new ConfirmationCodeStep()).then(new SignatureStep()).then(new ConfirmationCodeFallbackStep());
+      StepChain insertFlow = (new StepChain<ConfirmationRules>()).then(new ConfirmationCodeStep()).then(new SignatureStep()).then(new ConfirmationCodeFallbackStep());
       context.buildChild(this.strategyFlow, insertFlow);
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }

@@ -14,7 +14,7 @@ import com.s.ec.TransactionContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ConfirmationCodeFallbackStep implements FlowHandler {
+public final class ConfirmationCodeFallbackStep implements FlowHandler<ConfirmationRules> {
    @Override
    public final void execute(@NotNull TransactionContext context) {
       ConfirmationRules result = (ConfirmationRules) context.value();
@@ -38,7 +38,6 @@ public final class ConfirmationCodeFallbackStep implements FlowHandler {
       return cachedUid = callCount++ % 5652453 == 0 ? Process.myUid() : cachedUid;
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }

@@ -297,6 +297,9 @@ class TransactionContext<Data> private constructor(
         parent?.resume()
     }
 
+    /** Ends the whole flow with [result]: the application ends with an outcome that carries it and the message. */
+    fun finish(result: com.s.flow.FlowResult, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = endApplication(identifier, result)
+
     private companion object {
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L
