@@ -22,7 +22,7 @@ internal class StorageDataHandler(private val validator: Validator<ByteArray>) :
                 // Only the first TLV with the data storage directory tag is used. Later ones are
                 // ignored.
                 val file = ByteUtils.parseTlvs(result.response().bytes)
-                    .firstOrNull { it.tag == EmvTag.DATA_STORAGE_DIRECTORY.tagBytes() }?.content
+                    .firstOrNull { it.tag == EmvTag.DATA_STORAGE_DIRECTORY.tag() }?.content
 
                 // A missing tag or a rejected file both end in failure, and no StorageFile is
                 // stored.

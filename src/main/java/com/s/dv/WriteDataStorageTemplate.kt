@@ -1,5 +1,6 @@
 package com.s.dv
 
+import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.s.clearable.ClearableBytes
@@ -23,6 +24,12 @@ class WriteDataStorageTemplate(private val content: ByteArray = byteArrayOf()) :
      * False for empty content and for content that failed to parse.
      */
     val hasStoredTlvs = content.isNotEmpty() && tlvs.isNotEmpty()
+
+    /** The host gave data storage to write: the template holds data objects. */
+    val enabled: Boolean get() = hasStoredTlvs
+
+    /** The write data storage templates (BF7A) in it, one card command each, in their order. */
+    val dataStorageCommands: List<Tlv> get() = tlvs.filter { it.tag == As.WRITE_DATA_STORAGE_TEMPLATE.Build() }
 
     override fun clear() {
         wipe(content)

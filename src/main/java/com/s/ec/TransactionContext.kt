@@ -39,6 +39,10 @@ import com.s.ed.OutcomeReceiver
 import com.sdk.transaction.TransactionPhase
 import com.sdk.transaction.TransactionState
 import com.s.util.lazyNone
+import com.s.storage.CardAnswer
+import com.s.storage.SdkCallbacks
+import com.s.storage.StorageCardReader
+import com.talrolio.mpos.sdk.card.connectors.CardConnector
 import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
 
@@ -300,7 +304,54 @@ class TransactionContext<Data> private constructor(
     /** Ends the whole flow with [result]: the application ends with an outcome that carries it and the message. */
     fun finish(result: com.s.flow.FlowResult, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = endApplication(identifier, result)
 
-    private companion object {
+    /** The context's data, by the name that the data storage steps read it by. */
+    fun stepData(): Data = data()
+
+    /** The application that embeds the kernel, as far as it answers the kernel's requests: the receiver of the outcome. */
+    fun sdkCallbacks(): SdkCallbacks = outcomeReceiver as? SdkCallbacks
+            ?: throw IllegalStateException("the transaction's receiver takes no data storage requests")
+
+    /** Runs [work] on a task of the scheduler and hands its result to [onResult], or what it threw to [onError]. */
+    fun <R> runAsync(work: () -> R, onResult: (R) -> Unit, onError: (Throwable) -> Unit) =
+            scheduler.newTask().execute(work, onResult, onError)
+
+    /** The same as [runAsync], by the name that the data storage write calls. */
+    fun <R> execute(work: () -> R, onResult: (R) -> Unit, onError: (Throwable) -> Unit) = runAsync(work, onResult, onError)
+
+    /** The link to the card in the field; a child context uses its parent's. */
+    var cardConnector: CardConnector<ByteArray>? = null
+
+    private fun card(): CardConnector<ByteArray> = cardConnector ?: parent?.card()
+            ?: throw IllegalStateException("no card link for this transaction")
+
+    /** The card's data storage commands over the context's card link. */
+    fun cardReader(): StorageCardReader = StorageCardReader(card())
+
+    fun transceiver(): StorageCardReader = cardReader()
+
+    companion object {
+        /**
+         * Reads the card's data storage directory on a task of the scheduler, trying up to
+         * [attempts] times while the card link gives no answer, and hands the answer to [onResult];
+         * a link that never answers calls [onError].
+         */
+        @JvmStatic
+        fun sendCommand(context: TransactionContext<*>, onError: () -> Unit, onResult: (CardAnswer) -> Unit, attempts: Int) {
+            context.runAsync({
+                var answer: CardAnswer? = null
+                var failure: Throwable? = null
+                for (attempt in 1..attempts) {
+                    try {
+                        answer = context.cardReader().readDataStorageDirectory()
+                        break
+                    } catch (e: IllegalStateException) {
+                        failure = e
+                    }
+                }
+                answer ?: throw failure ?: IllegalStateException("no attempt to read the data storage directory")
+            }, onResult, { onError() })
+        }
+
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L
         private val charKey = '\udaa8'

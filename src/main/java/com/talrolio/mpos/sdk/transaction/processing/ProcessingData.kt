@@ -13,6 +13,17 @@ import com.gardatia.tlv.parseTlvs
 import com.s.util.ByteCodec
 import java.security.SecureRandom
 import kotlin.reflect.KProperty
+import com.s.dh.StorageFile
+import com.s.dv.WriteDataStorageTemplate
+import com.s.storage.DataStorageStatus
+import com.s.storage.PlainBytes
+import com.s.storage.StorageHasher
+import com.s.storage.StorageSettings
+import com.lorlatec.codec.ByteDecoder
+import com.payment.card.FeatureDescriptor
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.readdatastorage.storage.ContainerContent
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.readdatastorage.storage.ContainerContentStorage
+import com.talrolio.mpos.sdk.data.readdatarecord.DataStorage
 
 /**
  * The data one transaction gathers while the kernel runs: the data objects read from the card,
@@ -229,6 +240,53 @@ class ProcessingData {
 
     /** The terminal verification results, by the name the offline data authentication steps use. */
     fun getTerminalFlags(): TerminalFlags = terminalFlags
+
+    /** The card's data storage directory (DF7C) as read and checked, with its digest; null until it is read. */
+    internal var storageFile: StorageFile? = null
+
+    internal fun requireStorageFile(): StorageFile =
+        storageFile ?: throw IllegalStateException("the card's data storage directory was not read")
+
+    private val dataStorageSettings = StorageSettings()
+
+    fun storageSettings(): StorageSettings = dataStorageSettings
+
+    private val containerContents = ContainerContentStorage()
+
+    /** Keeps the content of a data container read from the card, after those read before it. */
+    fun addContainerContent(content: ContainerContent) = containerContents.add(content)
+
+    fun containerContents(): List<ContainerContent> = containerContents.contents()
+
+    /** The data storage that the host answered with, to write to the card; null until it answers. */
+    @JvmField var b: DataStorage? = null
+
+    /** The same as [b], by the name that the data storage reader sets it by. */
+    var dataStorage: DataStorage?
+        get() = b
+        set(value) {
+            b = value
+        }
+
+    /** The updated data storage template that the host answered with (empty until it answers). */
+    val Y: WriteDataStorageTemplate
+        get() = WriteDataStorageTemplate(b?.a?.content ?: ByteArray(0))
+
+    private val dataStorageStatus = DataStorageStatus()
+
+    /** How the write of the data storage to the card stands. */
+    fun D(): DataStorageStatus = dataStorageStatus
+
+    /** The card feature descriptor (DF7A) that the card gave, or null. */
+    fun cardFeatureDescriptor(): FeatureDescriptor? =
+        findTlv(As.CARD_FEATURE_DESCRIPTOR.Build())?.content?.let { FeatureDescriptor(it.copyOf()) }
+
+    @JvmField val hasher = StorageHasher()
+
+    @JvmField val decoder: ByteDecoder = PlainBytes
+
+    /** The transaction status information (the same as [q]). */
+    fun state(): TransactionStatus = statusInformation
 
     /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
     class b_2 {

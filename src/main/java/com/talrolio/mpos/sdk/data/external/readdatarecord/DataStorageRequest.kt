@@ -1,5 +1,8 @@
 package com.talrolio.mpos.sdk.data.external.readdatarecord
 
+import com.talrolio.mpos.sdk.core.emv.tlv.As
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+
 /**
  * What the kernel hands to the host for data storage processing: the card's PDOL, the terminal's
  * PDOL values, whether the transaction is resumed after an outcome, the card feature descriptor,
@@ -13,6 +16,20 @@ class DataStorageRequest(
     val dataStorageDirectory: ByteArray?,
     val dataContainersRecords: List<DataContainerRecord>
 ) {
+    /**
+     * The request for the transaction as the processing data holds it: the card's PDOL (9F38), the
+     * PDOL values, whether the host already answered once in this transaction, the card feature
+     * descriptor, the data storage directory read and the containers read so far.
+     */
+    constructor(processingData: ProcessingData) : this(
+        processingData.findTlv("9F38")?.content?.copyOf(),
+        PdolUpdate(processingData.pdol()),
+        processingData.dataStorage != null,
+        processingData.findTlv(As.CARD_FEATURE_DESCRIPTOR.Build())?.content?.copyOf(),
+        processingData.storageFile?.copyData(),
+        processingData.containerContents().map { DataContainerRecord(it.containerId.copyOf(), it.content.copyOf()) }
+    )
+
     /** One data container read from the card: its four-byte id and its content. */
     class DataContainerRecord(val containerId: ByteArray, val containerContent: ByteArray)
 }

@@ -1,6 +1,9 @@
 package com.talrolio.mpos.sdk.data.external.readdatarecord
 
 import com.s.dv.WriteDataStorageTemplate
+import com.talrolio.mpos.sdk.core.emv.tlv.As
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.data.readdatarecord.DataStorage
 
 /**
  * The host's answer to a [DataStorageRequest]: the updated data storage to write to the card, the
@@ -16,4 +19,8 @@ class DataStorageResponse(
      * empty or malformed template is not.
      */
     fun isValid(): Boolean = dataStorageUpdatedTemplate.hasStoredTlvs
+
+    /** The data storage to send to the card: the updated template as a write data storage template (BF7A) and the commit control settings. */
+    fun toDataStorage(): DataStorage =
+        DataStorage(Tlv(As.WRITE_DATA_STORAGE_TEMPLATE.Build(), dataStorageUpdatedTemplate.toByteArray().copyOf()), commitControlSettings.copyOf())
 }
