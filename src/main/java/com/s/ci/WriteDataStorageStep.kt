@@ -10,15 +10,16 @@ import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
 import com.payment.util.toDisplayString
 import com.payment.util.toUnsignedInt
+import com.sdk.tagcontext.TagContext
 
 /**
  * Every path that does not write data storage ends with the same FlowCompletion.complete call.
  */
-class WriteDataStorageStep : FlowHandler {
+class WriteDataStorageStep : FlowHandler<TagContext> {
     private class WriteCommandsAction(
             private val outer: WriteDataStorageStep,
             private val commands: List<Tlv>,
-            private val context: TransactionContext) : () -> Unit {
+            private val context: TransactionContext<*>) : () -> Unit {
         override fun invoke() {
             commands.forEach { tlv ->
                 val response = context.transceiver().writeDataStorage(tlv.content ?: byteArrayOf())
@@ -39,14 +40,14 @@ class WriteDataStorageStep : FlowHandler {
         }
     }
 
-    private class DataStorageDoneAction(private val outer: WriteDataStorageStep, private val s: TransactionContext) : (Unit) -> Unit {
+    private class DataStorageDoneAction(private val outer: WriteDataStorageStep, private val s: TransactionContext<*>) : (Unit) -> Unit {
         override fun invoke(unit: Unit) {
             s.processingData().D().markComplete(true)
             FlowCompletion.complete(s, 0, null, true, 1)
         }
     }
 
-    override fun handle(s: TransactionContext) {
+    override fun execute(s: TransactionContext<TagContext>) {
         if (s.processingData().Y.enabled) {
             // L is set before any check below, so it stays true even when the flow completes
             // early.
@@ -57,7 +58,7 @@ class WriteDataStorageStep : FlowHandler {
             // two WRITE_DATA_STORAGE_TEMPLATE entries with formatVersion 2.
             if (dataStorageCount == terminal.formatVersion) {
                 val card3Data = s.processingData().B()
-                val serialNumber = s.processingData().y()
+                val serialNumber = s.processingData().cardFeatureDescriptor()
                 val cardMkdVersion = card3Data?.content?.toDisplayString()
                 if (serialNumber == null || card3Data == null) {
                     FlowCompletion.complete(s, 0, null, true, 1)

@@ -55,6 +55,9 @@ class ByteInfo(bits: BooleanArray?) {
 
     fun toByteArray(): ByteArray = byteArrayOf(toByte())
 
+    /** The byte's value, the same as [toByte]. */
+    fun value(): Byte = toByte()
+
     /** A separate ByteInfo with the same bits. */
     fun duplicate(): ByteInfo = ByteInfo(bits)
 

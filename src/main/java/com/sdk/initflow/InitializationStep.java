@@ -14,7 +14,7 @@ import com.sdk.tagcontext.TagContextFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class InitializationStep implements FlowHandler {
+public final class InitializationStep implements FlowHandler<Object> {
 	@Override
 	public final void execute(@NotNull TransactionContext s) {
 		ValueGetter<TagContext> ks = contextGetter;
