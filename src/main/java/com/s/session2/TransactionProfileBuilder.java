@@ -2,7 +2,7 @@ package com.s.session2;
 
 import com.s.api.ProfileBuilder;
 import com.s.api.TransactionProfile;
-import com.s.model.AcquirerProfile;
+import com.s.card.AcquirerProfile;
 import com.s.model.ProfileType;
 import com.s.model.TransactionType;
 import com.s.profiles.ProfileRegistry;
