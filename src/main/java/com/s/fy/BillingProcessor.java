@@ -28,4 +28,13 @@ public interface BillingProcessor {
                                  boolean success) {
         throw new UnsupportedOperationException("This processor builds no outcome message");
     }
+
+    /**
+     * The process message of a reader session's request (com.s.session4.ReaderSession), carrying
+     * the data objects given, with the billing check on or off. A processor that builds none
+     * refuses.
+     */
+    default Message build(com.s.model.Handle request, com.billing.plans.TagMap tags, boolean checkBilling) {
+        throw new UnsupportedOperationException("This processor builds no reader session message");
+    }
 }

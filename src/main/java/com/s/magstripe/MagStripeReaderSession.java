@@ -1,5 +1,6 @@
 package com.s.magstripe;
 
+import com.s.buffers.DataBuffer;
 import com.s.date.Payload;
 import com.s.emvcodes.ErrorCode;
 import com.s.handlers.Bus;
@@ -21,25 +22,25 @@ public final class MagStripeReaderSession extends ReaderSession {
         // The terminal must be a MagStripeTerminal, or the cast throws ClassCastException.
         SdkProvider magStripeTerminal = (MagStripeTerminal) terminal;
 
-        profile = (ProfileTag) terminalData.get(130);
+        ProfileTag profile = (ProfileTag) requestBuilder.read(130);
 
-        settings = (LicenseSettings) kernelData.get(14647579);
+        licenseSettings = (LicenseSettings) sessionBuilder.read(14647579);
         // When disabled, only a MAGSTRIPE_NOT_SUPPORTED outcome is dispatched, and data and kernel
         // preparation are skipped.
-        if (!settings.magStripeEnabled()) {
+        if (!licenseSettings.magStripeEnabled()) {
             dispatchOptions(magStripeTerminal.endpoints.inbound(), magStripeTerminal.endpoints.outbound(),
                     outcomes.create(ErrorCode.MAGSTRIPE_NOT_SUPPORTED ), false);
             return;
         }
 
-        prepareData();
-        prepareKernel();
+        sendSessionConfig();
+        sendLicenseState();
         dispatch(magStripeTerminal.endpoints.inbound(), magStripeTerminal.endpoints.outbound());
     }
 
     // Requires a size of at least 4 and a value starting with "08010100".
     @Override
-    public final boolean isSupported(Payload configurationData) {
+    public final boolean hasHeader(DataBuffer configurationData) {
         // The size test comes first, so a payload of size 3 returns false without reading the
         // string.
         return configurationData.size() >= 4 && configurationData.asString().startsWith("08010100");

@@ -29,6 +29,7 @@ public abstract class ReaderSession implements ReaderComponent {
     private RequestBuilder frameSender;
     public RequestBuilder sessionBuilder;
     public CommandFactory commandFactory;
+    public final SessionOutcomes outcomes = new SessionOutcomes();
 
     /**
      * Sends with no tags and with the billing check on.

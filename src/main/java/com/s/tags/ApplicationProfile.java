@@ -5,7 +5,7 @@ import com.billing.plans.Tag;
 import com.s.tlv.TlvData;
 
 /** The card's application interchange profile (tag 82) as the CVM checks read it. */
-public class ApplicationProfile extends CardStatus {
+public class ApplicationProfile extends CardStatus implements ProfileTag {
     public ApplicationProfile(TlvData value) {
         super(value == null ? null : value.toByteArray());
     }

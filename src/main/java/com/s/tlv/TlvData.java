@@ -1,5 +1,6 @@
 package com.s.tlv;
 
+import com.s.buffers.DataBuffer;
 import com.s.bytes.ByteString;
 import com.s.date.Bytes;
 import com.s.date.Payload;
@@ -12,7 +13,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData implements Payload, ByteString, Bytes {
+public final class TlvData extends DataBuffer implements Payload, ByteString, Bytes {
     @NotNull
     private final byte[] bytes;
 
@@ -33,6 +34,13 @@ public final class TlvData implements Payload, ByteString, Bytes {
     /** The number of value bytes; the same as {@link #size()}. */
     public int length() {
         return bytes.length;
+    }
+
+    /** A copy of the value bytes, as a reader session reads a stored value. */
+    @NotNull
+    @Override
+    public byte[] data() {
+        return toByteArray();
     }
 
     public boolean isEmpty() {

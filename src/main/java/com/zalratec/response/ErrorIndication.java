@@ -23,6 +23,11 @@ public final class ErrorIndication {
         level2 = error.toByte();
     }
 
+    /** A level 2 error as the com.s reader sessions name it. */
+    public void setError(com.s.emvcodes.ErrorCode error) {
+        level2 = error.toByte();
+    }
+
     public void setError(ErrorDetail error) {
         level1 = error.toByte();
     }

@@ -1,0 +1,5 @@
+package com.s.port;
+
+/** Where a reader component's results go out. */
+public interface OutputPort {
+}
