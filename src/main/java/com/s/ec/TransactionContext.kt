@@ -297,6 +297,14 @@ class TransactionContext<Data> private constructor(
         parent?.resume()
     }
 
+    /** The transaction's data that the optional-feature steps read and set; a child context shares its parent's. */
+    private val sessionData: TransactionSessionData by lazy { parent?.transactionData() ?: TransactionSessionData(processingData()) }
+
+    fun transactionData(): TransactionSessionData = sessionData
+
+    /** Runs the steps as a child chain on this context's data; the parent goes on when they are done. */
+    fun registerListener(steps: Step<in TransactionContext<Data>>) = buildChild(ValueGetter { data() }, steps)
+
     private companion object {
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L

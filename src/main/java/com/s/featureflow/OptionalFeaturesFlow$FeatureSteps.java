@@ -6,18 +6,18 @@ import com.s.featurechecks.ExtendedLoggingCheck;
 import com.s.featurechecks.FeatureResultCheck;
 import com.s.featurechecks.TearingRecoveryCheck;
 import com.s.featuredata.OptionalFeatureDataGetter;
-import com.s.flow.FlowBuilder;
+import com.gardatia.flow.FlowBuilder;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.pipeline.Chain;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OptionalFeaturesFlow$FeatureSteps implements FlowHandler {
-    @Override public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
+public final class OptionalFeaturesFlow$FeatureSteps implements FlowHandler<Object> {
+    public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
 
     @Override 
-    public void handle(@NotNull TransactionContext context) {
+    public void execute(@NotNull TransactionContext context) {
         OptionalFeatureDataGetter getter = new OptionalFeatureDataGetter();
                 context.buildChild(
                 getter,new FlowBuilder()

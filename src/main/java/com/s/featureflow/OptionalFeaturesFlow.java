@@ -1,19 +1,19 @@
 package com.s.featureflow;
 
-import com.s.flow.FlowBuilder;
+import com.gardatia.flow.FlowBuilder;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.pipeline.Chain;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OptionalFeaturesFlow implements FlowHandler {
+public final class OptionalFeaturesFlow implements FlowHandler<Object> {
 
     private final OptionalFeaturesFlow$FeatureSteps featureSteps = new OptionalFeaturesFlow$FeatureSteps();
     // Reads the three optional feature flags and moves on.
-    private final FlowHandler flagsStep = new FlowHandler() {
-        @Override public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
-        @Override public void handle(@NotNull TransactionContext context) {
+    private final FlowHandler flagsStep = new FlowHandler<Object>() {
+        public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
+        @Override public void execute(@NotNull TransactionContext context) {
             boolean dataStorage = context.transactionData().dataStorageFlag, extendedLogging = context.transactionData().extendedLoggingFlag, tearingRecovery = context.transactionData().tearingRecoveryFlag;
             context.next();
         }
@@ -21,11 +21,11 @@ public final class OptionalFeaturesFlow implements FlowHandler {
     private final OptionalFeaturesFlow$CleanupSteps cleanupSteps = new OptionalFeaturesFlow$CleanupSteps();
 
     @Override
-    public void handle(@NotNull TransactionContext context) {
+    public void execute(@NotNull TransactionContext context) {
         context.registerListener(new FlowBuilder()
                 .add(featureSteps)
                 .add(flagsStep));
     }
 
-    @Override public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
+    public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
 }

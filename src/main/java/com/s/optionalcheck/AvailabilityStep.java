@@ -6,12 +6,12 @@ import com.s.pipeline.Chain;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AvailabilityStep implements FlowHandler {
+public final class AvailabilityStep implements FlowHandler<Object> {
     public static int callCounter = 0;
     public static int cachedValue = 0;
 
     @Override
-    public void handle(@NotNull TransactionContext context) {
+    public void execute(@NotNull TransactionContext context) {
         context.transactionData().cardReader.isAvailable();
 
         context.next();
@@ -25,5 +25,5 @@ public final class AvailabilityStep implements FlowHandler {
         return cachedValue;
     }
 
-    @Override public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
+    public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
 }

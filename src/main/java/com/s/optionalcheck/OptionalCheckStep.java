@@ -12,10 +12,10 @@ import com.s.validation.TlvValidator;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OptionalCheckStep implements FlowHandler {
+public final class OptionalCheckStep implements FlowHandler<Object> {
     // Copies the content of every rule's TLV that passes its length check into the stored entry.
     @Override
-    public void handle(@NotNull TransactionContext context) {
+    public void execute(@NotNull TransactionContext context) {
         for (OptionalCheckRule rule : OptionalCheckRules.rules) {
             Tlv tlv = context.transactionData().findTlv(rule.tag);
             if (tlv == null) tlv = new Tlv(rule.tag, null, 0, 0, 14, null);
@@ -23,11 +23,11 @@ public final class OptionalCheckStep implements FlowHandler {
             boolean isValid = filter.validate(tlv);
             if (isValid) {
                 TlvEntry entry = context.transactionData().tlvStore().find(rule.tag);
-                if (entry != null) entry.value = tlv.getContent();
+                if (entry != null) entry.setValue(tlv.getContent());
             }
         }
         context.next();
     }
 
-    @Override public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
+    public void execute(Chain chain, Object o) { FlowHandler.DefaultImpls.execute(this, chain, (TransactionContext) o); }
 }
