@@ -9,6 +9,14 @@ import java.util.Map;
 public final class BuilderRegistry {
     public static final Map<Object, Object> BUILDERS = com.s.registry.BuilderRegistry.builders;
 
-    private BuilderRegistry() {
+    /** The request bytes that a failed process is run again with, as its retry carries them. */
+    private final byte[] data;
+
+    public BuilderRegistry(byte[] data) {
+        this.data = data;
+    }
+
+    public byte[] data() {
+        return data;
     }
 }

@@ -1,6 +1,7 @@
 package com.s.messages;
 
 import com.s.address.Address;
+import com.s.types.MessageType;
 
 /**
  * A message that the kernel's handlers build and pass over the bus.
@@ -8,6 +9,15 @@ import com.s.address.Address;
 public class Message extends Logic {
 	public Message(Address type, Address source, Address destination, Body body) {
 		super(type, source, destination, body);
+	}
+
+	/** The kind of the message and of its reply, when its builder named them. */
+	public MessageType kind;
+	public MessageType replyKind;
+
+	/** The body; the same as {@link #body()}. */
+	public final Body getBody() {
+		return body();
 	}
 
 	/** The result that a reply carries: its body. */

@@ -1,6 +1,9 @@
 package com.s.outcomesession;
 
+import com.billing.plans.Tag;
+import com.billing.plans.TagMap;
 import com.s.ids.Identifier;
+import com.s.messages.MessageHeader;
 import com.s.types.MessageType;
 
 /**
@@ -11,6 +14,13 @@ public class OutcomeSession implements com.s.handlers.Session {
     public final Route route;
     public final Transitions transitions;
     public boolean resendPending;
+    /** The addresses of the session's messages. */
+    public MessageHeader header;
+    /** The tags and context of the last process that failed, kept for the handlers after it. */
+    public TagMap savedTags;
+    public TagMap savedContext;
+    /** The tag whose value a failed process is tried again with; null for no retry. */
+    public Tag retryTag;
 
     public OutcomeSession(Route route, Transitions transitions) {
         this.route = route;
@@ -36,16 +46,29 @@ public class OutcomeSession implements com.s.handlers.Session {
         }
     }
 
-    /** The state the session moves to once a handler is done with it. */
+    /**
+     * The state the session moves to once a handler is done with it, and the one it falls back to
+     * after a failed process (the same state unless given).
+     */
     public static final class Transitions {
         private final Identifier next;
+        private final Identifier fallback;
 
         public Transitions(Identifier next) {
+            this(next, next);
+        }
+
+        public Transitions(Identifier next, Identifier fallback) {
             this.next = next;
+            this.fallback = fallback;
         }
 
         public Identifier next() {
             return next;
+        }
+
+        public Identifier fallback() {
+            return fallback;
         }
     }
 }

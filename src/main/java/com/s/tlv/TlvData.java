@@ -47,6 +47,12 @@ public final class TlvData implements Payload, ByteString, Bytes {
 
     /** A copy of the value bytes; the same as {@link #toByteArray()}. */
     @NotNull
+    public byte[] toBytes() {
+        return toByteArray();
+    }
+
+    /** A copy of the value bytes; the same as {@link #toByteArray()}. */
+    @NotNull
     @Override
     public byte[] bytes() {
         return toByteArray();

@@ -134,6 +134,32 @@ public class OutcomeHandlersTest {
         assertEquals(List.of(DONE), states);
     }
 
+    @Test
+    public void aFailedProcessIsTriedAgainWithItsRetryTagOrHandedToTheFallback() {
+        Identifier fallbackState = new Identifier(IdentifierSpace.getDefault(), "fallback");
+        OutcomeSession failing = new OutcomeSession(new OutcomeSession.Route(PROCESS, OUTCOME),
+                new OutcomeSession.Transitions(DONE, fallbackState));
+        failing.header = new com.s.messages.MessageHeader(new Address(2, "kernel"), new Address(3, "app"));
+        List<Message> fellBack = new ArrayList<>();
+        ProcessFailedHandler handler = new ProcessFailedHandler(bus(), (message, s, sink) -> fellBack.add(message));
+        TagMap tags = new TagMap();
+        Message failed = new Message(null, null, null, new com.s.payloads.ProcessFailedMessage(tags, null));
+
+        failing.retryTag = new com.billing.plans.Tag(0xDF01, com.s.tlv.TlvData.of(new byte[] {0x12, 0x34}));
+        handler.handleMessage(failed, failing, states::add);
+        Message retry = (Message) posted.get(0);
+        assertSame(OUTCOME, retry.kind);
+        assertEquals(0x34, ((com.s.payloads.PerformCCT) retry.getBody()).request.data()[1]);
+        assertSame(tags, failing.savedTags);
+        assertTrue(fellBack.isEmpty());
+
+        failing.retryTag = null;
+        handler.handleMessage(failed, failing, states::add);
+        assertEquals(List.of(failed), fellBack);
+        assertEquals(1, posted.size());
+        assertEquals(List.of(fallbackState, fallbackState), states);
+    }
+
     private Bus bus() {
         TransactionContext context = new TransactionContext(outcomeBuilder);
         return new Bus() {
