@@ -35,6 +35,11 @@ public class Tag {
         return number;
     }
 
+    /** The tag number, the kind of data object this is; the same as {@link #getNumber()}. */
+    public final int kind() {
+        return number;
+    }
+
     /** The tag number; the same as {@link #getNumber()}. */
     public final int getId() {
         return number;

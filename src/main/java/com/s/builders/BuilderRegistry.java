@@ -7,7 +7,8 @@ import java.util.Map;
  * outcome handlers use; its builders are registered under the message types they build for.
  */
 public final class BuilderRegistry {
-    public static final Map<Object, Object> BUILDERS = com.s.registry.BuilderRegistry.builders;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final Map<Object, ProcessMessageBuilder> BUILDERS = (Map) com.s.registry.BuilderRegistry.builders;
 
     /** The request bytes that a failed process is run again with, as its retry carries them. */
     private final byte[] data;

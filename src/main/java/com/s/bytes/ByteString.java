@@ -15,6 +15,11 @@ public interface ByteString {
 
     String toHexString();
 
+    /** A copy of the bytes; the same as {@link #getBytes()}. */
+    default byte[] toBytes() {
+        return getBytes();
+    }
+
     static ByteString fromBytes(byte[] bytes) {
         return TlvData.of(bytes);
     }

@@ -24,11 +24,15 @@ public abstract class FlowHandler {
     protected final TlvFormat format;
     protected final com.s.results.OutcomeBuilder outcomeBuilder;
     protected StateSink callback;
+    /** The message that the handler's session was started by; handed on with the session. */
+    protected com.s.messages.Message billingMessage;
+    protected final com.s.results.TagStore accountStore;
 
     protected FlowHandler(Bus bus, TlvFormat format) {
         this.connector = bus;
         this.format = format;
         this.outcomeBuilder = ((com.s.results.TransactionContext) bus.getContext()).outcomeBuilder;
+        this.accountStore = ((com.s.results.TransactionContext) bus.getContext()).accountStore();
     }
 
     /** Takes the card's answer; the session's state moves on through sink. */

@@ -8,7 +8,7 @@ import com.s.types.ProcessorType;
  * Builds the process messages of one processor: registered in
  * {@link com.s.builders.ProcessMessageBuilders} under its {@link ProcessorType}.
  */
-public interface BillingProcessor {
+public interface BillingProcessor extends com.s.builders.ProcessMessageBuilder {
     /** The process message for this processor type that carries the given body. */
     Message createMessage(ProcessorType processorType, Body body);
 

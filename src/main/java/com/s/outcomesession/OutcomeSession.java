@@ -21,6 +21,9 @@ public class OutcomeSession implements com.s.handlers.Session {
     public TagMap savedContext;
     /** The tag whose value a failed process is tried again with; null for no retry. */
     public Tag retryTag;
+    /** The outcomes prepared for the session's candidates, and the key of the one it is for. */
+    public final OutcomeStore outcomes = new OutcomeStore();
+    public com.billing.plans.OutcomeParameters2 outcomeKey;
 
     public OutcomeSession(Route route, Transitions transitions) {
         this.route = route;

@@ -16,6 +16,17 @@ public final class OutcomeBuilder {
     public final OutcomeAssembler assembler = new OutcomeAssembler(errorIndication);
     public Tag userInterfaceData;
 
+    /**
+     * An END APPLICATION outcome whose error indication carries the level 2 error (as EMV Book C-2
+     * ends a transaction on missing or unreadable card data).
+     */
+    public final TagMap errorOutcome(com.s.emvcodes.ErrorCode error) {
+        outcomeParams.setOutcome(com.s.emvcodes.Outcome.END_APPLICATION);
+        errorIndication.setError(error);
+        assembler.params = outcomeParams;
+        return assembler.with(userInterfaceData).assemble();
+    }
+
     /** The outcome last assembled; empty while none is. */
     public final TagMap currentOutcome() {
         TagMap copy = new TagMap();

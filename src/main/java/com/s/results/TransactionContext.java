@@ -6,8 +6,26 @@ package com.s.results;
  */
 public final class TransactionContext {
     public final OutcomeBuilder outcomeBuilder;
+    private final TagStore readStore = new TagStore();
+    private final TagStore dataStore = new TagStore();
+    private final TagStore accountStore = new TagStore();
 
     public TransactionContext(OutcomeBuilder outcomeBuilder) {
         this.outcomeBuilder = outcomeBuilder;
+    }
+
+    /** The data objects read from the card. */
+    public TagStore readStore() {
+        return readStore;
+    }
+
+    /** The data objects kept for the transaction's data record. */
+    public TagStore dataStore() {
+        return dataStore;
+    }
+
+    /** The data objects kept for the card's account. */
+    public TagStore accountStore() {
+        return accountStore;
     }
 }

@@ -14,6 +14,11 @@ public final class MethodCache {
         return com.sdk.reflect.MethodCache.get(id);
     }
 
+    /** The cached member with this number, or null; the same as {@link #lookup}. */
+    public static Object get(int id) {
+        return lookup(id);
+    }
+
     /** Loads a member by its hidden name: refused, as {@link com.sdk.reflect.MethodCache#load} does. */
     public static Object resolve(int length, char marker, int offset, int key, boolean flag, String encoded,
                                  Class<?>[] parameterTypes) {

@@ -45,6 +45,13 @@ public final class TlvData implements Payload, ByteString, Bytes {
         return bytes.clone();
     }
 
+    /** Refuses a value that holds no bytes: an object the handler keeps must carry its value. */
+    public void validate() {
+        if (isEmpty()) {
+            throw new IllegalStateException("A data object to keep has no value.");
+        }
+    }
+
     /** A copy of the value bytes; the same as {@link #toByteArray()}. */
     @NotNull
     public byte[] toBytes() {

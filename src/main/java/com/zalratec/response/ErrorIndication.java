@@ -27,6 +27,11 @@ public final class ErrorIndication {
         level1 = error.toByte();
     }
 
+    /** A level 2 error, as the com.s kernel's handlers name it. */
+    public void setError(com.s.emvcodes.ErrorCode error) {
+        level2 = error.toByte();
+    }
+
     /** The error of the link to the card, as the com.s kernel's handlers name it (level 1). */
     public void setError(com.s.emvcodes.TerminalError error) {
         level1 = error.toByte();

@@ -160,6 +160,20 @@ public class OutcomeHandlersTest {
         assertEquals(List.of(fallbackState, fallbackState), states);
     }
 
+    @Test
+    public void cardDataWithNoApprovalTagEndsTheApplicationWithCardDataMissing() {
+        registerProcessor();
+        ApprovedOutcomeHandler handler = new ApprovedOutcomeHandler(bus(), session, new com.s.emv.TlvFlattener(),
+                (message, s, sink) -> fail());
+
+        handler.onTagsReceived(List.of(new com.billing.plans.Tag(0x9F05, com.s.tlv.TlvData.of(new byte[] {1}))));
+
+        OutcomeBody body = (OutcomeBody) ((Message) posted.get(0)).body();
+        assertFalse(body.success);
+        assertEquals(0x40, body.outcome.get(0xDF8129).getPayload().getBytes()[0]);
+        assertEquals(0x01, body.outcome.get(0xDF8115).getPayload().getBytes()[1]);
+    }
+
     private Bus bus() {
         TransactionContext context = new TransactionContext(outcomeBuilder);
         return new Bus() {
