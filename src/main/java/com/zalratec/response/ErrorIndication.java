@@ -23,7 +23,7 @@ public final class ErrorIndication {
         level2 = error.toByte();
     }
 
-    /** A level 2 error as the com.s reader sessions name it. */
+    /** A level 2 error, as the com.s kernel's sessions and handlers name it. */
     public void setError(com.s.emvcodes.ErrorCode error) {
         level2 = error.toByte();
     }
