@@ -12,14 +12,13 @@ import org.jetbrains.annotations.NotNull;
  * Passes control on without changing the context, but first requires context.value() to be a
  * SessionData, or the cast throws.
  */
-public final class PrepareStep implements FlowHandler {
+public final class PrepareStep implements FlowHandler<SessionData> {
    @Override
    public final void execute(@NotNull TransactionContext context) {
       StoredValue storedValue = ((SessionData) context.value()).transactionData().j;
       context.next();
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }
