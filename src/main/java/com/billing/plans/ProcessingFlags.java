@@ -33,4 +33,9 @@ public class ProcessingFlags extends DataElement {
     public boolean supportsNoCvm() {
         return bit(1, 0x08);
     }
+
+    /** Byte 1 b6: IC with contacts, so the card may be tried on the contact interface. */
+    public boolean isFlag06() {
+        return bit(0, 0x20);
+    }
 }

@@ -1,8 +1,9 @@
 package com.s.elements;
 
+import com.s.tags.FlowReport;
 import com.billing.plans.Tag;
 import com.s.tlv.TlvData;
 
-public final class Tag57 extends DataElement {
-    public Tag57(TlvData value, Tag next) { super(0x57, value, next); }
+public final class Tag57 extends FlowReport {
+    public Tag57(TlvData value, Tag next) { super(value, next); }
 }

@@ -1,8 +1,8 @@
 package com.s.elements;
 
-import com.billing.plans.RelayResults;
+import com.s.tags.VerificationResultsTag;
 import com.s.tlv.TlvData;
 
-public final class Tag95 extends RelayResults {
+public final class Tag95 extends VerificationResultsTag {
     public Tag95(TlvData value) { super(value); }
 }

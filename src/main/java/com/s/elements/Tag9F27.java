@@ -1,8 +1,9 @@
 package com.s.elements;
 
+import com.s.tags.CryptogramInfoTag;
 import com.billing.plans.Tag;
 import com.s.tlv.TlvData;
 
-public final class Tag9F27 extends DataElement {
-    public Tag9F27(TlvData value, Tag next) { super(0x9F27, value, next); }
+public final class Tag9F27 extends CryptogramInfoTag {
+    public Tag9F27(TlvData value, Tag next) { super(value, next); }
 }

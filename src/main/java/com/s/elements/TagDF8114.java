@@ -1,7 +1,8 @@
 package com.s.elements;
 
+import com.billing.plans.StatusByteTag;
 import com.s.tlv.TlvData;
 
-public final class TagDF8114 extends DataElement {
-    public TagDF8114(TlvData value) { super(0xDF8114, value); }
+public final class TagDF8114 extends StatusByteTag {
+    public TagDF8114(TlvData value) { super(value); }
 }

@@ -1,7 +1,8 @@
 package com.s.elements;
 
+import com.billing.plans.UiRequestData;
 import com.s.tlv.TlvData;
 
-public final class TagDF8116 extends DataElement {
-    public TagDF8116(TlvData value) { super(0xDF8116, value); }
+public final class TagDF8116 extends UiRequestData {
+    public TagDF8116(TlvData value) { super(value); }
 }

@@ -1,7 +1,8 @@
 package com.s.elements;
 
+import com.s.tags.MessageMappingTag;
 import com.s.tlv.TlvData;
 
-public final class TagDF8131 extends DataElement {
-    public TagDF8131(TlvData value) { super(0xDF8131, value); }
+public final class TagDF8131 extends MessageMappingTag {
+    public TagDF8131(TlvData value) { super(value); }
 }

@@ -1,8 +1,9 @@
 package com.s.elements;
 
+import com.s.tags.FciContainerTag;
 import com.billing.plans.Tag;
 import com.s.tlv.TlvData;
 
-public final class TagDF8302 extends DataElement {
-    public TagDF8302(TlvData value, Tag next) { super(0xDF8302, value, next); }
+public final class TagDF8302 extends FciContainerTag {
+    public TagDF8302(TlvData value, Tag next) { super(value, next); }
 }
