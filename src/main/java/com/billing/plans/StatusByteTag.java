@@ -17,6 +17,28 @@ public class StatusByteTag extends DataElement {
         return getPayload().length() > 0;
     }
 
+    /**
+     * Bits 8-7 from the CVM result (byte 3 of the CVM results): a failed CVM (01) asks for an AAC
+     * (00), any other result for an ARQC (10), so the issuer decides online.
+     */
+    public void setValue(int cvmResult) {
+        write((byte) ((first() & 0x3F) | (cvmResult == 0x01 ? 0x00 : 0x80)));
+    }
+
+    /** Bit 5: CDA signature requested. */
+    public void setConfirmed(boolean confirmed) {
+        write((byte) (confirmed ? first() | 0x10 : first() & ~0x10));
+    }
+
+    private int first() {
+        byte[] value = getPayload().toByteArray();
+        return value.length == 0 ? 0 : value[0];
+    }
+
+    private void write(byte parameter) {
+        setPayload(new TlvData(new byte[] {parameter}));
+    }
+
     /** Bits 8-7 are 11, which names no cryptogram type. */
     public boolean hasError() {
         return bit(0, 0x80) && bit(0, 0x40);

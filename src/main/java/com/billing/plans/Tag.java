@@ -17,7 +17,7 @@ import java.util.List;
 public class Tag {
     private final int number;
     @NotNull
-    private final TlvData payload;
+    private TlvData payload;
     @NotNull
     private final List<Tag> children;
 
@@ -43,6 +43,11 @@ public class Tag {
     /** The tag number; the same as {@link #getNumber()}. */
     public final int getTagId() {
         return number;
+    }
+
+    /** Replaces the value, for the objects whose value a kernel step sets (the GENERATE AC reference control parameter). */
+    protected final void setPayload(@NotNull TlvData payload) {
+        this.payload = payload;
     }
 
     @NotNull

@@ -43,6 +43,7 @@ public final class TagFactory {
         TYPES.put(0x9F35, com.s.elements.Tag9F35::new);
         TYPES.put(0x9F40, com.s.elements.Tag9F40::new);
         TYPES.put(0xDF8116, com.s.elements.TagDF8116::new);
+        TYPES.put(0xDF8114, com.s.elements.TagDF8114::new);
     }
 
     private TagFactory() {

@@ -4,6 +4,7 @@ import com.s.certificate.KeyCertificate;
 import com.s.handlers.KernelContext;
 import com.s.ids.Guid;
 import com.s.keys.CaPublicKey;
+import com.talrolio.mpos.sdk.card.connectors.CardConnector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ import java.util.List;
 public final class ReaderContext implements KernelContext {
     public final Identifiers identifiers;
     public final CardSession cardSession;
+    public final StepInfo stepInfo = new StepInfo();
     public CaPublicKey caPublicKey;
     public KeyCertificate issuerPublicKey;
     public KeyCertificate iccPublicKey;
@@ -52,16 +54,31 @@ public final class ReaderContext implements KernelContext {
         }
     }
 
-    /** The session with the card: the handle the application knows it by. */
+    /** The session with the card: the handle the application knows it by, and the channel commands go over. */
     public static final class CardSession {
         private final Object handle;
+        private final CardConnector<byte[]> channel;
 
-        public CardSession(Object handle) {
+        public CardSession(Object handle, CardConnector<byte[]> channel) {
             this.handle = handle;
+            this.channel = channel;
+        }
+
+        public CardConnector<byte[]> getChannel() {
+            return channel;
         }
 
         public Object getHandle() {
             return handle;
+        }
+    }
+
+    /** Where the flow stands: the step it runs, at which it resumes once a command is answered. */
+    public static final class StepInfo {
+        public Object step;
+
+        public Object current() {
+            return step;
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.s.elements;
 
+import com.s.tags.StatusCheckTag;
 import com.s.tlv.TlvData;
 
-public final class TagFF000013 extends DataElement {
-    public TagFF000013(TlvData value) { super(0xFF000013, value); }
+public final class TagFF000013 extends StatusCheckTag {
+    public TagFF000013(TlvData value) { super(value); }
 }

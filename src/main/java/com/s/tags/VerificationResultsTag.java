@@ -17,4 +17,9 @@ public class VerificationResultsTag extends RelayResults {
     public boolean isCdaPerformed() {
         return getPayload().length() > 0 && (results[0] & 0x80) == 0;
     }
+
+    /** Byte 3 b8: cardholder verification was not successful. */
+    public boolean isCvmFlagSet() {
+        return (results[2] & 0x80) != 0;
+    }
 }

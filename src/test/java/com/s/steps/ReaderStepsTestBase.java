@@ -23,7 +23,7 @@ abstract class ReaderStepsTestBase {
     final List<Logic> sent = new ArrayList<>();
     final List<String> ended = new ArrayList<>();
     final ReaderContext context = new ReaderContext(
-            new ReaderContext.Identifiers(new Guid(), new Guid(), new Guid()), new ReaderContext.CardSession("card"));
+            new ReaderContext.Identifiers(new Guid(), new Guid(), new Guid()), new ReaderContext.CardSession("card", null));
     final Bus bus = (Bus) Proxy.newProxyInstance(Bus.class.getClassLoader(), new Class<?>[] {Bus.class},
             (proxy, method, args) -> {
                 if (method.getName().equals("getStores")) return stores;
