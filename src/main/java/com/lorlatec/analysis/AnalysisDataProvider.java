@@ -1,6 +1,6 @@
 package com.lorlatec.analysis;
 
-import com.lorlatec.bits.ByteFlags;
+import com.lorlatec.processing.EmvProcessingData;
 import com.s.dn.ByteInfo;
 import com.lorlatec.cryptogram.CryptogramDecision;
 import com.s.ec.TransactionContext;
@@ -11,23 +11,23 @@ import com.s.terminalflags.TerminalFlags;
  * Builds TerminalActionAnalysisData from v(), r() and p(). Several flags come straight from single
  * bit positions.
  */
-public final class AnalysisDataProvider implements ValueGetter {
+public final class AnalysisDataProvider implements ValueGetter<TerminalActionAnalysisData> {
     @Override
-    public final Object get(TransactionContext context) {
+    public final TerminalActionAnalysisData get(TransactionContext<TerminalActionAnalysisData> context) {
         CryptogramDecision b = context.getProcessingData().v();
         final TerminalFlags r = context.getProcessingData().r();
-        ByteInfo s = context.getProcessingData().p();
+        EmvProcessingData s = context.getProcessingData().p();
 
         // Arguments are positional and must follow the constructor order. For example, the sixth
         // and seventh arguments are bits SIXTH and SEVENTH of s.flags.
         return new TerminalActionAnalysisData(
                 b.isAac, s.isPidLimitReached(), r.isEightFlag(),
                 r.isCdaFailed(), b.isTc,
-                s.flags.isSet(ByteFlags.Bit.SIXTH), s.flags.isSet(ByteFlags.Bit.SEVENTH),
-                r.secondByte.isSet(ByteFlags.Bit.FIFTH), r.isOnExceptionFile(),
-                r.firstByte.isSet(ByteFlags.Bit.SIXTH), r.secondByte.isSet(ByteFlags.Bit.SEVENTH),
-                s.flags.isSet(ByteFlags.Bit.THIRD), s.flags.isSet(ByteFlags.Bit.FOURTH),
-                r.secondByte.isSet(ByteFlags.Bit.SIXTH));
+                s.flags.isSet(ByteInfo.Bit.SIXTH), s.flags.isSet(ByteInfo.Bit.SEVENTH),
+                r.secondByte.isSet(ByteInfo.Bit.FIFTH), r.isOnExceptionFile(),
+                r.firstByte.isSet(ByteInfo.Bit.SIXTH), r.secondByte.isSet(ByteInfo.Bit.SEVENTH),
+                s.flags.isSet(ByteInfo.Bit.THIRD), s.flags.isSet(ByteInfo.Bit.FOURTH),
+                r.secondByte.isSet(ByteInfo.Bit.SIXTH));
     }
 
     public static int callCount;

@@ -15,7 +15,7 @@ import com.lorlatec.processing.EmvProcessingData;
 public final class CdCvmMobileOnlyDataGetter implements ValueGetter<CdCvmMobileOnlyData> {
 
     @Override
-    public final CdCvmMobileOnlyData getValue(TransactionContext context) {
+    public final CdCvmMobileOnlyData get(TransactionContext<CdCvmMobileOnlyData> context) {
         ProcessingData processingData = context.getProcessingData();
         // The CVM kernel data is read through the processing data's property delegate.
         CvmKernelData cvmKernelData = (CvmKernelData) processingData.z.b(processingData, ProcessingData.Z[8]);

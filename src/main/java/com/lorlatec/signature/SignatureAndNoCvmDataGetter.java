@@ -12,7 +12,7 @@ import com.lorlatec.processing.EmvProcessingData;
 public final class SignatureAndNoCvmDataGetter implements ValueGetter<SignatureAndNoCvmData> {
 
     @Override
-    public final SignatureAndNoCvmData getValue(TransactionContext context) {
+    public final SignatureAndNoCvmData get(TransactionContext<SignatureAndNoCvmData> context) {
         EmvProcessingData emvProcessingData = context.getProcessingData().p();
         TerminalTransactionQualifiers terminalTransactionQualifiers = context.getProcessingData().s();
         boolean signatureRequired = emvProcessingData.isSignatureRequired();

@@ -69,4 +69,16 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
      * card's AFL arrives then), so the checks that follow record only their own results.
      */
     fun prepare() = reset()
+
+    /** Byte 1 (ODA and data), by the name terminal action analysis reads it. */
+    @JvmField val firstByte = byte1Flags
+
+    /** Byte 2 (application dates and service), by the name terminal action analysis reads it. */
+    @JvmField val secondByte = byte2Flags
+
+    /** Byte 1, bit 3: combined data authentication failed. */
+    fun isCdaFailed(): Boolean = isThirdFlag()
+
+    /** Byte 1, bit 5: the card appears on the terminal's exception file. */
+    fun isOnExceptionFile(): Boolean = isFifthFlag()
 }

@@ -238,11 +238,35 @@ class ProcessingData {
         operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): OptionSupport? = a as OptionSupport?
     }
 
+    /** What the kernel's processing found out about cardholder verification and the card's wishes on failure. */
+    private val emvProcessingData = com.lorlatec.processing.EmvProcessingData()
+
+    fun p(): com.lorlatec.processing.EmvProcessingData = emvProcessingData
+
+    /** The kernel's decision on the cryptogram and on offline data reading. */
+    private val cryptogramDecision = com.lorlatec.cryptogram.CryptogramDecision()
+
+    fun v(): com.lorlatec.cryptogram.CryptogramDecision = cryptogramDecision
+
+    /** A property of [ProcessingData] that a step sets: [a] is its value, [b] reads it. */
+    class PropertyValue {
+        @JvmField var a: Any? = null
+
+        fun b(thisRef: ProcessingData, property: KProperty<*>?): Any? = a
+
+        operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): Any? = a
+    }
+
+    /** The outcome of the consumer device CVM; [Z] (8) is its property. */
+    @JvmField val z = PropertyValue()
+    val cvmKernelData: Any? by z
+
     companion object {
         private val random = SecureRandom()
 
         /** The properties that the delegates of this class read, at the places that callers name them by. */
         @JvmField val Z: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(21).also {
+            it[8] = ProcessingData::cvmKernelData
             it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::applicationExpirationDate
             it[18] = ProcessingData::applicationEffectiveDate
