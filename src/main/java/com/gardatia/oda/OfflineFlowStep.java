@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OfflineFlowStep implements FlowHandler {
+public final class OfflineFlowStep implements FlowHandler<OfflineDataAuthentication> {
     /**
      * Marks the terminal flags failed before diverting, so every rejection leaves that flag set.
      */
@@ -41,7 +41,6 @@ public final class OfflineFlowStep implements FlowHandler {
         }
     }
 
-    @Override
     public final void dispatch(FlowEvent event, Object obj) {
         FlowHandler.FlowDispatch.dispatch(this, event, (TransactionContext) obj);
     }

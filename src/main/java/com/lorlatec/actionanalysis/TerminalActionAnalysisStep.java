@@ -10,7 +10,7 @@ import com.lorlatec.rules.ExpiryRule;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TerminalActionAnalysisStep implements FlowHandler {
+public final class TerminalActionAnalysisStep implements FlowHandler<Object> {
     @NotNull
     private final ValueGetter<TerminalActionAnalysisData> valueGetter;
 
@@ -27,11 +27,10 @@ public final class TerminalActionAnalysisStep implements FlowHandler {
      * transactions. The rules go into the chain in the order written here.
      */
     @Override
-    public final void handle(@NotNull TransactionContext ctx) { ctx.buildChild(this.valueGetter, new com.lorlatec.engine.RuleChain()
+    public final void execute(@NotNull TransactionContext ctx) { ctx.buildChild(this.valueGetter, new com.lorlatec.flow.HandlerChain()
             .add(new com.lorlatec.rules.AacDecisionRule()).add(new com.lorlatec.rules.OdaFailureRule()).add(new ExpiryRule())
             .add(new com.lorlatec.rules.ExceptionFileRule()).add(new com.zalratec.cardrules.AccessoryRule())); }
 
-    @Override
     public final void process(Pipeline pipeline, Object o) {
         FlowHandler.Defaults.process(this, pipeline, (TransactionContext) o);
     }

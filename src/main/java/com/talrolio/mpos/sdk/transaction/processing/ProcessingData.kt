@@ -261,6 +261,22 @@ class ProcessingData {
     @JvmField val z = PropertyValue()
     val cvmKernelData: Any? by z
 
+    /** Whether the offline flow compares the card's CA key index with [activeKey]'s. */
+    @JvmField var checkKeyId: Boolean = false
+
+    /** Whether the offline flow compares the card's id (DF7E) with [cardRecord]'s. */
+    @JvmField var checkCardId: Boolean = false
+
+    /** The CA public key the terminal holds as active for this card: [id] is its index. */
+    class ActiveKey {
+        @JvmField var id: ByteArray? = null
+    }
+
+    val activeKey = ActiveKey()
+
+    /** The card the terminal holds a record of, or null. */
+    var cardRecord: com.gardatia.card.CardRecord? = null
+
     companion object {
         private val random = SecureRandom()
 
