@@ -31,7 +31,7 @@ class ProcessingState(private val data: ProcessingData) {
     @JvmField
     val handler = data.handler()
 
-    private val msModeSupported = qualifiers.isMsModeSupported()
+    private val msModeSupported = qualifiers.isMsModeSupported
 
     private val contactlessVersionPresent =
         data.findTlv(EmvTag.CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER.tag)?.content != null

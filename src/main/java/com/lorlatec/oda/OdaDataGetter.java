@@ -3,9 +3,9 @@ package com.lorlatec.oda;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
-import com.lorlatec.select.SelectData;
 import com.sdk.emv.CardApplication;
 import com.sdk.emv.ProprietaryTemplateDataSelect;
+import com.s.model.TemplateData;
 import com.lorlatec.selection.SelectedApplication;
 import com.lorlatec.selectionstate.SelectionState;
 
@@ -17,14 +17,14 @@ import emv.candidates.Candidate;
  */
 public final class OdaDataGetter implements ValueGetter<OfflineDataAuthenticationData> {
     @Override
-    public final OfflineDataAuthenticationData getValue(TransactionContext eventDispatcher) {
+    public final OfflineDataAuthenticationData get(TransactionContext<OfflineDataAuthenticationData> eventDispatcher) {
         OfflineDataAuthenticationData offlineDataAuthenticationData;
         SelectionState selectionState = eventDispatcher.processingData().j;
         if (selectionState != null) {
             SelectedApplication selectedApplication = selectionState.selected;
             if (selectedApplication != null) {
                 Tlv template = selectedApplication.template;
-                SelectData selectData = selectedApplication.data;
+                TemplateData selectData = selectedApplication.data;
                 Tlv dataSelect;
                 // A null selectData casts to null and is covered by the checks below. A non-null
                 // value of another type throws ClassCastException.
@@ -34,8 +34,8 @@ public final class OdaDataGetter implements ValueGetter<OfflineDataAuthenticatio
                 CardApplication application;
                 // applicationTlv and dataSelect stay null when the template or its application is
                 // missing, but the object is still built.
-                if (proprietaryTemplateDataSelect != null && (application = proprietaryTemplateDataSelect.application) != null) {
-                    applicationTlv = application.tlv;
+                if (proprietaryTemplateDataSelect != null && (application = proprietaryTemplateDataSelect.getApplication()) != null) {
+                    applicationTlv = application.getAid();
                 }
                 if (proprietaryTemplateDataSelect != null) {
                     dataSelect = proprietaryTemplateDataSelect.dataSelectTlv;
@@ -46,7 +46,7 @@ public final class OdaDataGetter implements ValueGetter<OfflineDataAuthenticatio
                 // false.
                 Candidate candidate = eventDispatcher.processingData().h.c;
                 if (candidate != null) {
-                    deferredAuthorizationSupported = candidate.isDeferredAuthorizationSupported();
+                    deferredAuthorizationSupported = candidate.getDeferredAuthorizationSupported();
                 }
                 offlineDataAuthenticationData = 
                         new 

@@ -24,6 +24,9 @@ data class ProprietaryTemplateDataSelect(
     val appLabel: Tlv? get() = kernelIdentifier
     val terminal: FciIssuerDataSelect? get() = fciIssuerData
 
+    /** The data object of the template that offline data authentication reads with the application, or null. */
+    @JvmField var dataSelectTlv: Tlv? = null
+
     /**
      * Unlike the PPSE types, fields keep their references after clearing; application and the
      * separate label and priority fields are each wiped.

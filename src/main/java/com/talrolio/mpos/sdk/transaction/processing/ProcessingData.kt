@@ -277,6 +277,25 @@ class ProcessingData {
     /** The card the terminal holds a record of, or null. */
     var cardRecord: com.gardatia.card.CardRecord? = null
 
+    /** The candidate the selection chose: [c] is the candidate, or null while none is chosen. */
+    class CandidateSelection {
+        @JvmField var c: emv.candidates.Candidate? = null
+
+        /** Whether the chosen candidate's AID is [aid]. */
+        fun b(aid: String?): Boolean = c != null && c?.applicationIdentifier.equals(aid, ignoreCase = true)
+    }
+
+    @JvmField val h = CandidateSelection()
+
+    /** The candidate selection, by the name the processing state reads it. */
+    fun handler(): CandidateSelection = h
+
+    /** The terminal transaction qualifiers (the same as [s]). */
+    fun terminalTransactionQualifiers(): TerminalTransactionQualifiers = qualifiers
+
+    /** The terminal verification results (the same as [r]). */
+    fun terminalFlags(): TerminalFlags = terminalFlags
+
     companion object {
         private val random = SecureRandom()
 
