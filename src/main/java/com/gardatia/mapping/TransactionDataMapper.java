@@ -1,6 +1,6 @@
 package com.gardatia.mapping;
 
-import com.gardatia.data.Amount;
+import com.core.data.Amount;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
 import com.gardatia.util.DateFormatter;
@@ -8,9 +8,9 @@ import com.gardatia.util.DateFormatter;
 /**
  * Gathers terminal, card, amount, date and kernel values into one TransactionParams.
  */
-public final class TransactionDataMapper implements ValueGetter {
+public final class TransactionDataMapper implements ValueGetter<TransactionParams> {
     @Override
-    public final Object getValue(TransactionContext transactionContext) {
+    public final TransactionParams get(TransactionContext<TransactionParams> transactionContext) {
         Amount cashbackAmount;
         // A null cashback amount becomes a zero Amount, so TransactionParams never gets null
         // cashback. The date is passed already formatted.

@@ -296,6 +296,17 @@ class ProcessingData {
     /** The terminal verification results (the same as [r]). */
     fun terminalFlags(): TerminalFlags = terminalFlags
 
+    /** The terminal's data objects that the card asked for (the same as [tlvList]), by the name the data mapper reads them. */
+    fun getTerminalParameters(): DataObjectList = tlvList
+
+    /** The data objects read from the card (as [m] gives them), by the name the data mapper reads them. */
+    fun getCardParameters(): List<Tlv> = m()
+
+    /** The kernel that runs the transaction: [code] is the chosen candidate's kernel identifier, or null before one is chosen. */
+    class KernelConfig(val code: String?)
+
+    fun getKernelConfig(): KernelConfig = KernelConfig(h.c?.kernelId)
+
     companion object {
         private val random = SecureRandom()
 
