@@ -11,6 +11,9 @@ class CandidateList(candidates: List<Candidate> = emptyList()) {
      * order. The list is a fresh copy.
      */
     private val candidates: MutableList<Candidate> = candidates.sortedWith(CandidateComparator()).toMutableList()
+
+    /** The candidates in priority order, as the candidate list builder reads them: the same list as [candidates]. */
+    @JvmField val items: List<Candidate> = this.candidates
     private var iterator: Iterator<Candidate>? = null
     private var current: Candidate? = null
 

@@ -5,7 +5,7 @@ import com.lorlatec.flow.AidSelectionFlow
 import com.lorlatec.flow.FlowCallback
 
 internal class AidMatchFlow : AidSelectionFlow {
-    override fun process(callback: FlowCallback, o: Any?) {
+    override fun process(callback: FlowCallback<Any?>, o: Any?) {
         o as CandidateRecord
 
         val identifier = o.dfName()

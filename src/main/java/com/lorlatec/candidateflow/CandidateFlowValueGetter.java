@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 public final class CandidateFlowValueGetter implements ValueGetter {
 
     @Override
-    public final Object getValue(TransactionContext context) {
+    public final Object get(TransactionContext context) {
         b_2 combinationData = context.getSession().combinationData;
         List list;
         // A missing combinationData or a null list becomes an empty list, so the flow data never

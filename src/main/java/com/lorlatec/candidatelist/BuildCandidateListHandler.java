@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BuildCandidateListHandler implements FlowHandler {
+public final class BuildCandidateListHandler implements FlowHandler<PpseSelectionData> {
 
     // Every directory entry is run through the candidate-building steps once per combination
     private static List<Candidate> buildCandidates(List<DirectoryEntry> list, List<CombinationConfiguration> list2) {
@@ -56,7 +56,7 @@ public final class BuildCandidateListHandler implements FlowHandler {
     }
 
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext<PpseSelectionData> context) {
         // The flow data must be PpseSelectionData, or the cast fails.
         PpseSelectionData data = (PpseSelectionData) context.getFlowData();
         // A SELECT error skips everything and ends with NO_CANDIDATES at the bottom.
@@ -121,7 +121,6 @@ public final class BuildCandidateListHandler implements FlowHandler {
         Terminator.Defaults.terminate(context, TerminationReason.NO_CANDIDATES, null, false, 6);
     }
 
-    @Override
     public final void dispatch(Chain chain, Object context) {
         FlowHandler.instance.run(this, chain, (TransactionContext) context);
     }

@@ -6,7 +6,7 @@ import com.lorlatec.directory.DirectoryResult
 import com.lorlatec.record.Entry
 import com.lorlatec.util.Describer
 
-class PpseData private constructor(
+open class PpseData private constructor(
     val pairs: List<Pair<CombinationConfiguration, a_2>>,
     private val records: List<Entry>?
 ) {

@@ -8,7 +8,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
  * kernel identifier (tag 9F2A) and the extended selection (tag 9F29) follow. A data object the
  * entry lacks is a TLV with its tag and no content.
  */
-class Entry(
+open class Entry(
     @JvmField val element: Tlv,
     @JvmField val priorityIndicator: Item,
     @JvmField val kernelIdentifier: Tlv,

@@ -30,6 +30,7 @@ import com.sdk.reader.ReaderState
 import com.sdk.reflect.MethodCache
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
+import com.sdk.session.SelectionSession
 import com.sdk.session.SessionState
 import com.sdk.steps.Step
 import com.sdk.tasks.TaskFailure
@@ -296,6 +297,9 @@ class TransactionContext<Data> private constructor(
         step.complete()
         parent?.resume()
     }
+
+    /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
+    fun getSession(): SelectionSession = session() as SelectionSession
 
     private companion object {
         private val intKey = -2097213318

@@ -10,4 +10,4 @@ import com.sdk.data.DataFormat
 data class FciTemplate<out ProprietaryTemplateData : DataFormat>(
     val dfName: Tlv,
     val fciProprietaryTemplate: ProprietaryTemplateData?
-)
+) : com.lorlatec.fci.FciTemplate(fciProprietaryTemplate)

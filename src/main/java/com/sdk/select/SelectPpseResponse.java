@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
 /** The card's answer to SELECT PPSE: its file control information, or null when it sent none. */
 public final class SelectPpseResponse {
     @Nullable
-    public final FciTemplate<ProprietaryTemplateDataPpse> information;
+    public final FciTemplate<ProprietaryTemplateDataPpse> fciTemplate;
 
     public SelectPpseResponse(@Nullable FciTemplate<ProprietaryTemplateDataPpse> information) {
-        this.information = information;
+        this.fciTemplate = information;
     }
 }

@@ -31,7 +31,7 @@ class SelectPseApduTest {
         private val ppse = SelectPpseHandler(TemplateParser<ProprietaryTemplateDataPpse>(FciProprietaryTemplateParser(ApplicationTemplateParser())))
         override fun parse(bytes: ByteArray): Any {
             val answer = bytes.copyOf(bytes.size - 2)
-            val fci = (ppse.parse(answer) as SelectPpseResponse).information
+            val fci = (ppse.parse(answer) as SelectPpseResponse).fciTemplate
             return SelectPPSEResponseContent(fci?.let { TaggedTemplate(Tlv("6F", extractValue(answer, "6F")), it.fciProprietaryTemplate) })
         }
         override fun createError(bytes: ByteArray?) = SelectApduError(bytes)

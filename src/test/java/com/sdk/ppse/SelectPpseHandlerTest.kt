@@ -23,7 +23,7 @@ class SelectPpseHandlerTest {
         val response = handler.parse(hexToBytes("6F44840E325041592E5359532E4444463031A532BF0C2F61164F07A0000000031010" +
                 "5004564953418701019F2A010361154F07A0000000041010500A4D415354455243415244")) as SelectPpseResponse
 
-        val fci = response.information!!
+        val fci = response.fciTemplate!!
         assertEquals("325041592E5359532E4444463031", fci.dfName.content.hex())
         val entries = fci.fciProprietaryTemplate!!.fciIssuerData!!.directoryEntries!!
         assertEquals(listOf("A0000000031010", "A0000000041010"), entries.map { it.adfName.content.hex() })
@@ -38,9 +38,9 @@ class SelectPpseHandlerTest {
     @Test
     fun anAnswerWithoutDirectoryOrTemplateHasNone() {
         val noDirectory = handler.parse(hexToBytes("6F12840E325041592E5359532E4444463031A500")) as SelectPpseResponse
-        assertNull(noDirectory.information!!.fciProprietaryTemplate!!.fciIssuerData)
+        assertNull(noDirectory.fciTemplate!!.fciProprietaryTemplate!!.fciIssuerData)
 
-        assertNull((handler.parse(hexToBytes("9F0A00")) as SelectPpseResponse).information)
+        assertNull((handler.parse(hexToBytes("9F0A00")) as SelectPpseResponse).fciTemplate)
         assertTrue(handler.createError(hexToBytes("6A82")) is SelectApduError)
     }
 }
