@@ -27,6 +27,9 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
     /** Byte 2, where the checks of the card's dates write their results. */
     @JvmField val resultBits = byte2Flags
 
+    /** Byte 3 (cardholder verification), whose third bit the CVM step sets: online PIN entered. */
+    @JvmField val secondaryInfo = byte3Flags
+
     /** Byte 1, whose fifth bit tells that the card appears on the terminal's exception list (see [isFifthFlag]). */
     @JvmField val checkBits = byte1Flags
 

@@ -68,7 +68,7 @@ public final class NonceStep implements FlowHandler<CardSession> {
     }
 
     @Override
-    public final void handle(HandlerChain chain, Object input) {
+    public final void handle(HandlerChain chain, TransactionContext input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }
