@@ -1,5 +1,6 @@
 package com.lorlatec.processing;
 
+import com.lorlatec.session.SessionConfig;
 import com.s.dn.ByteInfo;
 
 /**
@@ -7,7 +8,7 @@ import com.s.dn.ByteInfo;
  * card's wishes on failure; the steps that read the card set it, the analysis and CVM data getters
  * read it.
  */
-public final class EmvProcessingData {
+public final class EmvProcessingData implements SessionConfig {
     /**
      * The card's processing options byte: bit 3 decline if the card is expired, bit 4 go online if
      * the card is expired, bit 6 switch to another interface if ODA failed, bit 7 go online if CDA
@@ -17,6 +18,12 @@ public final class EmvProcessingData {
 
     /** The card's CVM byte: bit 5 set when a consumer device CVM was performed. */
     public final ByteInfo cvmFlags = new ByteInfo();
+
+    /** The processing options byte's bit 8: the card asks for online PIN, as the card session reads it. */
+    @Override
+    public boolean hasPrimaryEighthFlag() {
+        return flags.get(ByteInfo.Bit.EIGHTH);
+    }
 
     private boolean pidLimitReached;
     private boolean signatureRequired;
