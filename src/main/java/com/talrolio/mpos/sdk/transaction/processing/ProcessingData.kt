@@ -307,6 +307,9 @@ class ProcessingData {
 
     fun getKernelConfig(): KernelConfig = KernelConfig(h.c?.kernelId)
 
+    /** Where final selection stands, or null before it. */
+    @JvmField var j: com.lorlatec.selectionstate.SelectionState? = null
+
     companion object {
         private val random = SecureRandom()
 
