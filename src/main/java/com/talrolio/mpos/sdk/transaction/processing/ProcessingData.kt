@@ -238,11 +238,84 @@ class ProcessingData {
         operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): OptionSupport? = a as OptionSupport?
     }
 
+    /** What the kernel's processing found out about cardholder verification and the card's wishes on failure. */
+    private val emvProcessingData = com.lorlatec.processing.EmvProcessingData()
+
+    fun p(): com.lorlatec.processing.EmvProcessingData = emvProcessingData
+
+    /** The kernel's decision on the cryptogram and on offline data reading. */
+    private val cryptogramDecision = com.lorlatec.cryptogram.CryptogramDecision()
+
+    fun v(): com.lorlatec.cryptogram.CryptogramDecision = cryptogramDecision
+
+    /** A property of [ProcessingData] that a step sets: [a] is its value, [b] reads it. */
+    class PropertyValue {
+        @JvmField var a: Any? = null
+
+        fun b(thisRef: ProcessingData, property: KProperty<*>?): Any? = a
+
+        operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): Any? = a
+    }
+
+    /** The outcome of the consumer device CVM; [Z] (8) is its property. */
+    @JvmField val z = PropertyValue()
+    val cvmKernelData: Any? by z
+
+    /** Whether the offline flow compares the card's CA key index with [activeKey]'s. */
+    @JvmField var checkKeyId: Boolean = false
+
+    /** Whether the offline flow compares the card's id (DF7E) with [cardRecord]'s. */
+    @JvmField var checkCardId: Boolean = false
+
+    /** The CA public key the terminal holds as active for this card: [id] is its index. */
+    class ActiveKey {
+        @JvmField var id: ByteArray? = null
+    }
+
+    val activeKey = ActiveKey()
+
+    /** The card the terminal holds a record of, or null. */
+    var cardRecord: com.gardatia.card.CardRecord? = null
+
+    /** The candidate the selection chose: [c] is the candidate, or null while none is chosen. */
+    class CandidateSelection {
+        @JvmField var c: emv.candidates.Candidate? = null
+
+        /** Whether the chosen candidate's AID is [aid]. */
+        fun b(aid: String?): Boolean = c != null && c?.applicationIdentifier.equals(aid, ignoreCase = true)
+    }
+
+    @JvmField val h = CandidateSelection()
+
+    /** The candidate selection, by the name the processing state reads it. */
+    fun handler(): CandidateSelection = h
+
+    /** The terminal transaction qualifiers (the same as [s]). */
+    fun terminalTransactionQualifiers(): TerminalTransactionQualifiers = qualifiers
+
+    /** The terminal verification results (the same as [r]). */
+    fun terminalFlags(): TerminalFlags = terminalFlags
+
+    /** The terminal's data objects that the card asked for (the same as [tlvList]), by the name the data mapper reads them. */
+    fun getTerminalParameters(): DataObjectList = tlvList
+
+    /** The data objects read from the card (as [m] gives them), by the name the data mapper reads them. */
+    fun getCardParameters(): List<Tlv> = m()
+
+    /** The kernel that runs the transaction: [code] is the chosen candidate's kernel identifier, or null before one is chosen. */
+    class KernelConfig(val code: String?)
+
+    fun getKernelConfig(): KernelConfig = KernelConfig(h.c?.kernelId)
+
+    /** Where final selection stands, or null before it. */
+    @JvmField var j: com.lorlatec.selectionstate.SelectionState? = null
+
     companion object {
         private val random = SecureRandom()
 
         /** The properties that the delegates of this class read, at the places that callers name them by. */
         @JvmField val Z: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(21).also {
+            it[8] = ProcessingData::cvmKernelData
             it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::applicationExpirationDate
             it[18] = ProcessingData::applicationEffectiveDate
