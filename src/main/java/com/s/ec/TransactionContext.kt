@@ -30,6 +30,7 @@ import com.sdk.reader.ReaderState
 import com.sdk.reflect.MethodCache
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
+import com.sdk.session.SelectionSession
 import com.sdk.session.SessionState
 import com.sdk.steps.Step
 import com.sdk.tasks.TaskFailure
@@ -300,6 +301,17 @@ class TransactionContext<Data> private constructor(
         step.complete()
         parent?.resume()
     }
+
+    /** The transaction's data that the optional-feature steps read and set; a child context shares its parent's. */
+    private val sessionData: TransactionSessionData by lazy { parent?.transactionData() ?: TransactionSessionData(processingData()) }
+
+    fun transactionData(): TransactionSessionData = sessionData
+
+    /** Runs the steps as a child chain on this context's data; the parent goes on when they are done. */
+    fun registerListener(steps: Step<in TransactionContext<Data>>) = buildChild(ValueGetter { data() }, steps)
+
+    /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
+    fun getSession(): SelectionSession = session() as SelectionSession
 
     /** Ends the whole flow with [result]: the application ends with an outcome that carries it and the message. */
     fun finish(result: com.s.flow.FlowResult, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = endApplication(identifier, result)

@@ -8,7 +8,7 @@ import com.s.types.ProcessorType;
  * Builds the process messages of one processor: registered in
  * {@link com.s.builders.ProcessMessageBuilders} under its {@link ProcessorType}.
  */
-public interface BillingProcessor {
+public interface BillingProcessor extends com.s.builders.ProcessMessageBuilder {
     /** The process message for this processor type that carries the given body. */
     Message createMessage(ProcessorType processorType, Body body);
 
@@ -27,5 +27,14 @@ public interface BillingProcessor {
     default Message buildOutcome(com.s.types.MessageType messageType, com.billing.plans.TagMap outcome,
                                  boolean success) {
         throw new UnsupportedOperationException("This processor builds no outcome message");
+    }
+
+    /**
+     * The process message of a reader session's request (com.s.session4.ReaderSession), carrying
+     * the data objects given, with the billing check on or off. A processor that builds none
+     * refuses.
+     */
+    default Message build(com.s.model.Handle request, com.billing.plans.TagMap tags, boolean checkBilling) {
+        throw new UnsupportedOperationException("This processor builds no reader session message");
     }
 }
