@@ -13,6 +13,7 @@ import java.util.Map;
 public final class OutcomeParameters2 extends Tag implements Comparable<OutcomeParameters2> {
     private static final int APPLICATION_IDENTIFIER = 79;
     private static final int APPLICATION_PRIORITY_INDICATOR = 135;
+    private static final int KERNEL_IDENTIFIER = 0x9F2A;
 
     private final Map<Integer, Tag> entry;
     private final int recordNumber;
@@ -35,6 +36,21 @@ public final class OutcomeParameters2 extends Tag implements Comparable<OutcomeP
     /** The entry's application identifier (tag 4F). */
     public Tag getTag() {
         return entry.get(APPLICATION_IDENTIFIER);
+    }
+
+    /** The entry's application identifier (tag 4F) as a value; empty when the entry has none. */
+    public com.s.hex.HexValue getIdentifier() {
+        Tag identifier = getTag();
+        return identifier == null ? new com.s.tlv.TlvData(null) : identifier.getPayload();
+    }
+
+    /**
+     * The entry's kernel identifier (tag 9F2A, EMV Book B): byte 1 names the kernel (bits 8-7 the
+     * kind, international or domestic); empty when the entry has none.
+     */
+    public com.s.hex.HexValue getDescriptor() {
+        Tag kernelIdentifier = entry.get(KERNEL_IDENTIFIER);
+        return kernelIdentifier == null ? new com.s.tlv.TlvData(null) : kernelIdentifier.getPayload();
     }
 
     /** Bits 4 to 1 of the priority indicator: 1 is the highest, 0 means no priority. */

@@ -14,7 +14,7 @@ import java.util.List;
  * big-endian int, e.g. 0x9F02) and its value. A constructed object also holds the objects its
  * value encodes.
  */
-public class Tag {
+public class Tag implements com.s.tlv.Component {
     private final int number;
     @NotNull
     private TlvData payload;

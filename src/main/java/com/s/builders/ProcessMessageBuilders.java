@@ -9,8 +9,9 @@ import java.util.Map;
 public final class ProcessMessageBuilders {
     public static final Map<Object, Object> builders = com.s.registry.BuilderRegistry.builders;
 
-    // The same registry under the name that the flow handlers use.
-    public static final Map<Object, Object> REGISTRY = builders;
+    // The same registry under the name that the flow handlers use, read as the builders it holds.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final Map<Object, ProcessMessageBuilder> REGISTRY = (Map) builders;
 
     private ProcessMessageBuilders() {
     }

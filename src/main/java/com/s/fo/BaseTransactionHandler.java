@@ -12,6 +12,41 @@ public abstract class BaseTransactionHandler extends com.s.flow.FlowHandler {
                                   com.s.outcomesession.OutcomeSession outcomeSession) {
         super(bus, format);
         this.outcomeSession = outcomeSession;
+        if (outcomeSession instanceof com.s.context.TransactionContext) {
+            context = (com.s.context.TransactionContext) outcomeSession;
+            state = context;
+        }
+    }
+
+    /** The session as the session handlers read it (null for an outcome session of another kind), and as the state they hand on. */
+    protected com.s.context.TransactionContext context;
+    protected com.s.core.TransactionState state;
+    /** The process message that the handler's session was started by; handed on with the session. */
+    protected com.s.messages.ProcessMessage message;
+
+    /** The card's data objects go to {@link #processComponents} unless a handler takes them itself. */
+    @Override
+    public void onTagsReceived(java.util.List<com.billing.plans.Tag> tags) {
+        processComponents(new java.util.ArrayList<com.s.tlv.Component>(tags));
+    }
+
+    /** Status bytes other than 9000 go to {@link #onStatusWord} unless a handler takes them itself. */
+    @Override
+    public void onStatusBytes(short statusBytes) {
+        onStatusWord(statusBytes);
+    }
+
+    public void processComponents(java.util.List<com.s.tlv.Component> components) {
+        throw new IllegalStateException(getClass().getSimpleName() + " takes no data objects.");
+    }
+
+    public void onStatusWord(short statusWord) {
+        throw new IllegalStateException(getClass().getSimpleName() + " takes no status word.");
+    }
+
+    /** Posts the message built for the outcome; the same as {@link #finish}. */
+    protected final void report(com.billing.plans.TagMap outcome, boolean success) {
+        finish(outcome, success);
     }
 
     @Override

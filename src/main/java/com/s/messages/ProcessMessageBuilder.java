@@ -10,7 +10,7 @@ import com.zalratec.payloads.TagMapPayload;
  * Builds the process messages of a kernel step: the outcome's data objects, from the step's part
  * to its process, for the session they belong to.
  */
-public final class ProcessMessageBuilder {
+public final class ProcessMessageBuilder implements com.s.tagged.TaggedMessageBuilder {
     private final Address source;
     private final Address destination;
 
@@ -20,6 +20,7 @@ public final class ProcessMessageBuilder {
     }
 
     /** A message carrying the tags, the session's id and whether the outcome was reached offline. */
+    @Override
     public ProcessMessage build(Guid sessionId, TagMap tags, boolean isOffline) {
         return new ProcessMessage(source, source, destination, new SessionPayload(sessionId, tags, isOffline));
     }

@@ -12,11 +12,24 @@ public final class ErrorIndication {
     private byte level2;
     private short statusWord;
 
+    /** The data object that the error is about, kept beside the six bytes; none when null. */
+    private Object subject;
+
     /** Back to no error. */
     public void reset() {
         level1 = 0;
         level2 = 0;
         statusWord = 0;
+        subject = null;
+    }
+
+    /** Names the data object that the error is about. */
+    public void set(Object subject) {
+        this.subject = subject;
+    }
+
+    public Object subject() {
+        return subject;
     }
 
     public void setError(ErrorCode error) {
