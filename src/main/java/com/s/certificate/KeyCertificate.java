@@ -12,4 +12,19 @@ public interface KeyCertificate {
     byte[] getRecoveredKey();
 
     int getDataLength();
+
+    /** The public key's modulus, put together from the certificate and the key remainder. */
+    default byte[] modulus() {
+        return getCertificateData();
+    }
+
+    /** The public key's exponent. */
+    default byte[] exponent() {
+        return getRecoveredKey();
+    }
+
+    /** The certificate serial number (3 bytes after the expiry date), which the key check bytes hold. */
+    default byte[] certificateSerialNumber() {
+        return getKeyCheck();
+    }
 }

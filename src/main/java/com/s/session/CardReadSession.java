@@ -34,6 +34,66 @@ public final class CardReadSession {
 
     private CardHasher keyStore;
 
+    /**
+     * The card's data objects as the offline authentication step reads them (the same store as fileStore)
+     */
+    public com.s.tlv.TlvStore store;
+
+    /**
+     * The terminal's certification authority public keys and revoked issuer certificates
+     */
+    public com.s.keys.KeyManager keyManager;
+
+    /**
+     * The reader's context, which holds the keys recovered
+     */
+    public com.s.context.ReaderContext context;
+
+    /**
+     * The session of the offline authentication step: the card's data are the bus's param store, the
+     * kernel's (with the static data to authenticate, FF000015) its card store.
+     */
+    public CardReadSession(com.s.context.ReaderContext context, com.s.handlers.Bus bus, com.s.crypto.CryptoSettings settings, com.s.crypto.RsaCipher cipher){
+        com.s.store.StoreProvider stores = (com.s.store.StoreProvider) bus.getStores();
+        this.context = context;
+        this.billingState = new CardState();
+        this.store = stores.getParamStore();
+        this.fileStore = this.store;
+        this.requestBuilder = stores.getCardStore();
+        this.keyStore = settings;
+        this.cryptoEngine = cipher;
+        this.keyManager = stores.keyManager;
+    }
+
+    /**
+     * Recovers the issuer key with the context's CA key into the context; it stays null when the
+     * certificate or exponent is absent or not as long as the CA key.
+     */
+    public final void recoverIssuerKey() throws com.s.errors.CardCryptoException {
+        billingState.caKey = context.caPublicKey.terminalKey;
+        billingState.issuerKey = null;
+        loadBilling();
+        context.issuerPublicKey = billingState.issuerKey;
+    }
+
+    /**
+     * Recovers the ICC key with the context's issuer key into the context; it stays null when the
+     * certificate or exponent is absent or not as long as the issuer key.
+     */
+    public final void recoverIccKey() throws com.s.errors.CardCryptoException {
+        billingState.issuerKey = context.issuerPublicKey;
+        billingState.iccKey = null;
+        loadCertificate();
+        context.iccPublicKey = billingState.iccKey;
+    }
+
+    /**
+     * The value of the card's data object, or null when it is absent (the same as fetchBytes).
+     */
+    public final byte[] getTagValue(int tag){
+        return fetchBytes(tag);
+    }
+
     public CardReadSession(CardState billingState, com.s.handlers.CardContext context, CardHasher keyStore, com.s.crypto.CardCryptoEngine cryptoEngine){
         this.billingState = billingState;
         this.requestBuilder = ((com.s.tlv.TlvRepository)context.getState()).getRequestBuilder();

@@ -18,6 +18,11 @@ public class VerificationResultsTag extends RelayResults {
         return getPayload().length() > 0 && (results[0] & 0x80) == 0;
     }
 
+    /** Byte 1 b3: the card authentication method (CDA) failed. */
+    public void setCamFailed() {
+        results[0] |= 0x04;
+    }
+
     /** Byte 3 b8: cardholder verification was not successful. */
     public boolean isCvmFlagSet() {
         return (results[2] & 0x80) != 0;
