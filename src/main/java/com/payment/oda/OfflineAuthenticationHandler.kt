@@ -11,7 +11,7 @@ import java.util.Random
  * Runs the offline data authentication commands in a fixed order, starting from the CA public key.
  * Every failing step ends the transaction through the shared downloadKeys handler.
  */
-class OfflineAuthenticationHandler : FlowHandler {
+class OfflineAuthenticationHandler : FlowHandler<OfflineDataAuthentication> {
     class ExponentResponseHandler(private val handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
         companion object {
             var seedValue = 0
@@ -49,7 +49,7 @@ class OfflineAuthenticationHandler : FlowHandler {
         }
     }
 
-    override fun handle(s: TransactionContext) {
+    override fun execute(s: TransactionContext<OfflineDataAuthentication>) {
         // This one handler is shared by every error path, so any failed command ends with abort().
         val downloadKeys: (ByteCodec) -> Unit = {
             s.processingData().r().Build()
@@ -60,7 +60,7 @@ class OfflineAuthenticationHandler : FlowHandler {
         // The same holder goes to ProcessingDataStep and ExponentRequest. ProcessingDataStep is
         // chained first, so it must stay ahead of the exponent command.
         val brp = BytesHolder()
-        val builder = com.s.k.Pipeline()
+        val builder = com.s.k.SimplePipeline<Any?>()
                 .then(
                         CommandStep(OpeningRequest, OpeningResponseHandler(this),
                                 OpeningErrorHandler(this, downloadKeys)

@@ -69,4 +69,7 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
      * card's AFL arrives then), so the checks that follow record only their own results.
      */
     fun prepare() = reset()
+
+    /** The five bytes as they stand now, as a failed offline authentication builds them (the same as [evaluate]). */
+    fun Build(): ByteArray = toByteArray()
 }

@@ -32,6 +32,9 @@ public final class OfflineDataAuthentication {
     public final String rid;
     @Nullable
     public final TerminalCAPublicKey caPublicKey;
+    /** The issuer public key modulus, once recovered from its certificate. */
+    @Nullable
+    public byte[] issuerModulus;
 
     public OfflineDataAuthentication(@NotNull ProcessingData processingData, @NotNull String rid,
                                      @Nullable TerminalCAPublicKey caPublicKey) {
