@@ -341,6 +341,9 @@ class TransactionContext<Data> private constructor(
 
     fun transceiver(): StorageCardReader = cardReader()
 
+    /** The data of the offline data authentication flow the context runs (the context's data). */
+    fun offlineData(): Data = data()
+
     companion object {
         /**
          * Reads the card's data storage directory on a task of the scheduler, trying up to
