@@ -305,6 +305,9 @@ class TransactionContext<Data> private constructor(
     /** Runs the steps as a child chain on this context's data; the parent goes on when they are done. */
     fun registerListener(steps: Step<in TransactionContext<Data>>) = buildChild(ValueGetter { data() }, steps)
 
+    /** The transaction state that this context delegates to: the flow that it runs for. */
+    fun transactionState(): TransactionState = connectDelegate
+
     private companion object {
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L

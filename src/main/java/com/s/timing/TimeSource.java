@@ -1,8 +1,12 @@
 package com.s.timing;
 
 /**
- * Time measured so far, in milliseconds.
+ * Time measured so far, in milliseconds: the runs between each start and stop, summed.
  */
 public interface TimeSource {
     long getElapsed();
+
+    void start();
+
+    void stop();
 }

@@ -230,6 +230,9 @@ class ProcessingData {
     /** The terminal verification results, by the name the offline data authentication steps use. */
     fun getTerminalFlags(): TerminalFlags = terminalFlags
 
+    /** Whether the card takes part in the optional features at all ([y]'s enabled); false while it has named none. */
+    fun z(): Boolean = y()?.enabled == true
+
     /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
     class b_2 {
         @JvmField var a: Any? = null

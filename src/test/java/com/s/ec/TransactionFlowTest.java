@@ -1,0 +1,100 @@
+package com.s.ec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.s.accessory.AccessoryController;
+import com.s.command.CardCommandSender;
+import com.s.reader.ReaderController;
+import com.s.store.TransactionStore;
+import com.s.transaction.OutcomeListener;
+import com.s.transaction.ReaderFlow;
+import com.sdk.options.OptionSupport;
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType;
+import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+
+public class TransactionFlowTest {
+    private final List<Object> seen = new ArrayList<>();
+    private final ProcessingData processingData = new ProcessingData();
+    private boolean accessoryActive;
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+
+    private <T> T answering(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (method.getName().equals("onOutcome")) seen.add(args[0]);
+            if (method.getName().equals("onOutcome")) seen.add(((TransactionOutcome) args[1]).getType());
+            if (method.getName().equals("isActive")) return accessoryActive;
+            return method.getReturnType() == boolean.class ? false : null;
+        }));
+    }
+
+    private final ReaderController readerController = new ReaderController(executor);
+
+    private TransactionFlow flow() {
+        return new TransactionFlow(null, null, answering(CardCommandSender.class), processingData,
+                answering(OutcomeListener.class), answering(TransactionStore.class),
+                answering(AccessoryController.class), readerController);
+    }
+
+    private TransactionSink<ReaderFlow> failingStep() {
+        return new TransactionSink<ReaderFlow>().withHandler(new FlowHandler<ReaderFlow>() {
+            @Override
+            public void execute(TransactionContext<ReaderFlow> context) {
+                seen.add(context.data());
+                context.fail();
+            }
+        });
+    }
+
+    @Test
+    public void runsItsStepsOnTheFlowAndReportsTheirOutcomeToItsListener() {
+        TransactionFlow flow = flow();
+
+        flow.registerListener(failingStep());
+
+        assertEquals(List.of(flow, flow, OutcomeType.END_APPLICATION), seen);
+    }
+
+    @Test
+    public void aCancelEndsTheTransactionOnceAndStopsItsStepsAndWork() throws InterruptedException {
+        TransactionFlow flow = flow();
+        List<String> work = new ArrayList<>();
+
+        flow.cancel();
+        flow.cancel();
+        flow.registerListener(failingStep());
+        readerController.newTask().submit(() -> {
+            work.add("ran");
+            return Unit.INSTANCE;
+        }, done -> Unit.INSTANCE);
+        executor.shutdown();
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+
+        assertEquals(List.of(flow, OutcomeType.END_APPLICATION), seen);
+        assertEquals(List.of(), work);
+    }
+
+    @Test
+    public void isActiveOnlyWithTheThirdOptionalFeatureAgreedAndNoAccessoryActive() {
+        TransactionFlow flow = flow();
+        processingData.O.a = new OptionSupport(true, false, false, true);
+        processingData.N = true;
+
+        assertTrue(flow.isActive());
+        accessoryActive = true;
+        assertFalse(flow.isActive());
+    }
+}
