@@ -1,0 +1,50 @@
+package com.s.base;
+
+import com.s.bus.BusContext;
+import com.s.dispatch.Dispatcher;
+import com.s.handlers.Bus;
+import com.s.ids.Identifier;
+import com.s.states.StateSink;
+import com.s.statemachine.Flow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Makes an account's flow and its dispatcher on the bus. The account is in one of its states at a
+ * time, from the initial one on; the callback that the flow's handlers report to moves it to
+ * another of those states and refuses a state that the account has not.
+ */
+public abstract class FlowFactory {
+    protected final Bus bus;
+    protected final Object config;
+    protected final BusContext busContext;
+    private final List<Identifier> states;
+    private Identifier currentState;
+    private final StateSink callback = this::moveTo;
+
+    protected FlowFactory(Bus bus, Identifier initialState, Object config, List<Identifier> states,
+                          BusContext busContext) {
+        this.bus = bus;
+        this.config = config;
+        this.states = new ArrayList<>(states);
+        this.busContext = busContext;
+        moveTo(initialState);
+    }
+
+    public abstract Flow createFlow();
+
+    public abstract Dispatcher createDispatcher();
+
+    /** Where the flow's handlers send the account's next state. */
+    public final StateSink getCallback() {
+        return callback;
+    }
+
+    private void moveTo(Identifier state) {
+        if (!states.contains(state)) {
+            throw new IllegalArgumentException("Not a state of this account: " + state);
+        }
+        currentState = state;
+    }
+}
