@@ -1,5 +1,6 @@
 package com.s.card;
 
+import com.lorlatec.session.CardSession;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;

@@ -30,6 +30,7 @@ import com.sdk.reader.ReaderState
 import com.sdk.reflect.MethodCache
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
+import com.sdk.session.SelectionSession
 import com.sdk.session.SessionState
 import com.sdk.steps.Step
 import com.sdk.tasks.TaskFailure
@@ -307,6 +308,9 @@ class TransactionContext<Data> private constructor(
 
     /** The transaction state that this context delegates to: the flow that it runs for. */
     fun transactionState(): TransactionState = connectDelegate
+
+    /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
+    fun getSession(): SelectionSession = session() as SelectionSession
 
     private companion object {
         private val intKey = -2097213318
