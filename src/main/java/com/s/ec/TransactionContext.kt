@@ -310,6 +310,9 @@ class TransactionContext<Data> private constructor(
     /** Runs the steps as a child chain on this context's data; the parent goes on when they are done. */
     fun registerListener(steps: Step<in TransactionContext<Data>>) = buildChild(ValueGetter { data() }, steps)
 
+    /** The transaction state that this context delegates to: the flow that it runs for. */
+    fun transactionState(): TransactionState = connectDelegate
+
     /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
     fun getSession(): SelectionSession = session() as SelectionSession
 

@@ -288,6 +288,9 @@ class ProcessingData {
     /** The transaction status information (the same as [q]). */
     fun state(): TransactionStatus = statusInformation
 
+    /** Whether the card takes part in the optional features at all ([y]'s enabled); false while it has named none. */
+    fun z(): Boolean = y()?.enabled == true
+
     /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
     class b_2 {
         @JvmField var a: Any? = null
