@@ -3,6 +3,7 @@ package com.s.reader
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,8 +39,15 @@ class ReaderController(private val executor: ScheduledExecutorService) : Schedul
             schedule { then(work()) }
         }
 
+        @Volatile
+        private var scheduled: ScheduledFuture<*>? = null
+
+        override fun cancel() {
+            scheduled?.cancel(false)
+        }
+
         private fun schedule(job: () -> Unit) {
-            executor.schedule({ if (!paused) job() }, delayMs, TimeUnit.MILLISECONDS)
+            scheduled = executor.schedule({ if (!paused) job() }, delayMs, TimeUnit.MILLISECONDS)
         }
     }
 }
