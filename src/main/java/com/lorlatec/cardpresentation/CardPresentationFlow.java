@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
  * Child flow in a fixed order: clear candidates, prompt for the card, start polling, then detect
  * the card. The first two steps both read the restart flag from the same CardPresentationData.
  */
-public final class CardPresentationFlow implements FlowHandler {
+public final class CardPresentationFlow implements FlowHandler<Object> {
 
     private final ValueGetter<CardPresentationData> valueGetter;
 
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         FlowBuilder builder = new FlowBuilder<>();
         builder = builder.then(new ClearCandidatesHandler());
         builder = builder.then(new PresentCardHandler());
@@ -30,7 +30,6 @@ public final class CardPresentationFlow implements FlowHandler {
         context.buildChild(this.valueGetter, builder);
     }
 
-    @Override
     public final void dispatch(Chain chain, Object context) {
         FlowHandler.instance.run(this, chain, (TransactionContext) context);
     }

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs the CVM steps as a child flow over the CvmTlvData that cvmSource builds.
  */
-public final class CvmFlowHandler implements FlowHandler {
+public final class CvmFlowHandler implements FlowHandler<Object> {
     private final ValueGetter<CvmTlvData> cvmSource;
 
     private CvmFlowHandler(@NotNull ValueGetter<CvmTlvData> cvmSource) {
@@ -31,13 +31,12 @@ public final class CvmFlowHandler implements FlowHandler {
     }
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         // Order matters. Flags are reset before any check, and NoCvmHandler and TertiaryTlvHandler
         // can stop the chain. So OnlineCryptogramHandler runs only when both TLVs are present.
         context.buildChild(this.cvmSource, new FlowChain().then(new FlagResetHandler()).then(new CvmEntryHandler()).then(new NoCvmHandler()).then(new CvmMethodHandler()).then(new TertiaryTlvHandler()).then(new OnlineCryptogramHandler()));
     }
 
-    @Override
     public final void handle(Response pResponse, Object data) {
         FlowHandler.DefaultImpls.handle(this, pResponse, (TransactionContext) data);
     }

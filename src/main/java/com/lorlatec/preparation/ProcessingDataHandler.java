@@ -6,17 +6,16 @@ import com.lorlatec.response.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProcessingDataHandler implements FlowHandler {
+public final class ProcessingDataHandler implements FlowHandler<Object> {
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         // This step runs first in the data-mapping chain, before mapped data and application data
         // are read.
         context.getProcessingData().Connect();
         context.proceed();
     }
 
-    @Override
     public final void handle(Response response, Object data) {
         FlowHandler.DefaultImpls.handle(this, response, (TransactionContext) data);
     }

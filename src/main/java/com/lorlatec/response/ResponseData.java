@@ -1,6 +1,7 @@
 package com.lorlatec.response;
 
 import com.lorlatec.apdu.GpoResponse;
+import com.talrolio.mpos.sdk.transaction.processing.DataObjectList;
 
 /**
  * The GPO response that ProcessingStep's checks judge.
@@ -8,7 +9,15 @@ import com.lorlatec.apdu.GpoResponse;
 public final class ResponseData {
     public final GpoResponse response;
 
+    /** The PDOL whose data the GPO command sent; null where the response came without it. */
+    public final DataObjectList pdol;
+
     public ResponseData(GpoResponse response) {
+        this(response, null);
+    }
+
+    public ResponseData(GpoResponse response, DataObjectList pdol) {
         this.response = response;
+        this.pdol = pdol;
     }
 }

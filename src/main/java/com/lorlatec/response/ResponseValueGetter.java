@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ResponseValueGetter implements ValueGetter<ResponseData> {
     @Override
-    public final ResponseData getValue(TransactionContext eventDispatcher) {
+    public final ResponseData get(TransactionContext eventDispatcher) {
         ResponseData responseData;
         ProcessingData processingData;
         processingData = eventDispatcher.processingData();

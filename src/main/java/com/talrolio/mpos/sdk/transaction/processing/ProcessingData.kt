@@ -230,6 +230,20 @@ class ProcessingData {
     /** The terminal verification results, by the name the offline data authentication steps use. */
     fun getTerminalFlags(): TerminalFlags = terminalFlags
 
+    /** The PDOL whose data the GET PROCESSING OPTIONS command sent: what the card's answer to it is read with. */
+    fun u(): DataObjectList = tlvList
+
+    /**
+     * Joins the data objects of the card's last answer ([cardResponse]) that the card's data lacks
+     * to the card's data, so that the steps after it find them; gives the card's data objects.
+     */
+    fun Connect(): List<Tlv> {
+        cardResponse?.parsed()?.tlvs?.forEach { tlv ->
+            if (findTlv(tlv.tag) == null) cardTlvs.add(tlv)
+        }
+        return m()
+    }
+
     /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
     class b_2 {
         @JvmField var a: Any? = null

@@ -1,0 +1,22 @@
+package com.lorlatec.cardpresentation;
+
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
+import com.s.ec.TransactionContext;
+import com.s.ec.ValueGetter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reads the card presentation's data at call time: a restart is a transaction restarted after an
+ * outcome (processingData().d), whose UI request on restart (of the outcome parameters f) is shown
+ * again. The context names no candidate list, so none is given to clear.
+ */
+public final class CardPresentationValueGetter implements ValueGetter<CardPresentationData> {
+    @Override
+    public final CardPresentationData get(@NotNull TransactionContext<CardPresentationData> context) {
+        ProcessingData processingData = context.getProcessingData();
+        OutcomeParameters outcome = processingData.f;
+        return new CardPresentationData(processingData.d, null, outcome != null ? outcome.getUiRequestOnRestart() : null);
+    }
+}
