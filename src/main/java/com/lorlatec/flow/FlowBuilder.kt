@@ -18,6 +18,8 @@ class FlowBuilder<Data> : Stage<TransactionContext<Data>>() {
 
     fun add(step: Handler<*>): FlowBuilder<Data> = then(step)
 
+    override fun asSink(): FlowBuilder<Data> = this
+
     /** Adds a step given as a function of the child's context; it goes on by the context's proceed. */
     fun add(step: (TransactionContext<Data>) -> Unit): FlowBuilder<Data> {
         subscribe(Handler<TransactionContext<Data>> { _, context -> step(context) })

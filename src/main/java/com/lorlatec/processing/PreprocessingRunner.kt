@@ -13,14 +13,14 @@ class PreprocessingRunner private constructor(
 
     private val valueGetter: ValueGetter<b_2>
 
-) : FlowHandler {
+) : FlowHandler<PreprocessingState> {
 
     /**
      * Public construction always uses the default getter for the b_2 value.
      */
     constructor() : this(PreprocessingResultGetter())
 
-    override fun handle(s: TransactionContext) {
+    override fun execute(s: TransactionContext<PreprocessingState>) {
         // Checks run in the order added, on one b_2 value supplied by valueGetter.
         val slice = FlowBuilder<b_2>().add(com.lorlatec.preprocessing.IndicatorReset())
             .add(com.s.`as`.QualifierCopier())
@@ -41,6 +41,6 @@ class PreprocessingRunner private constructor(
         s.buildChild(valueGetter, slice)
     }
 
-    override fun attach(slice: Slice, s: TransactionContext) =
-        super.attach(slice, s)
+    fun attach(slice: Slice, s: TransactionContext<PreprocessingState>) =
+        FlowHandler.FlowDispatch.handle(this, slice, s)
 }

@@ -297,6 +297,9 @@ class TransactionContext<Data> private constructor(
         parent?.resume()
     }
 
+    /** Ends the application with the step's outcome, showing the outcome's message. */
+    fun finish(outcome: com.lorlatec.flow.Outcome) = endApplication(outcome.messageIdentifier, outcome)
+
     private companion object {
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L
