@@ -6,9 +6,9 @@ import com.s.ec.TransactionContext
 import com.lorlatec.prompt.PromptState
 import com.lorlatec.slice.Slice
 
-class CardWaitStep : FlowHandler {
+class CardWaitStep : FlowHandler<PromptState> {
 
-    override fun handle(s: TransactionContext) {
+    override fun execute(s: TransactionContext<PromptState>) {
         val timeoutMillis = (s.data() as PromptState).timeoutMillis
         // The timer starts before listening, so a reader that never responds still ends with
         // TIMEOUT.
@@ -19,6 +19,6 @@ class CardWaitStep : FlowHandler {
         s.reader().listen(CardWaitAction(this, request, s))
     }
 
-    override fun attach(slice: Slice, s: TransactionContext) =
-        super.attach(slice, s)
+    fun attach(slice: Slice, s: TransactionContext<PromptState>) =
+        FlowHandler.FlowDispatch.handle(this, slice, s)
 }

@@ -2,4 +2,6 @@ package com.s.api;
 
 /** The contactless card reader that the kernel's commands go through. */
 public interface CardReader {
+    /** Runs action once a card comes into the reader's field. */
+    void listen(kotlin.jvm.functions.Function0<kotlin.Unit> action);
 }

@@ -300,6 +300,16 @@ class TransactionContext<Data> private constructor(
     /** Ends the application with the step's outcome, showing the outcome's message. */
     fun finish(outcome: com.lorlatec.flow.Outcome) = endApplication(outcome.messageIdentifier, outcome)
 
+    private var cardReader: com.s.api.CardReader? = null
+
+    /** Attaches the card reader that this context and its children wait for the card on. */
+    fun attachReader(reader: com.s.api.CardReader) {
+        cardReader = reader
+    }
+
+    /** The card reader attached to this context or its nearest parent. */
+    fun reader(): com.s.api.CardReader = cardReader ?: parent?.reader() ?: throw IllegalStateException("no card reader attached")
+
     private companion object {
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L

@@ -1,0 +1,15 @@
+package com.lorlatec.hold
+
+import com.lorlatec.prompt.PromptState
+import com.s.ec.TransactionContext
+
+/** What [TimeoutStep] does once its hold time is over: the flow goes on from the step. */
+class TimeoutAction(
+    private val context: TransactionContext<PromptState>,
+    private val step: TimeoutStep,
+    private val flow: TransactionContext<PromptState>
+) : () -> Unit {
+    override fun invoke() {
+        flow.proceed()
+    }
+}
