@@ -10,12 +10,12 @@ class CandidateList(candidates: List<Candidate> = emptyList()) {
      * Sorted ascending by priority. The sort is stable, so equal priorities keep their input
      * order. The list is a fresh copy.
      */
-    private val candidates: MutableList<Candidate> = candidates.sortedWith(CandidateComparator()).toMutableList()
+    val candidates: MutableList<Candidate> = candidates.sortedWith(CandidateComparator()).toMutableList()
 
     /** The candidates in priority order, as the candidate list builder reads them: the same list as [candidates]. */
     @JvmField val items: List<Candidate> = this.candidates
-    private var iterator: Iterator<Candidate>? = null
-    private var current: Candidate? = null
+    var iterator: Iterator<Candidate>? = null
+    var current: Candidate? = null
 
     /**
      * Clears only the iteration state; the candidates stay.

@@ -4,13 +4,14 @@ import com.s.ec.FlowHandler
 import com.lorlatec.flow.Outcome
 import com.s.ec.TransactionContext
 import com.lorlatec.slice.Slice
+import com.sdk.session.SelectionSession
 
 /**
  * Tries candidates one at a time until one is selected or the list runs out.
  */
-class ApplicationSelector : FlowHandler {
+class ApplicationSelector : FlowHandler<SelectionSession> {
 
-    override fun handle(s: TransactionContext) {
+    override fun execute(s: TransactionContext<SelectionSession>) {
         s.execute({
             while (true) {
                 val list = s.state().candidateList
@@ -27,7 +28,7 @@ class ApplicationSelector : FlowHandler {
 
                 val candidate = (list.current) ?: break
 
-                val result = s.reader().selectCandidate(candidate.selectionKey)
+                val result = s.reader().selectCandidate(candidate.getSelectionKey())
                 // A failed select moves on to the next candidate.
                 if (!result.isSuccessful()) {
                     continue
@@ -45,6 +46,6 @@ class ApplicationSelector : FlowHandler {
         })
     }
 
-    override fun attach(slice: Slice, s: TransactionContext) =
-        super.attach(slice, s)
+    fun attach(slice: Slice, s: TransactionContext<SelectionSession>) =
+        FlowHandler.FlowDispatch.handle(this, slice, s)
 }

@@ -6,11 +6,11 @@ import com.s.ec.TransactionContext
 import com.lorlatec.ppse.PpseData
 import com.lorlatec.slice.Slice
 
-class PpseSelector : FlowHandler {
+open class PpseSelector : FlowHandler<PpseData> {
 
   private val PPSE_SELECTOR = "2PAY.SYS.DDF01"
 
-  override fun handle(s: TransactionContext) {
+  override fun execute(s: TransactionContext<PpseData>) {
     // The select response is written back into this shared data for later steps.
     val inviteOnly = (s.data() as PpseData)
 
@@ -20,8 +20,8 @@ class PpseSelector : FlowHandler {
     }, PpseSelectorCallback(s))
   }
 
-  override fun attach(slice: Slice, s: TransactionContext) =
-      super.attach(slice, s)
+  fun attach(slice: Slice, s: TransactionContext<PpseData>) =
+      FlowHandler.FlowDispatch.handle(this, slice, s)
 
   companion object {
 

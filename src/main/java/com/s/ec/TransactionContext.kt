@@ -301,6 +301,22 @@ class TransactionContext<Data> private constructor(
     /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
     fun getSession(): SelectionSession = session() as SelectionSession
 
+    /** Runs a step's card work as a task of the scheduler, as [runTask] does; onResult takes what the work gave. */
+    fun <R> execute(work: () -> R, onResult: ((R) -> Unit)? = null) = runTask(work, onResult)
+
+    /** Ends the application with the step's outcome, showing the outcome's message. */
+    fun finish(outcome: com.lorlatec.flow.Outcome) = endApplication(outcome.messageIdentifier, outcome)
+
+    private var cardReader: com.s.api.CardReader? = null
+
+    /** Attaches the card reader that this context and its children wait for the card on. */
+    fun attachReader(reader: com.s.api.CardReader) {
+        cardReader = reader
+    }
+
+    /** The card reader attached to this context or its nearest parent. */
+    fun reader(): com.s.api.CardReader = cardReader ?: parent?.reader() ?: throw IllegalStateException("no card reader attached")
+
     private companion object {
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L

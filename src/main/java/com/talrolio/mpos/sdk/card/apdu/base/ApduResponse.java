@@ -14,6 +14,11 @@ public interface ApduResponse<T, E extends ApduError> {
 
     T getContent();
 
+    /** The content, by the name the application selector reads it. */
+    default T payload() {
+        return getContent();
+    }
+
     void setContent(T content);
 
     @Nullable
