@@ -10,4 +10,7 @@ public interface CardReader {
 
     /** Selects the application of the candidate's selection key (its ADF name, and extended selection): the selected application or the card's error. */
     com.talrolio.mpos.sdk.card.apdu.base.ApduResponse<com.lorlatec.selection.SelectedApplication, com.talrolio.mpos.sdk.card.apdu.error.SelectApduError> selectCandidate(String selectionKey);
+
+    /** Whether the reader can take commands now. */
+    boolean isAvailable();
 }

@@ -298,6 +298,14 @@ class TransactionContext<Data> private constructor(
         parent?.resume()
     }
 
+    /** The transaction's data that the optional-feature steps read and set; a child context shares its parent's. */
+    private val sessionData: TransactionSessionData by lazy { parent?.transactionData() ?: TransactionSessionData(processingData()) }
+
+    fun transactionData(): TransactionSessionData = sessionData
+
+    /** Runs the steps as a child chain on this context's data; the parent goes on when they are done. */
+    fun registerListener(steps: Step<in TransactionContext<Data>>) = buildChild(ValueGetter { data() }, steps)
+
     /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
     fun getSession(): SelectionSession = session() as SelectionSession
 

@@ -53,6 +53,7 @@ class CandidateListFlowTest {
             return DirectoryResult(parser.parse(answer) as SelectPpseResponse, null)
         }
         override fun selectCandidate(selectionKey: String) = throw UnsupportedOperationException()
+        override fun isAvailable() = true
     }
 
     private fun <T> answering(type: Class<T>): T =

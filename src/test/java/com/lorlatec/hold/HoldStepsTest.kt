@@ -55,6 +55,7 @@ class HoldStepsTest {
             }
             override fun selectByName(name: String) = throw UnsupportedOperationException()
             override fun selectCandidate(selectionKey: String) = throw UnsupportedOperationException()
+            override fun isAvailable() = true
         })
         context.launch()
     }

@@ -44,6 +44,7 @@ class ApplicationSelectorTest {
     private val reader = object : CardReader {
         override fun listen(action: () -> Unit) {}
         override fun selectByName(name: String): DirectoryResult = throw UnsupportedOperationException()
+        override fun isAvailable() = true
         override fun selectCandidate(selectionKey: String) = object : ApduResponse<SelectedApplication, SelectApduError> {
             override fun isSuccessful() = selectionKey in selectable
             override fun isExecutionFailed() = false
