@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Result of a GET PROCESSING OPTIONS command: the card's response data, or the error that the card
  * answered with.
  */
-public final class GpoResponse implements ApduResponse<byte[], GetProcessingOptionsError> {
+public final class GpoResponse implements ApduResponse<byte[], GetProcessingOptionsError>, com.lorlatec.response.CardResponse {
     @Nullable
     public byte[] content;
     @Nullable

@@ -4,4 +4,7 @@ package com.s.api;
 public interface CardReader {
     /** Runs action once a card comes into the reader's field. */
     void listen(kotlin.jvm.functions.Function0<kotlin.Unit> action);
+
+    /** Sends a GET PROCESSING OPTIONS command with the command data given and gives the card's answer. */
+    com.lorlatec.apdu.GpoResponse transmit(byte[] commandData);
 }

@@ -310,6 +310,33 @@ class TransactionContext<Data> private constructor(
     /** The card reader attached to this context or its nearest parent. */
     fun reader(): com.s.api.CardReader = cardReader ?: parent?.reader() ?: throw IllegalStateException("no card reader attached")
 
+    /** The card reader that the request flows send their commands through: the context's [reader]. */
+    fun cardChannel(): com.s.api.CardReader = reader()
+
+    private var hostChannel: com.lorlatec.request.RequestChannel? = null
+
+    /** Attaches the channel to the host that this context and its children ask for data on. */
+    fun attachRequestChannel(channel: com.lorlatec.request.RequestChannel) {
+        hostChannel = channel
+    }
+
+    /** The channel to the host attached to this context or its nearest parent. */
+    fun requestChannel(): com.lorlatec.request.RequestChannel =
+            hostChannel ?: parent?.requestChannel() ?: throw IllegalStateException("no request channel attached")
+
+    private var extendedLog: com.lorlatec.logging.ExtendedLogger? = null
+
+    /** The transaction's extended logging entries: the root context keeps them for all its children. */
+    fun extendedLogger(): com.lorlatec.logging.ExtendedLogger =
+            parent?.extendedLogger() ?: extendedLog ?: com.lorlatec.logging.ExtendedLogger().also { extendedLog = it }
+
+    /** Runs a card command as a task: [onResult] gets the card's answer, [onError] what the command threw. */
+    fun <R> runCommand(command: () -> R, onResult: (R) -> Unit, onError: (Throwable) -> Unit) = runTask(command, onResult, onError)
+
+    /** Ends the application with the terminal's message, showing the cardholder's message. */
+    fun reportOutcome(message: com.lorlatec.context.TerminalMessageIdentifier, identifier: UiRequest.MessageIdentifier) =
+            endApplication(identifier, message)
+
     private companion object {
         private val intKey = -2097213318
         private val longKey = 7558080831451617960L

@@ -53,6 +53,7 @@ class HoldStepsTest {
             override fun listen(action: () -> Unit) {
                 cardAction = action
             }
+            override fun transmit(commandData: ByteArray) = throw UnsupportedOperationException()
         })
         context.launch()
     }

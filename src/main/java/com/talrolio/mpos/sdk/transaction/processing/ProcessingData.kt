@@ -244,6 +244,39 @@ class ProcessingData {
         return m()
     }
 
+    /** Set when extended logging applies: the request flows record a log entry with each command. */
+    var extendedLoggingEnabled: Boolean = false
+
+    /** Set when the extended logging entries are not built at each command. */
+    var deferredLogging: Boolean = false
+
+    /** Set when the host is asked for the extended logging data before the command is sent. */
+    var extendedLoggingDataRequired: Boolean = false
+
+    /** The card's answer to the last command that a request flow sent; null when it failed to run. */
+    var lastResponse: com.lorlatec.response.CardResponse? = null
+
+    /** The data of the command that the request flows send: the PDOL's data objects ([tlvList]). */
+    fun commandData(): DataObjectList = tlvList
+
+    /** The application that selection chose, as the log entries name it. */
+    val applicationSelection = ApplicationSelection()
+
+    class ApplicationSelection {
+        var selectedEntry: SelectedEntry? = null
+    }
+
+    /** A chosen application by its position in the candidate list. */
+    class SelectedEntry(private val index: Int) {
+        fun index(): Int = index
+    }
+
+    /** The card transaction qualifiers that the card gave (9F6C, EMV contactless Book C-3), or null. */
+    fun cardTransactionQualifiers(): Tlv? = findTlv("9F6C")
+
+    /** The terminal transaction qualifiers ([s]) as a data object (9F66). */
+    fun terminalTransactionQualifiers(): Tlv? = Tlv("9F66", qualifiers.toByteArray())
+
     /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
     class b_2 {
         @JvmField var a: Any? = null
