@@ -7,4 +7,7 @@ public interface CardReader {
 
     /** Sends a GET PROCESSING OPTIONS command with the command data given and gives the card's answer. */
     com.lorlatec.apdu.GpoResponse transmit(byte[] commandData);
+
+    /** The same command with the reference parameter (P1) given. */
+    com.lorlatec.apdu.GpoResponse transmit(int parameter, byte[] commandData);
 }

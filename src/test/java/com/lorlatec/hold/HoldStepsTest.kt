@@ -54,6 +54,7 @@ class HoldStepsTest {
                 cardAction = action
             }
             override fun transmit(commandData: ByteArray) = throw UnsupportedOperationException()
+            override fun transmit(parameter: Int, commandData: ByteArray) = throw UnsupportedOperationException()
         })
         context.launch()
     }

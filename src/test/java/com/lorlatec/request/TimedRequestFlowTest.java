@@ -91,6 +91,11 @@ public class TimedRequestFlowTest {
                 ran.add(commandData);
                 return answer;
             }
+
+            @Override
+            public GpoResponse transmit(int parameter, byte[] commandData) {
+                throw new UnsupportedOperationException();
+            }
         });
         context.attachRequestChannel((request, onReply) -> hostReply = onReply);
         processingData.setExtendedLoggingEnabled(true);

@@ -259,6 +259,9 @@ class ProcessingData {
     /** The data of the command that the request flows send: the PDOL's data objects ([tlvList]). */
     fun commandData(): DataObjectList = tlvList
 
+    /** The data storage that the host answered with, to write to the card; null until it answers (the same as area-store's). */
+    @JvmField var b: com.talrolio.mpos.sdk.data.readdatarecord.DataStorage? = null
+
     /** The application that selection chose, as the log entries name it. */
     val applicationSelection = ApplicationSelection()
 
