@@ -40,6 +40,7 @@ internal class TimedRequestFlow(transactionContext: TransactionContext<Processin
             extendedLoggingDataRequest.cardFeatureDescriptor
             context.requestChannel().send(extendedLoggingDataRequest) { tlv: Tlv? ->
                 if (!processingStarted.get()) {
+                    timeout?.cancel()
                     continueWith(tlv)
                 }
             }

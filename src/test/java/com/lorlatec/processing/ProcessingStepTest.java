@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.lorlatec.apdu.GpoResponse;
 import com.lorlatec.response.ResponseData;
-import com.s.ec.ConstantValueGetter;
+import com.lorlatec.response.ResponseValueGetter;
 import com.s.ec.TransactionContext;
 import com.s.ec.TransactionSink;
 import com.s.ed.OutcomeReceiver;
@@ -12,6 +12,7 @@ import com.sdk.scheduling.Scheduler;
 import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError;
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public class ProcessingStepTest {
     private <T> T recording(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             String name = method.getName();
+            if (name.equals("processingData")) return new ProcessingData();
             if (name.equals("onOutcome")) ran.add(((TransactionOutcome) args[0]).getType().name());
             if (name.equals("stop") || name.equals("abort") || name.equals("finish")) ran.add(name);
             return method.getReturnType() == boolean.class ? false : null;
@@ -32,7 +34,7 @@ public class ProcessingStepTest {
     }
 
     private void run(GpoResponse response) {
-        new TransactionContext<>(new ConstantValueGetter<>(new ResponseData(response)),
+        new TransactionContext<>(new ResponseValueGetter(response),
                 new TransactionSink<ResponseData>().withHandler(new ProcessingStep()),
                 recording(TransactionState.class), recording(Scheduler.class), recording(OutcomeReceiver.class)).launch();
     }

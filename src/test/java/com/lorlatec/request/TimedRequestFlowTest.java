@@ -64,6 +64,7 @@ public class TimedRequestFlowTest {
 
             @Override
             public void cancel() {
+                ran.add("timer cancelled");
             }
         };
     }
@@ -104,13 +105,14 @@ public class TimedRequestFlowTest {
     }
 
     @Test
-    public void theHostsDataGoesAfterTheCommandTemplateAndTheAnswerAndALogEntryAreKept() {
+    public void theHostsAnswerStopsTheTimerAndItsDataGoesAfterTheCommandTemplate() {
         answer.content = new byte[] {0x77, 0x00};
         start();
         Tlv hostData = new Tlv("DF7D", new byte[] {1, 2});
         hostReply.invoke(hostData);
 
-        assertArrayEquals(new byte[] {(byte) 0x83, 0x00, (byte) 0xDF, 0x7D, 0x02, 1, 2}, (byte[]) ran.get(1));
+        assertEquals("timer cancelled", ran.get(1));
+        assertArrayEquals(new byte[] {(byte) 0x83, 0x00, (byte) 0xDF, 0x7D, 0x02, 1, 2}, (byte[]) ran.get(2));
         assertSame(answer, processingData.getLastResponse());
         LogEntry entry = context.extendedLogger().getEntries().get(0);
         assertEquals(hostData, entry.getPdolData());
