@@ -60,7 +60,7 @@ internal abstract class RequestFlow(val transactionContext: TransactionContext<P
                 // The qualifier bytes are copied so that the entry keeps the values seen at this
                 // command.
                 entryBuilder.ctq.content = currentData.cardTransactionQualifiers()?.toByteArray()?.copyOf()
-                entryBuilder.ttq.content = currentData.terminalTransactionQualifiers()?.content?.copyOf()
+                entryBuilder.ttq.content = currentData.terminalTransactionQualifiers().toByteArray()
                 entryBuilder.pdolData = storedTlv?.copy()
 
                 flowControl.record(entryBuilder.build())

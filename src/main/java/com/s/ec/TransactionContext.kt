@@ -30,6 +30,7 @@ import com.sdk.reader.ReaderState
 import com.sdk.reflect.MethodCache
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
+import com.sdk.session.SelectionSession
 import com.sdk.session.SessionState
 import com.sdk.steps.Step
 import com.sdk.tasks.TaskFailure
@@ -297,18 +298,27 @@ class TransactionContext<Data> private constructor(
         parent?.resume()
     }
 
+    /** The transaction's data that the optional-feature steps read and set; a child context shares its parent's. */
+    private val sessionData: TransactionSessionData by lazy { parent?.transactionData() ?: TransactionSessionData(processingData()) }
+
+    fun transactionData(): TransactionSessionData = sessionData
+
+    /** Runs the steps as a child chain on this context's data; the parent goes on when they are done. */
+    fun registerListener(steps: Step<in TransactionContext<Data>>) = buildChild(ValueGetter { data() }, steps)
+
+    /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
+    fun getSession(): SelectionSession = session() as SelectionSession
+
     /** Ends the application with the step's outcome, showing the outcome's message. */
     fun finish(outcome: com.lorlatec.flow.Outcome) = endApplication(outcome.messageIdentifier, outcome)
 
-    private var cardReader: com.s.api.CardReader? = null
-
-    /** Attaches the card reader that this context and its children wait for the card on. */
+    /** Attaches the card reader that this context and its children wait for the card on: the transaction data's. */
     fun attachReader(reader: com.s.api.CardReader) {
-        cardReader = reader
+        transactionData().cardReader = reader
     }
 
-    /** The card reader attached to this context or its nearest parent. */
-    fun reader(): com.s.api.CardReader = cardReader ?: parent?.reader() ?: throw IllegalStateException("no card reader attached")
+    /** The card reader of the transaction data, that this context and its parents share. */
+    fun reader(): com.s.api.CardReader = transactionData().cardReader ?: throw IllegalStateException("no card reader attached")
 
     /** The card reader that the request flows send their commands through: the context's [reader]. */
     fun cardChannel(): com.s.api.CardReader = reader()

@@ -27,6 +27,9 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
     /** Byte 2, where the checks of the card's dates write their results. */
     @JvmField val resultBits = byte2Flags
 
+    /** Byte 3 (cardholder verification), whose third bit the CVM step sets: online PIN entered. */
+    @JvmField val secondaryInfo = byte3Flags
+
     /** Byte 1, whose fifth bit tells that the card appears on the terminal's exception list (see [isFifthFlag]). */
     @JvmField val checkBits = byte1Flags
 
@@ -69,4 +72,16 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
      * card's AFL arrives then), so the checks that follow record only their own results.
      */
     fun prepare() = reset()
+
+    /** Byte 1 (ODA and data), by the name terminal action analysis reads it. */
+    @JvmField val firstByte = byte1Flags
+
+    /** Byte 2 (application dates and service), by the name terminal action analysis reads it. */
+    @JvmField val secondByte = byte2Flags
+
+    /** Byte 1, bit 3: combined data authentication failed. */
+    fun isCdaFailed(): Boolean = isThirdFlag()
+
+    /** Byte 1, bit 5: the card appears on the terminal's exception file. */
+    fun isOnExceptionFile(): Boolean = isFifthFlag()
 }

@@ -1,5 +1,6 @@
 package com.s.tlv;
 
+import com.s.buffers.DataBuffer;
 import com.s.bytes.ByteString;
 import com.s.date.Bytes;
 import com.s.date.Payload;
@@ -12,7 +13,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData implements Payload, ByteString, Bytes {
+public final class TlvData extends DataBuffer implements Payload, ByteString, Bytes {
     @NotNull
     private final byte[] bytes;
 
@@ -35,6 +36,13 @@ public final class TlvData implements Payload, ByteString, Bytes {
         return bytes.length;
     }
 
+    /** A copy of the value bytes, as a reader session reads a stored value. */
+    @NotNull
+    @Override
+    public byte[] data() {
+        return toByteArray();
+    }
+
     public boolean isEmpty() {
         return bytes.length == 0;
     }
@@ -43,6 +51,19 @@ public final class TlvData implements Payload, ByteString, Bytes {
     @NotNull
     public byte[] toByteArray() {
         return bytes.clone();
+    }
+
+    /** Refuses a value that holds no bytes: an object the handler keeps must carry its value. */
+    public void validate() {
+        if (isEmpty()) {
+            throw new IllegalStateException("A data object to keep has no value.");
+        }
+    }
+
+    /** A copy of the value bytes; the same as {@link #toByteArray()}. */
+    @NotNull
+    public byte[] toBytes() {
+        return toByteArray();
     }
 
     /** A copy of the value bytes; the same as {@link #toByteArray()}. */

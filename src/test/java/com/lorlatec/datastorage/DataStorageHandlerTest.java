@@ -63,6 +63,11 @@ public class DataStorageHandlerTest {
                 recording(Scheduler.class), recording(OutcomeReceiver.class));
         context.attachReader(new CardReader() {
             @Override
+            public boolean isAvailable() {
+                return true;
+            }
+
+            @Override
             public void listen(Function0<Unit> action) {
             }
 

@@ -53,6 +53,7 @@ class HoldStepsTest {
             override fun listen(action: () -> Unit) {
                 cardAction = action
             }
+            override fun isAvailable() = true
             override fun transmit(commandData: ByteArray) = throw UnsupportedOperationException()
             override fun transmit(parameter: Int, commandData: ByteArray) = throw UnsupportedOperationException()
         })

@@ -84,6 +84,11 @@ public class TimedRequestFlowTest {
                 new TransactionSink<ProcessingStage>(), recording(TransactionState.class), scheduler, recording(OutcomeReceiver.class));
         context.attachReader(new CardReader() {
             @Override
+            public boolean isAvailable() {
+                return true;
+            }
+
+            @Override
             public void listen(Function0<Unit> action) {
             }
 
