@@ -54,6 +54,8 @@ class CandidateListFlowTest {
         }
         override fun selectCandidate(selectionKey: String) = throw UnsupportedOperationException()
         override fun isAvailable() = true
+        override fun transmit(commandData: ByteArray) = throw UnsupportedOperationException()
+        override fun transmit(parameter: Int, commandData: ByteArray) = throw UnsupportedOperationException()
     }
 
     private fun <T> answering(type: Class<T>): T =

@@ -56,6 +56,8 @@ class HoldStepsTest {
             override fun selectByName(name: String) = throw UnsupportedOperationException()
             override fun selectCandidate(selectionKey: String) = throw UnsupportedOperationException()
             override fun isAvailable() = true
+            override fun transmit(commandData: ByteArray) = throw UnsupportedOperationException()
+            override fun transmit(parameter: Int, commandData: ByteArray) = throw UnsupportedOperationException()
         })
         context.launch()
     }

@@ -45,6 +45,8 @@ class ApplicationSelectorTest {
         override fun listen(action: () -> Unit) {}
         override fun selectByName(name: String): DirectoryResult = throw UnsupportedOperationException()
         override fun isAvailable() = true
+        override fun transmit(commandData: ByteArray) = throw UnsupportedOperationException()
+        override fun transmit(parameter: Int, commandData: ByteArray) = throw UnsupportedOperationException()
         override fun selectCandidate(selectionKey: String) = object : ApduResponse<SelectedApplication, SelectApduError> {
             override fun isSuccessful() = selectionKey in selectable
             override fun isExecutionFailed() = false
