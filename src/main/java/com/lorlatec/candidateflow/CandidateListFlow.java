@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Child flow that selects the PPSE and then builds the candidate list. The builder reads the
  * select response from the shared PpseSelectionData, so it must run after SelectPpseHandler.
  */
-public final class CandidateListFlow implements FlowHandler {
+public final class CandidateListFlow implements FlowHandler<Object> {
     private final ValueGetter<PpseSelectionData> valueGetter;
 
     private CandidateListFlow(@NotNull ValueGetter<PpseSelectionData> valueGetter) {
@@ -24,7 +24,7 @@ public final class CandidateListFlow implements FlowHandler {
     }
 
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         FlowBuilder builder = new FlowBuilder<>();
         builder = builder.then(new SelectPpseHandler());
         builder = builder.then(new BuildCandidateListHandler());
@@ -33,7 +33,6 @@ public final class CandidateListFlow implements FlowHandler {
         context.buildChild(this.valueGetter, builder);
     }
 
-    @Override
     public final void dispatch(Chain chain, Object context) {
         FlowHandler.instance.run(this, chain, (TransactionContext) context);
     }

@@ -69,7 +69,7 @@ class BuildCandidateListHandlerTest {
         buildCandidates(DirectoryResult(parser.parse(hexToBytes(ppse)) as com.sdk.select.SelectPpseResponse, null))
 
         assertEquals(listOf("A000000003" to "03", "A0000000041010" to "02"),
-            session.candidateList!!.items.map { it.adfName to it.kernelId })
+            session.candidateList.items.map { it.adfName to it.kernelId })
         assertEquals(listOf<TransactionOutcome>(), outcomes)
     }
 
@@ -77,7 +77,7 @@ class BuildCandidateListHandlerTest {
     fun aRefusedPpseSelectEndsTheApplicationWithNoCandidate() {
         buildCandidates(DirectoryResult(null, SelectApduError(byteArrayOf(0x6A, 0x82.toByte()))))
 
-        assertNull(session.candidateList)
+        assertNull(session.candidateList as Any?)
         assertEquals(OutcomeType.END_APPLICATION, outcomes.single().type)
         assertEquals(UiRequest.MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD,
             outcomes.single().params.uiRequestOnOutcome!!.messageIdentifier)

@@ -1,5 +1,6 @@
 package com.s.optionalcheck;
 
+import com.s.api.CardReader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,7 +64,8 @@ public class OptionalCheckStepTest {
     public void availabilityAsksTheReaderAndGoesOn() {
         List<String> asked = new ArrayList<>();
         TransactionContext<Object> context = context(new AvailabilityStep());
-        context.transactionData().cardReader = () -> asked.add("asked");
+        context.transactionData().cardReader = (CardReader) Proxy.newProxyInstance(CardReader.class.getClassLoader(),
+                new Class<?>[] {CardReader.class}, (proxy, method, args) -> method.getName().equals("isAvailable") ? asked.add("asked") : null);
         context.launch();
         assertEquals(List.of("asked"), asked);
         assertEquals(List.of("next step"), ran);
