@@ -17,12 +17,9 @@ public class StatusByteTag extends DataElement {
         return getPayload().length() > 0;
     }
 
-    /**
-     * Bits 8-7 from the CVM result (byte 3 of the CVM results): a failed CVM (01) asks for an AAC
-     * (00), any other result for an ARQC (10), so the issuer decides online.
-     */
-    public void setValue(int cvmResult) {
-        write((byte) ((first() & 0x3F) | (cvmResult == 0x01 ? 0x00 : 0x80)));
+    /** The value given (GenerateAcStep's CVM result) written as is, bit 5 (CDA) kept. */
+    public void setValue(int value) {
+        write((byte) ((first() & 0x10) | value));
     }
 
     /** Bit 5: CDA signature requested. */

@@ -2,19 +2,12 @@ package com.s.session4;
 
 import com.billing.plans.TagMap;
 import com.s.emvcodes.ErrorCode;
-import com.s.emvcodes.Outcome;
-import com.s.results.OutcomeAssembler;
 import com.s.results.OutcomeBuilder;
 
 /** The outcomes that a reader session ends with when it cannot run the transaction. */
 public final class SessionOutcomes {
     /** An END_APPLICATION outcome (DF8129) whose error indication (DF8115) carries the level 2 error. */
     public TagMap create(ErrorCode error) {
-        OutcomeBuilder builder = new OutcomeBuilder();
-        builder.outcomeParams.setOutcome(Outcome.END_APPLICATION);
-        builder.errorIndication.setError(error);
-        OutcomeAssembler assembler = builder.assembler;
-        assembler.params = builder.outcomeParams;
-        return assembler.assemble();
+        return new OutcomeBuilder().errorOutcome(error);
     }
 }

@@ -7,6 +7,7 @@ import com.s.emvcodes.EmvCodes;
 import com.s.emvcodes.Outcome;
 import com.s.emvcodes.StatusCode;
 import com.s.tlv.TlvData;
+import com.zalratec.response.ErrorIndication;
 
 /**
  * The outcome a kernel step builds: its parameter set, user interface request, data record and
@@ -40,7 +41,9 @@ public final class OutcomeBuilder {
         outcomeParams.setOutcome(Outcome.END_APPLICATION);
         outcomeParams.setStatusCode(StatusCode.NA);
         outcomeParams.setUiRequestPresent(true);
-        discretionaryData.add(new Tag(0xDF8115, new TlvData(new byte[] {0, error.toByte(), 0, 0, 0, (byte) 0xFF})));
+        ErrorIndication errorIndication = new ErrorIndication();
+        errorIndication.setError(error);
+        discretionaryData.add(new Tag(0xDF8115, new TlvData(errorIndication.toBytes())));
         tagsBuilder.outcomeParams = outcomeParams;
         return tagsBuilder.withUiRequest(uiRequest).withDiscretionaryData(discretionaryData).build();
     }

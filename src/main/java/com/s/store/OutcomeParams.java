@@ -1,17 +1,15 @@
 package com.s.store;
 
-import com.s.elements.DataElement;
 import com.s.emvcodes.CvmOutcome;
 import com.s.emvcodes.Outcome;
 import com.s.emvcodes.StatusCode;
-import com.s.tlv.TlvData;
 
 /**
  * Outcome Parameter Set (tag DF8129), eight bytes: byte 1 the status (the outcome), byte 2 the
  * start, byte 4 the CVM, byte 5 b8 UI request on outcome present and b6 data record present.
  * A new set has status, start and CVM N/A (F0).
  */
-public final class OutcomeParams extends DataElement {
+public final class OutcomeParams {
     private final byte[] parameters;
 
     public OutcomeParams() {
@@ -19,7 +17,6 @@ public final class OutcomeParams extends DataElement {
     }
 
     public OutcomeParams(byte[] parameters) {
-        super(0xDF8129, new TlvData(parameters));
         this.parameters = parameters.clone();
     }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * One store of the kernel's data objects (the card's, the terminal's or the outcome's), each kept
  * under its tag number: a TlvStore, as the offline authentication's sessions and assessments read it.
  */
-public final class RequestBuilder extends TlvStore {
+public class RequestBuilder extends TlvStore {
 
     /** The same as {@link #get(int)}; null finds nothing. */
     @Nullable

@@ -9,27 +9,25 @@ import com.s.tlv.TlvData;
  * 02 successful).
  */
 public class CvmTag extends DataElement {
-    private final byte[] results = new byte[3];
-
     public CvmTag(TlvData value) {
         super(0xFF00000C, value);
-        byte[] given = getPayload().toByteArray();
-        System.arraycopy(given, 0, results, 0, Math.min(given.length, results.length));
     }
 
     /** Byte 3: the CVM result. */
     public int getResult() {
-        return results[2];
+        return getPayload().length() > 2 ? getPayload().toByteArray()[2] : 0;
     }
 
-    /** Sets the CVM result to successful (02). */
+    /** Sets the CVM result (byte 3 of the stored value) to successful (02). */
     public void markSuccessful() {
+        byte[] results = java.util.Arrays.copyOf(getPayload().toByteArray(), Math.max(3, getPayload().length()));
         results[2] = 0x02;
+        setPayload(new TlvData(results));
     }
 
     /** The method performed is signature (1E), or a PIN with signature (03 plaintext, 05 enciphered). */
     public boolean isSignatureRequired() {
-        int method = results[0] & 0x3F;
+        int method = getPayload().length() > 0 ? getPayload().toByteArray()[0] & 0x3F : 0;
         return method == 0x1E || method == 0x03 || method == 0x05;
     }
 }

@@ -62,12 +62,6 @@ public final class TlvData extends DataBuffer implements Payload, ByteString, By
 
     /** A copy of the value bytes; the same as {@link #toByteArray()}. */
     @NotNull
-    public byte[] toBytes() {
-        return toByteArray();
-    }
-
-    /** A copy of the value bytes; the same as {@link #toByteArray()}. */
-    @NotNull
     @Override
     public byte[] bytes() {
         return toByteArray();

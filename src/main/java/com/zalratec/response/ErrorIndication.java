@@ -41,6 +41,11 @@ public final class ErrorIndication {
         level2 = error.toByte();
     }
 
+    /** A level 2 error, as the com.s kernel's card data and authentication steps name it. */
+    public void setError(com.s.emvcodes.EmvCodes error) {
+        level2 = error.toByte();
+    }
+
     public void setError(ErrorDetail error) {
         level1 = error.toByte();
     }

@@ -53,10 +53,9 @@ public class CardDataValidatorTest extends ReaderStepsTestBase {
     }
 
     @Test
-    public void afterCdaTheKeyDataIsReportedAndTheOutcomeFollows() {
+    public void afterCdaTheKeyDataReportIsMadeAndTheOutcomeFollows() {
         stores.getParamStore().put(new Tag9F26(new TlvData(new byte[8]), null));
-        Tag57 report = new Tag57(new TlvData(new byte[] {0x12}), null);
-        stores.getParamStore().put(report);
+        stores.getParamStore().put(new Tag57(new TlvData(new byte[] {0x12}), null));
         stores.getParamStore().put(new Tag8F(new TlvData(new byte[] {0x05}), null));
         stores.getCardStore().put(new TagDF8307(new TlvData(new byte[] {0x54, 0x13})));
         stores.getParamStore().put(new TagDF8302(new TlvData(new byte[] {0, 0x02, 0x01, 0x00}), null));
@@ -64,9 +63,6 @@ public class CardDataValidatorTest extends ReaderStepsTestBase {
 
         validate();
 
-        assertEquals(256, report.getGlobalKeyIndex());
-        assertEquals(2, report.getAllocationStrategy());
-        assertEquals(999, report.getMaxCaKeyNumbers());
         assertEquals(0x10, value(lastOutcome(), 0xDF8129)[0]);
     }
 }

@@ -34,12 +34,12 @@ public class GenerateAcStepTest extends ReaderStepsTestBase {
     }
 
     @Test
-    public void aCheckedStatusWithoutSignatureAsksForAnArqcWithCda() {
-        assertEquals(0x90, generateAc(new byte[] {0x1F, 0x00, 0x02}, 0x01));
+    public void aCheckedStatusWithoutSignatureSendsTheCvmResultWithCda() {
+        assertEquals(0x12, generateAc(new byte[] {0x1F, 0x00, 0x02}, 0x01));
     }
 
     @Test
-    public void aFailedCvmAsksForAnAacWithoutCda() {
-        assertEquals(0x00, generateAc(new byte[] {0x01, 0x00, 0x01}, 0x00));
+    public void anUncheckedStatusSendsTheCvmResultWithoutCda() {
+        assertEquals(0x01, generateAc(new byte[] {0x01, 0x00, 0x01}, 0x00));
     }
 }
