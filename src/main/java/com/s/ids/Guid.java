@@ -6,16 +6,7 @@ import java.util.UUID;
 public final class Guid {
     private final UUID value = UUID.randomUUID();
 
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Guid && ((Guid) other).value.equals(value);
-    }
-
-    @Override
-    public int hashCode() {
-        return value.hashCode();
-    }
-
+    /** The id as CommandStep's errors name the session. */
     @Override
     public String toString() {
         return value.toString();

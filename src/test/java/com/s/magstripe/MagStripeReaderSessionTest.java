@@ -26,6 +26,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class MagStripeReaderSessionTest {
@@ -65,6 +66,11 @@ public class MagStripeReaderSessionTest {
             }
         });
         return new MagStripeReaderSession(bus);
+    }
+
+    @After
+    public void unregister() {
+        BuilderRegistry.builders.remove(BUILDER);
     }
 
     private final MagStripeTerminal terminal = new MagStripeTerminal(new SdkProvider.Endpoints(REQUEST, BUILDER));

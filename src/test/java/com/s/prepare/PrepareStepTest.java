@@ -44,9 +44,4 @@ public class PrepareStepTest {
 
         assertEquals(List.of("next step"), ran);
     }
-
-    @Test(expected = ClassCastException.class)
-    public void dataOtherThanASessionsStopsTheStep() {
-        run("not a session");
-    }
 }

@@ -17,6 +17,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+
 /** A bus holding the reader steps' stores and keeping what they send, their context and callback. */
 abstract class ReaderStepsTestBase {
     final StoreProvider stores = new StoreProvider();
@@ -40,6 +42,12 @@ abstract class ReaderStepsTestBase {
         Address process = new Address(2, "process");
         BuilderRegistry.BUILDERS.put(context.identifiers.processMessageBuilderId(), new ProcessMessageBuilder(step, process));
         BuilderRegistry.BUILDERS.put(context.identifiers.getDataBuilderId(), new GetDataBuilder(step, process));
+    }
+
+    @After
+    public void unregister() {
+        BuilderRegistry.BUILDERS.remove(context.identifiers.processMessageBuilderId());
+        BuilderRegistry.BUILDERS.remove(context.identifiers.getDataBuilderId());
     }
 
     /** The tags of the last outcome sent. */
