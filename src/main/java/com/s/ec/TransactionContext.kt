@@ -310,6 +310,9 @@ class TransactionContext<Data> private constructor(
     /** Runs the steps as a child chain on this context's data; the parent goes on when they are done. */
     fun registerListener(steps: Step<in TransactionContext<Data>>) = buildChild(ValueGetter { data() }, steps)
 
+    /** The transaction state that this context delegates to: the flow that it runs for. */
+    fun transactionState(): TransactionState = connectDelegate
+
     /** The session of the transaction as the entry point's selection steps keep it (candidate list, combinations). */
     fun getSession(): SelectionSession = session() as SelectionSession
 
@@ -378,6 +381,9 @@ class TransactionContext<Data> private constructor(
     fun cardReader(): StorageCardReader = StorageCardReader(card())
 
     fun transceiver(): StorageCardReader = cardReader()
+
+    /** The data of the offline data authentication flow the context runs (the context's data). */
+    fun offlineData(): Data = data()
 
     companion object {
         /**

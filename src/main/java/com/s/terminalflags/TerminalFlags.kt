@@ -84,4 +84,7 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
 
     /** Byte 1, bit 5: the card appears on the terminal's exception file. */
     fun isOnExceptionFile(): Boolean = isFifthFlag()
+
+    /** The five bytes as they stand now, as a failed offline authentication builds them (the same as [evaluate]). */
+    fun Build(): ByteArray = toByteArray()
 }

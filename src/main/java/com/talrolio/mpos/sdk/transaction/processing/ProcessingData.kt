@@ -288,6 +288,9 @@ class ProcessingData {
     /** The transaction status information (the same as [q]). */
     fun state(): TransactionStatus = statusInformation
 
+    /** Whether the card takes part in the optional features at all ([y]'s enabled); false while it has named none. */
+    fun z(): Boolean = y()?.enabled == true
+
     /** The PDOL whose data the GET PROCESSING OPTIONS command sent: what the card's answer to it is read with. */
     fun u(): DataObjectList = tlvList
 
