@@ -3,6 +3,7 @@ package com.s.reader
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,9 +39,9 @@ class ReaderController(private val executor: ScheduledExecutorService) : Schedul
             schedule { then(work()) }
         }
 
-        private var scheduled: java.util.concurrent.Future<*>? = null
+        @Volatile
+        private var scheduled: ScheduledFuture<*>? = null
 
-        // Work not yet run is dropped; work already running goes on.
         override fun cancel() {
             scheduled?.cancel(false)
         }
