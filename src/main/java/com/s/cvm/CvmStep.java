@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Chooses how the cardholder is verified, based on the card session flags. It either sets an
  * online PIN outcome directly or starts a signature sub-chain that is evaluated against CvmRules.
  */
-public final class CvmStep implements FlowHandler {
+public final class CvmStep implements FlowHandler<CardSession> {
    private final ValueGetter<CvmRules> cvmRuleBuilder;
 
    @Override
@@ -38,12 +38,12 @@ public final class CvmStep implements FlowHandler {
 
          // Both sub-chains end with SelectorStep, which runs whenever the signature step calls
          // next.
-         StepChain signatureFlow = (new StepChain<>()).then(new CvmSignatureStep()).then(new SelectorStep());
+         StepChain signatureFlow = (new StepChain<CvmRules>()).then(new CvmSignatureStep()).then(new SelectorStep());
          context.buildChild(this.cvmRuleBuilder, signatureFlow);
          return;
       }
 
-      StepChain fallbackFlow = (new StepChain<>()).then(new FallbackSignatureStep()).then(new SelectorStep());
+      StepChain fallbackFlow = (new StepChain<CvmRules>()).then(new FallbackSignatureStep()).then(new SelectorStep());
       context.buildChild(this.cvmRuleBuilder, fallbackFlow);
    }
 
@@ -55,7 +55,6 @@ public final class CvmStep implements FlowHandler {
       this.cvmRuleBuilder = cvmRuleBuilder;
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }

@@ -12,7 +12,7 @@ import com.s.nocvm.NoCvmStep;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SelectorStep implements FlowHandler {
+public final class SelectorStep implements FlowHandler<CvmRules> {
    @Override
    public final void execute(@NotNull TransactionContext context) {
       CvmRules cvmBuilder = (CvmRules) context.value();
@@ -27,7 +27,6 @@ public final class SelectorStep implements FlowHandler {
       }
    }
 
-   @Override
    public void dispatch(ChainNode billingFlow, Object context) {
       FlowHandler.FlowDispatch.dispatch(this, billingFlow, (TransactionContext) context);
    }
