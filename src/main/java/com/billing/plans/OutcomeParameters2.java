@@ -44,6 +44,12 @@ public final class OutcomeParameters2 extends Tag implements Comparable<OutcomeP
         return identifier == null ? new com.s.tlv.TlvData(null) : identifier.getPayload();
     }
 
+    /** The entry's application identifier (tag 4F) as the value a SELECT names; empty when the entry has none. */
+    public com.s.tlv.TlvData aid() {
+        Tag identifier = getTag();
+        return identifier == null ? new com.s.tlv.TlvData(null) : identifier.getPayload();
+    }
+
     /**
      * The entry's kernel identifier (tag 9F2A, EMV Book B): byte 1 names the kernel (bits 8-7 the
      * kind, international or domestic); empty when the entry has none.

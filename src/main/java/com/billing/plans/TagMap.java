@@ -73,4 +73,15 @@ public class TagMap {
     public String toString() {
         return tags.values().toString();
     }
+
+    /** Adds an object of the given number and value, replacing any earlier one of that number. */
+    public final void put(int number, @Nullable com.s.tlv.TlvData value) {
+        add(TagFactory.create(number, value));
+    }
+
+    /** The tag numbers, in the order the objects were added. */
+    @NotNull
+    public final List<Integer> getTagIds() {
+        return new ArrayList<>(tags.keySet());
+    }
 }

@@ -4,4 +4,6 @@ package com.s.ei;
 public final class CipherState {
     public int index;
     public char value;
+    /** The key-state character of the current position, as ApplicationSelectionHandler's decoding reads it. */
+    public char current;
 }

@@ -37,4 +37,14 @@ public interface BillingProcessor extends com.s.builders.ProcessMessageBuilder {
     default Message build(com.s.model.Handle request, com.billing.plans.TagMap tags, boolean checkBilling) {
         throw new UnsupportedOperationException("This processor builds no reader session message");
     }
+
+    /**
+     * The process message that answers the kernel's request when application selection ends,
+     * addressed by the kernel's header and carrying the outcome's data objects; success tells
+     * whether selection completed. A processor that builds none refuses.
+     */
+    default Message process(com.s.messages.MessageHeader header, com.billing.plans.TagMap outcome,
+                            boolean success) {
+        throw new UnsupportedOperationException("This processor builds no selection message");
+    }
 }

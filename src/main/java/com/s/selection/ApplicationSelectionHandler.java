@@ -32,7 +32,7 @@ import com.s.processing.Processor;
 import com.s.processing.ProcessorRegistry;
 import com.s.fy.BillingProcessor;
 import com.s.transaction.CandidateList;
-import com.s.transaction.TransactionSession;
+import com.s.transaction.SelectionSession;
 
 import java.lang.reflect.Method;
 
@@ -190,7 +190,7 @@ public final class ApplicationSelectionHandler extends MessageHandler {
     @Override
     public final void handleMessage(Message message, Session context, StateMachine machine) {
         try {
-            TransactionSession session = (TransactionSession) context;
+            SelectionSession session = (SelectionSession) context;
 
             CandidateList candidateList = session.candidates;
             // A non-empty pending list takes the select path. An empty one ends selection with an
