@@ -61,7 +61,10 @@ public class ApplicationSelectionHandlerTest {
     private Bus bus() {
         return (Bus) Proxy.newProxyInstance(Bus.class.getClassLoader(), new Class<?>[] {Bus.class}, (proxy, method, args) -> {
             if (method.getName().equals("builders")) return builders;
-            if (method.getName().equals("post")) return posted.add(args[0]) ? null : null;
+            if (method.getName().equals("post")) {
+                posted.add(args[0]);
+                return null;
+            }
             throw new UnsupportedOperationException(method.getName());
         });
     }
