@@ -44,6 +44,8 @@ public final class TagFactory {
         TYPES.put(0x9F40, com.s.elements.Tag9F40::new);
         TYPES.put(0xDF8116, com.s.elements.TagDF8116::new);
         TYPES.put(0xDF8114, com.s.elements.TagDF8114::new);
+        TYPES.put(0x9F27, value -> new com.s.elements.Tag9F27(value, null));
+        TYPES.put(0x9F36, value -> new com.s.elements.Tag9F36(value, null));
     }
 
     private TagFactory() {

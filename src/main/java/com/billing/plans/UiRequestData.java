@@ -63,4 +63,26 @@ public class UiRequestData extends DataElement {
     public byte[] toByteArray() {
         return request.clone();
     }
+
+    /** The message identifier, as the card read names it; null clears it. */
+    public void setMessageId(com.s.emvcodes.MessageId messageId) {
+        request[0] = messageId == null ? 0 : messageId.toByte();
+    }
+
+    /** The status, as the card read names it; null clears it. */
+    public void setStatus(com.s.emvcodes.UiStatus status) {
+        request[1] = status == null ? 0 : status.toByte();
+    }
+
+    /** The hold time; the same as {@link #setTime}. */
+    public void setHoldTime(com.s.date.ByteString holdTime) {
+        setTime(holdTime);
+    }
+
+    /** The encoded data record that goes with the request; null while none is set. */
+    private byte[] data;
+
+    public void setData(byte[] data) {
+        this.data = data == null ? null : data.clone();
+    }
 }

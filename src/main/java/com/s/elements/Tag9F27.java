@@ -1,6 +1,6 @@
 package com.s.elements;
 
-import com.s.tags.CryptogramInfoTag;
+import com.s.plans.CryptogramInfoTag;
 import com.billing.plans.Tag;
 import com.s.tlv.TlvData;
 

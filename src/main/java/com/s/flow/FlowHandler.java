@@ -33,6 +33,8 @@ public abstract class FlowHandler {
         this.format = format;
         this.outcomeBuilder = ((com.s.results.TransactionContext) bus.getContext()).outcomeBuilder;
         this.accountStore = ((com.s.results.TransactionContext) bus.getContext()).accountStore();
+        this.cacheStore = ((com.s.results.TransactionContext) bus.getContext()).cacheStore();
+        this.tagMap = ((com.s.results.TransactionContext) bus.getContext()).readStore();
     }
 
     /** Takes the card's answer; the session's state moves on through sink. */
@@ -72,4 +74,17 @@ public abstract class FlowHandler {
     public abstract void onTerminalError(TerminalError error);
 
     public abstract Message createSession(TagMap tags, boolean success);
+
+    /** The kernel's own data objects (the results context's cache store). */
+    protected final com.s.results.TagStore cacheStore;
+    /** The data objects read from the card (the results context's read store). */
+    protected final com.s.results.TagStore tagMap;
+    /** The session the handler takes the card's answer for; set by {@link #startSession}. */
+    protected com.s.handlers.Session terminal;
+
+    /** The message and session that the card's next answer is taken for. */
+    public final void startSession(Message message, com.s.handlers.Session session) {
+        billingMessage = message;
+        terminal = session;
+    }
 }

@@ -37,4 +37,14 @@ public interface BillingProcessor extends com.s.builders.ProcessMessageBuilder {
     default Message build(com.s.model.Handle request, com.billing.plans.TagMap tags, boolean checkBilling) {
         throw new UnsupportedOperationException("This processor builds no reader session message");
     }
+
+    /**
+     * The outcome message of a card read (com.s.cardread.CardReadHandler) of the given message type,
+     * carrying the outcome's data objects; success tells whether the read completed. A processor
+     * that builds none refuses.
+     */
+    default Message buildReadOutcome(com.s.types.MessageType messageType, com.billing.plans.TagMap outcome,
+                                     boolean success) {
+        throw new UnsupportedOperationException("This processor builds no card read outcome message");
+    }
 }

@@ -17,4 +17,9 @@ public final class MessageHeader {
 	public MessageHeader copy() {
 		return new MessageHeader(source, destination);
 	}
+
+	/** The addresses as they are now, for a message built from them; the same as {@link #copy()}. */
+	public MessageHeader snapshot() {
+		return copy();
+	}
 }

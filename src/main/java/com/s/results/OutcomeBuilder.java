@@ -56,4 +56,40 @@ public final class OutcomeBuilder extends com.s.outcome.OutcomeBuilder {
         }
         return copy;
     }
+
+    /** EMV Book C-2's Data Record (tag FF8105), which a card read's error outcome carries. */
+    private static final int DATA_RECORD = 0xFF8105;
+
+    /** The values a card read keeps for the outcome's data record. */
+    public final com.s.outcome.DataRecord dataRecord = new com.s.outcome.DataRecord();
+
+    /** Back to no error and an empty data record. */
+    public final void reset() {
+        errorIndication.reset();
+        statusWord.set(null);
+        dataRecord.clear();
+    }
+
+    /** An END APPLICATION outcome whose error indication carries the level 1 error of the link to the card. */
+    public final TagMap errorOutcome(com.s.emvcodes.TerminalError error) {
+        outcomeParams.setOutcome(com.s.emvcodes.Outcome.END_APPLICATION);
+        errorIndication.setError(error);
+        assembler.params = outcomeParams;
+        return assembler.with(userInterfaceData).assemble();
+    }
+
+    /** The error outcome of {@link #errorOutcome}, with the data record (FF8105) when it holds a value. */
+    public final TagMap buildErrorOutcome(com.s.emvcodes.ErrorCode error) {
+        TagMap outcome = errorOutcome(error);
+        if (!dataRecord.isEmpty()) {
+            outcome.add(TagFactory.create(DATA_RECORD, dataRecord.encode()));
+        }
+        return outcome;
+    }
+
+    /** The error outcome of {@link #buildErrorOutcome(com.s.emvcodes.ErrorCode)} with the card's status word (STATUS BYTES). */
+    public final TagMap buildErrorOutcome(com.s.emvcodes.ErrorCode error, short statusBytes) {
+        errorIndication.setStatusWord(statusBytes);
+        return buildErrorOutcome(error);
+    }
 }

@@ -28,4 +28,11 @@ public final class TransactionContext {
     public TagStore accountStore() {
         return accountStore;
     }
+
+    private final TagStore cacheStore = new TagStore();
+
+    /** The kernel's own data objects, such as the reference control parameter (DF8114) it sent with GENERATE AC. */
+    public TagStore cacheStore() {
+        return cacheStore;
+    }
 }

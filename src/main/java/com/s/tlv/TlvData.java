@@ -13,7 +13,7 @@ import java.util.Arrays;
 /**
  * The value bytes of one data object.
  */
-public final class TlvData extends DataBuffer implements Payload, ByteString, Bytes, com.s.hex.HexValue {
+public final class TlvData extends DataBuffer implements Payload, ByteString, com.s.date.ByteString, Bytes, com.s.hex.HexValue {
     @NotNull
     private final byte[] bytes;
 

@@ -1,0 +1,44 @@
+package com.s.plans;
+
+import com.billing.plans.Tag;
+import com.s.tlv.TlvData;
+
+/**
+ * Cryptogram Information Data (tag 9F27) as the card read checks it against the GENERATE AC that
+ * asked for it.
+ */
+public class CryptogramInfoTag extends com.s.tags.CryptogramInfoTag {
+    public CryptogramInfoTag(TlvData value, Tag next) {
+        super(value, next);
+    }
+
+    /**
+     * Whether the card's cryptogram fits the reference control parameter (DF8114) sent with GENERATE
+     * AC: EMV Book C-2 takes an AAC always, an ARQC when an ARQC or a TC was asked for, and a TC only
+     * when a TC was asked for (bits 8-7: 00 AAC, 10 ARQC, 01 TC; 11 names no cryptogram).
+     */
+    public boolean matches(TlvData referenceControlParameter) {
+        byte[] cid = getPayload().toByteArray();
+        byte[] requested = referenceControlParameter == null ? new byte[0] : referenceControlParameter.toByteArray();
+        if (cid.length == 0 || requested.length == 0) {
+            return false;
+        }
+        int given = rank(cid[0] & 0xC0);
+        int asked = rank(requested[0] & 0xC0);
+        return given >= 0 && asked >= 0 && given <= asked;
+    }
+
+    // AAC below ARQC below TC; -1 for the RFU value 11.
+    private static int rank(int cryptogramType) {
+        switch (cryptogramType) {
+            case 0x00:
+                return 0;
+            case 0x80:
+                return 1;
+            case 0x40:
+                return 2;
+            default:
+                return -1;
+        }
+    }
+}
