@@ -29,9 +29,9 @@ class OutcomeDataBuilder(private val source: TransactionSession) {
      * transactionData and config are captured at construction. If the session later points to
      * other objects, this builder does not see them.
      */
-    private val transactionData: TransactionData = source.transactionData
+    private val transactionData: TransactionData = source.getTransactionData()
 
-    private val readerConfiguration: ReaderConfiguration = source.config
+    private val readerConfiguration: ReaderConfiguration = source.getConfig()
 
     /**
      * Создаём UiRequest
@@ -189,8 +189,8 @@ class OutcomeDataBuilder(private val source: TransactionSession) {
      */
     fun createWriteDataStorageUpdateOutcome(): WriteDataStorageUpdateOutcome {
         // Находим нужную конфигурацию для текущей карты
-        val storeCandidates = source.config.getCombination(
-            source.transactionData.type,
+        val storeCandidates = source.getConfig().getCombination(
+            source.getTransactionData().type,
             source.processingData().h.c
         )
             ?.copy(
@@ -199,7 +199,7 @@ class OutcomeDataBuilder(private val source: TransactionSession) {
         // Формируем объект апдейта
         val data = WriteDataStorageUpdate(
             storeCandidates,
-            source.transactionData,
+            source.getTransactionData(),
             source.processingData()
         )
         // storeCandidates is null when getCombination finds no match for the transaction type. In

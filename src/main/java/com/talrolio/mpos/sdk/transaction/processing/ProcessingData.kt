@@ -368,12 +368,34 @@ class ProcessingData {
     /** Where final selection stands, or null before it. */
     @JvmField var j: com.lorlatec.selectionstate.SelectionState? = null
 
+    /** A property of [ProcessingData] read from the candidate the selection chose ([h]): [b] reads it, null while none is chosen. */
+    class CandidateValue(private val read: (emv.candidates.Candidate) -> Any?) {
+        fun b(thisRef: ProcessingData, property: KProperty<*>?): Any? = thisRef.h.c?.let(read)
+
+        operator fun getValue(thisRef: ProcessingData, property: KProperty<*>): Any? = b(thisRef, property)
+    }
+
+    /** The card's balance (a com.core.data.Amount), set by the step that reads it; [Z] (14) is its property. */
+    @JvmField val F = PropertyValue()
+    val balance: Any? by F
+
+    /** The DF name of the chosen candidate's application, as bytes; [Z] (15) is its property. */
+    @JvmField val G = CandidateValue { com.s.util.hexToBytes(it.adfName) }
+    val candidateDfName: Any? by G
+
+    /** The terminal's AID (9F06) of the chosen candidate, in hex; [Z] (9) is its property. */
+    @JvmField val A = CandidateValue { it.applicationIdentifier }
+    val terminalApplicationIdentifier: Any? by A
+
     companion object {
         private val random = SecureRandom()
 
         /** The properties that the delegates of this class read, at the places that callers name them by. */
         @JvmField val Z: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(21).also {
             it[8] = ProcessingData::cvmKernelData
+            it[9] = ProcessingData::terminalApplicationIdentifier
+            it[14] = ProcessingData::balance
+            it[15] = ProcessingData::candidateDfName
             it[16] = ProcessingData::staticDataAuthenticationTagList
             it[17] = ProcessingData::applicationExpirationDate
             it[18] = ProcessingData::applicationEffectiveDate

@@ -18,6 +18,9 @@ data class Tlv(
     /** The value given as hex digits. */
     constructor(tag: String, hexContent: String?) : this(tag, hexContent?.let { hexToBytes(it) })
 
+    /** The value of a bit-field data object (such as 95, 9B or 9F33), as its bytes stand. */
+    constructor(tag: String, content: com.sdk.buffer.ByteInfoList) : this(tag, content.toByteArray())
+
     /**
      * The constructor with defaults as Java callers reach it: each set bit of [defaults] makes the
      * argument at that position take its default (bit 1 content, bit 2 lastByteIndex, bit 3 length).
