@@ -22,6 +22,8 @@ internal class RecordFetcher : ReadStorageStep {
         }
 
         val sfi = data.processingData().storageSettings().sfi
+        // EMV allows SFIs 1 to 30 only, and the directory names none: with no SFI set, the read fails.
+        if (sfi !in 1..30) return ReadStorageStep.Defaults.fail(data)
 
         data.runAsync({
             for (record in data.processingData().requireStorageFile().records) {

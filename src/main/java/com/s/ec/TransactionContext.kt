@@ -336,8 +336,10 @@ class TransactionContext<Data> private constructor(
     /** The link to the card in the field; a child context uses its parent's. */
     var cardConnector: CardConnector<ByteArray>? = null
 
+    /** The context's card link, its parent's, or else the flow's own where its terminal is a card link. */
+    @Suppress("UNCHECKED_CAST")
     private fun card(): CardConnector<ByteArray> = cardConnector ?: parent?.card()
-            ?: throw IllegalStateException("no card link for this transaction")
+            ?: context() as? CardConnector<ByteArray> ?: throw IllegalStateException("no card link for this transaction")
 
     /** The card's data storage commands over the context's card link. */
     fun cardReader(): StorageCardReader = StorageCardReader(card())
@@ -382,7 +384,7 @@ class TransactionContext<Data> private constructor(
             parent?.extendedLogger() ?: extendedLog ?: com.lorlatec.logging.ExtendedLogger().also { extendedLog = it }
 
     /** Runs a card command as a task: [onResult] gets the card's answer, [onError] what the command threw. */
-    fun <R> runCommand(command: () -> R, onResult: (R) -> Unit, onError: (Throwable) -> Unit) = runTask(command, onResult, onError)
+    fun <R> runCommand(command: () -> R, onResult: (R) -> Unit, onError: (Throwable) -> Unit) = runAsync(command, onResult, onError)
 
     /** Ends the application with the terminal's message, showing the cardholder's message. */
     fun reportOutcome(message: com.lorlatec.context.TerminalMessageIdentifier, identifier: UiRequest.MessageIdentifier) =

@@ -1,8 +1,11 @@
 package com.s.transaction;
 
 import com.s.ed.OutcomeReceiver;
+import com.s.storage.SdkCallbacks;
 import com.s.timing.TimeSource;
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey;
+import com.talrolio.mpos.sdk.data.external.readdatarecord.DataStorageRequest;
+import com.talrolio.mpos.sdk.data.external.readdatarecord.DataStorageResponse;
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
 
@@ -11,9 +14,10 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Passes what a reader flow's context receives on to the flow's {@link OutcomeListener}, naming the
- * flow; the clock measures the time spent in the listener, which is not the flow's own time.
+ * flow, and its steps' data storage requests; the clock measures the time spent in the listener,
+ * which is not the flow's own time.
  */
-public final class OutcomeRelay implements OutcomeReceiver {
+public final class OutcomeRelay implements OutcomeReceiver, SdkCallbacks {
     @NotNull
     private final ReaderFlow flow;
     @NotNull
@@ -53,6 +57,17 @@ public final class OutcomeRelay implements OutcomeReceiver {
         clock.start();
         try {
             return listener.findCaPublicKey(flow, aid, capk);
+        } finally {
+            clock.stop();
+        }
+    }
+
+    @Override
+    public void requestDataStorage(@NotNull DataStorageRequest request,
+                                   @NotNull kotlin.jvm.functions.Function1<? super DataStorageResponse, kotlin.Unit> callback) {
+        clock.start();
+        try {
+            listener.requestDataStorage(request, callback);
         } finally {
             clock.stop();
         }

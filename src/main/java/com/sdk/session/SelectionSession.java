@@ -9,9 +9,9 @@ import emv.candidates.CandidateList;
 /**
  * The session of a transaction during application selection, as the entry point's steps keep it:
  * the combinations' pre-processing data, the candidate list built from the card's PPSE and the
- * application selected from it.
+ * application selected from it. It is the card's data that a transaction flow's session() gives.
  */
-public final class SelectionSession implements SessionState {
+public final class SelectionSession implements com.s.card.CardData {
     public b_2 combinationData;
     public CandidateList candidateList;
     /** The application that the card selected from the candidate list, once one is. */

@@ -114,6 +114,17 @@ class DataStorageStepsTest {
     }
 
     @Test
+    fun withNoSfiSetNoRecordIsReadAndTheTransactionEnds() {
+        processingData.storageFile = StorageFile(directory, ByteArray(20), PlainBytes)
+        val card = RecordingCard(hexToBytes("C0FFEE9000"))
+
+        run(RecordFetcher(), card)
+
+        assertTrue(card.sent.isEmpty())
+        assertEquals(OutcomeType.END_APPLICATION, outcomes.single().type)
+    }
+
+    @Test
     fun theHostsAnswerBecomesTheDataStorageToWrite() {
         processingData.storageFile = StorageFile(directory, ByteArray(20), PlainBytes)
         hostAnswer = DataStorageResponse(WriteDataStorageTemplate(hexToBytes("BF7A03DF0100")), hexToBytes("01"), null)
