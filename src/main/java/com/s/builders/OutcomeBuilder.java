@@ -1,10 +1,7 @@
 package com.s.builders;
 
-import com.billing.plans.TagFactory;
 import com.billing.plans.TagMap;
 import com.s.date.UnixTime;
-import com.zalratec.response.ErrorIndication;
-import com.zalratec.response.OutcomeParameters;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,9 +13,6 @@ import java.util.List;
  * the time it was stamped with and the outcome built after it joined the history.
  */
 public final class OutcomeBuilder {
-    private static final int OUTCOME_PARAMETER_SET = 0xDF8129;
-    private static final int ERROR_INDICATION = 0xDF8115;
-
     public final Record record = new Record();
     public final List<Record> history = new ArrayList<>();
 
@@ -29,13 +23,7 @@ public final class OutcomeBuilder {
      */
     @NotNull
     public TagMap build(@NotNull com.s.outcome.OutcomeReason reason) {
-        OutcomeParameters parameters = new OutcomeParameters();
-        parameters.setOutcome(com.s.emvcodes.Outcome.END_APPLICATION);
-        ErrorIndication errorIndication = new ErrorIndication();
-        errorIndication.setError(com.s.emvcodes.ErrorCode.valueOf(reason.name()));
-        TagMap outcome = new TagMap();
-        outcome.add(TagFactory.create(OUTCOME_PARAMETER_SET, parameters.toBytes()));
-        outcome.add(TagFactory.create(ERROR_INDICATION, errorIndication.toBytes()));
+        TagMap outcome = new com.s.results.OutcomeBuilder().errorOutcome(com.s.emvcodes.ErrorCode.valueOf(reason.name()));
         if (!history.isEmpty()) {
             history.get(history.size() - 1).outcome = outcome;
         }

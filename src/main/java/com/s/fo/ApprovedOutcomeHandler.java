@@ -83,7 +83,7 @@ public final class ApprovedOutcomeHandler extends BaseTransactionHandler {
             Object[] decodedOut = new Object[1];
             decode(seed, length, offset, decodedOut);
             Tag approvalData = TagFactory.create(14647564,
-                    com.s.bytes.ByteString.fromHex(((String) decodedOut[0]).intern()).toBytes());
+                    com.s.date.ByteString.fromHex(((String) decodedOut[0]).intern()).toBytes());
             com.s.results.OutcomeBuilder builder = outcomeBuilder;
             builder.outcomeParams.setOutcome(com.s.emvcodes.Outcome.APPROVED);
             com.s.results.OutcomeAssembler assembler = builder.assembler;

@@ -45,6 +45,9 @@ public final class OutcomeBuilder extends com.s.outcome.OutcomeBuilder {
         if (errorIndication.subject() == identifier && identifier.get() != null) {
             outcome.add(TagFactory.create(DF_NAME, identifier.get().getBytes()));
         }
+        // The status word and the error's subject belong to this outcome only; a later one starts without them.
+        statusWord.set(null);
+        errorIndication.reset();
         return outcome;
     }
 

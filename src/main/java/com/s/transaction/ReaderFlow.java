@@ -84,7 +84,9 @@ public interface ReaderFlow extends TransactionState {
 
     @Override
     default void handle(@NotNull ReaderEvent event) {
-        setAccessoryCallback((AccessoryCallback) event);
+        if (event instanceof AccessoryCallback) {
+            setAccessoryCallback((AccessoryCallback) event);
+        }
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.s.card;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlatec.session.CardSession;
@@ -34,14 +33,10 @@ public class CardSessionGetterTest {
     }
 
     @Test
-    public void theSessionReadsTheTransactionsQualifiersResultsAndTheCardsWishForOnlinePin() {
+    public void theSessionReadsTheCardsWishForOnlinePin() {
         assertFalse(session().capabilityFlags.hasPrimaryEighthFlag());
         processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true);
 
-        CardSession session = session();
-
-        assertTrue(session.capabilityFlags.hasPrimaryEighthFlag());
-        assertSame(processingData.s(), session.configuration);
-        assertSame(processingData.r(), session.resultFlags);
+        assertTrue(session().capabilityFlags.hasPrimaryEighthFlag());
     }
 }

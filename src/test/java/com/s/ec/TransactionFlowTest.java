@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class TransactionFlowTest {
@@ -42,6 +43,11 @@ public class TransactionFlowTest {
     }
 
     private final ReaderController readerController = new ReaderController(executor);
+
+    @After
+    public void shutDownTheExecutor() {
+        executor.shutdownNow();
+    }
 
     private TransactionFlow flow() {
         return new TransactionFlow(null, null, answering(CardCommandSender.class), processingData,
