@@ -26,4 +26,15 @@ public final class OutcomeReporter {
                     (defaults & 4) == 0 && multi);
         }
     }
+
+    /** The same outcome, by the name that the entry point's flow setup (com.s.ae.TransactionHandler2) reports it. */
+    public static final class Helpers {
+        private Helpers() {
+        }
+
+        public static void report(TransactionContext<?> context, int code, UiRequest.MessageIdentifier identifier,
+                                  boolean multi, int defaults) {
+            Defaults.complete(context, code, identifier, multi, defaults);
+        }
+    }
 }

@@ -10,9 +10,9 @@ import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.s.chain.ChainLink;
-import com.s.engine.FlowChain;
+import com.lorlatec.engine.FlowChain;
 import com.s.ec.FlowHandler;
-import com.s.engine.OutcomeReporter;
+import com.gardatia.flow.OutcomeReporter;
 import com.s.ec.TransactionContext;
 import com.s.entry.EntryStep;
 import com.s.followup.FollowUpStep;
@@ -77,7 +77,7 @@ public final class TransactionHandler2 implements FlowSetup {
         this.handlers = new HashMap<Combination, KernelHandler>();
     }
 
-    public final class KernelDispatch implements FlowHandler {
+    public final class KernelDispatch implements FlowHandler<Object> {
         public static int cachedValue;
         public static int callCount;
 
@@ -93,17 +93,17 @@ public final class TransactionHandler2 implements FlowSetup {
         }
 
         @Override
-        public final void handle(@NotNull final TransactionContext transactionContext) {
+        public final void execute(@NotNull final TransactionContext transactionContext) {
             Map handlerMap = TransactionHandler2.this.handlers;
             Map filteredMap = new LinkedHashMap<>();
             for (Map.Entry element : (Set<Map.Entry>) handlerMap.entrySet()) {
-                if (transactionContext.processingData().h.b(((Combination) element.getKey()).aid)) {
+                if (transactionContext.processingData().h.b(((Combination) element.getKey()).getAid())) {
                     filteredMap.put(element.getKey(), element.getValue());
                 }
             }
             KernelHandler handler;
             if (!filteredMap.keySet().isEmpty()) {
-                String kernelId = ((Combination) CollectionsKt.first(filteredMap.keySet())).kernelId;
+                String kernelId = ((Combination) CollectionsKt.first(filteredMap.keySet())).getKernelID();
                 handler = (KernelHandler) filteredMap.get(CollectionsKt.first(filteredMap.keySet()));
             } else {
                 handler = null;
@@ -115,30 +115,28 @@ public final class TransactionHandler2 implements FlowSetup {
             handler.execute(transactionContext);
         }
 
-        @Override
         public final void process(ChainLink link, Object o) {
             FlowHandler.Defaults.process(this, link, (TransactionContext) o);
         }
     }
 
-    public final class ProcessingDataAction implements FlowHandler {
+    public final class ProcessingDataAction implements FlowHandler<Object> {
         @Override
-        public final void handle(@NotNull final TransactionContext transactionContext) {
+        public final void execute(@NotNull final TransactionContext transactionContext) {
             transactionContext.processingData().e = transactionContext.emvData().snapshot();
             transactionContext.proceed();
         }
 
-        @Override
         public final void process(ChainLink link, Object o) {
             FlowHandler.Defaults.process(this, link, (TransactionContext) o);
         }
     }
 
-    public final class DataLengthCheck implements FlowHandler {
+    public final class DataLengthCheck implements FlowHandler<Object> {
         private final int expectedLength;
 
         @Override
-        public final void handle(@NotNull final TransactionContext transactionContext) {
+        public final void execute(@NotNull final TransactionContext transactionContext) {
             final ProcessingData pd = transactionContext.processingData();
             if (this.expectedLength  == pd.d().length) {
                 transactionContext.proceed();
@@ -153,7 +151,6 @@ public final class TransactionHandler2 implements FlowSetup {
 
         }
 
-        @Override
         public final void process(ChainLink link, Object o) {
             FlowHandler.Defaults.process(this, link, (TransactionContext) o);
         }

@@ -388,6 +388,9 @@ class TransactionContext<Data> private constructor(
     fun reportOutcome(message: com.lorlatec.context.TerminalMessageIdentifier, identifier: UiRequest.MessageIdentifier) =
             endApplication(identifier, message)
 
+    /** The transaction's data as EMV data objects, for the flow setups that keep a snapshot of them. */
+    fun emvData(): com.s.session.EmvData = com.s.session.EmvData(getTransactionData())
+
     companion object {
         /**
          * Reads the card's data storage directory on a task of the scheduler, trying up to

@@ -1,5 +1,6 @@
 package com.s.session;
 
+import com.lorlatec.engine.FlowChain;
 import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
 import com.talrolio.mpos.sdk.transaction.TransactionData;
@@ -25,4 +26,14 @@ public interface TransactionSession extends TransactionState {
     default ProcessingData getProcessingData() {
         return processingData();
     }
+
+    /** The application's listener that the session reports to. */
+    @NotNull
+    TransactionListener getListener();
+
+    /** Starts the transaction's flow: the chain's steps run in order, and {@code listener} gets what the flow reports. */
+    void start(@NotNull FlowChain<?> chain, @NotNull TransactionListener listener);
+
+    /** Runs the chain's steps in the session's running flow, reporting to the session's listener. */
+    void registerListener(@NotNull FlowChain<?> chain);
 }

@@ -1,11 +1,13 @@
 package com.talrolio.mpos.sdk.cardreader
 
+import com.talrolio.mpos.sdk.card.connectors.CardConnector
 import com.talrolio.mpos.sdk.card.connectors.CardConnectorRegistry
 import com.shared.card.CardCommandSender
 import com.shared.card.DefaultCardCommandSender
 import com.shared.entrypoint.EntryPoint
 import com.s.ae.TransactionHandler2
 import com.shared.random.UnpredictableNumberGenerator
+import com.shared.reader.CardReaderProvider
 
 /**
  * Equality, hashCode and copy cover all six primary constructor properties.

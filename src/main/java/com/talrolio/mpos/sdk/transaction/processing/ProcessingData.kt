@@ -388,6 +388,11 @@ class ProcessingData {
 
         /** Whether the chosen candidate's AID is [aid]. */
         fun b(aid: String?): Boolean = c != null && c?.applicationIdentifier.equals(aid, ignoreCase = true)
+
+        /** Forgets the chosen candidate, before the selection runs again. */
+        fun a() {
+            c = null
+        }
     }
 
     @JvmField val h = CandidateSelection()
@@ -411,6 +416,9 @@ class ProcessingData {
     class KernelConfig(val code: String?)
 
     fun getKernelConfig(): KernelConfig = KernelConfig(h.c?.kernelId)
+
+    /** The transaction's EMV data objects (amounts, currency, date, type) as they stood when its flow started. */
+    @JvmField var e: List<Tlv>? = null
 
     /** Where final selection stands, or null before it. */
     @JvmField var j: com.lorlatec.selectionstate.SelectionState? = null

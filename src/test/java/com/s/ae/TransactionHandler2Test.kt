@@ -1,0 +1,73 @@
+package com.s.ae
+
+import com.lorlatec.engine.FlowChain
+import com.s.ec.ConstantValueGetter
+import com.s.ec.TransactionContext
+import com.s.ed.OutcomeReceiver
+import com.s.followup.FollowUpStep
+import com.s.session.TransactionSession
+import com.s.start.StartTransactionHandler
+import com.sdk.scheduling.Scheduler
+import com.sdk.steps.Step
+import com.sdk.transaction.TransactionState
+import com.shared.random.UnpredictableNumberGenerator
+import com.talrolio.mpos.sdk.cardreader.MPosReaderInitializer
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
+import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
+import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class TransactionHandler2Test {
+    private val processingData = ProcessingData()
+    private val received = mutableListOf<Any>()
+    private var registered: FlowChain<*>? = null
+
+    private fun <T> answering(type: Class<T>): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            when (method.name) {
+                "processingData", "getProcessingData" -> processingData
+                "registerListener" -> null.also { registered = args[0] as FlowChain<*> }
+                "onOutcome" -> null.also { received.add((args[0] as TransactionOutcome).type) }
+                "onUiRequest" -> null.also { received.add((args[0] as UiRequest).messageIdentifier) }
+                else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+            }
+        })
+
+    @Suppress("UNCHECKED_CAST")
+    private fun run(steps: Any) =
+        TransactionContext(ConstantValueGetter<Any>(null), steps as Step<in TransactionContext<Any>>,
+            answering(TransactionState::class.java), answering(Scheduler::class.java),
+            answering(OutcomeReceiver::class.java)).launch()
+
+    /**
+     * The reader initializer's entry point, set up checked, starts a new transaction (fresh processing data), checks the
+     * unpredictable number's length and hands the transaction to the kernel of the chosen AID: with none registered
+     * (a kernel's Combination decodes hidden names, so none is registered here) the application ends.
+     */
+    @Test
+    fun theCheckedFlowWithoutAKernelForTheChosenAidEndsTheApplication() {
+        processingData.d = true
+        val entryPoint = MPosReaderInitializer(mapOf(), mapOf(), object : UnpredictableNumberGenerator {}).entryPoint
+
+        entryPoint.setupChecked(answering(TransactionSession::class.java))
+        run(registered!!)
+
+        assertFalse(processingData.d)
+        assertEquals(listOf<Any>(OutcomeType.END_APPLICATION), received)
+    }
+
+    @Test
+    fun aRestartSendsTheOutcomesUiRequestInsteadOfAskingForTheCard() {
+        processingData.d = true
+        processingData.f = OutcomeParameters(uiRequestOnRestart = UiRequest(UiRequest.MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD, UiRequest.Status.READY_TO_READ))
+
+        run(FlowChain<Any>().then(StartTransactionHandler()).then(FollowUpStep()))
+
+        assertEquals(listOf<Any>(UiRequest.MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD), received)
+    }
+}
