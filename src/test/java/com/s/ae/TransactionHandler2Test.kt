@@ -1,6 +1,18 @@
 package com.s.ae
 
 import com.lorlatec.engine.FlowChain
+import com.core.data.Amount
+import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
+import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.TerminalType
+import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
+import com.talrolio.mpos.sdk.transaction.TransactionData
+import com.talrolio.mpos.sdk.transaction.TransactionType
+import java.util.Currency
+import java.util.Date
 import com.s.ec.ConstantValueGetter
 import com.s.ec.TransactionContext
 import com.s.ed.OutcomeReceiver
@@ -26,12 +38,20 @@ class TransactionHandler2Test {
     private val processingData = ProcessingData()
     private val received = mutableListOf<Any>()
     private var registered: FlowChain<*>? = null
+    private val config = ReaderConfiguration(
+        TerminalConfiguration("0250", TerminalCapabilitiesQualifiers(), TerminalType("22"), "T1", "0002"),
+        listOf(TransactionTypeConfiguration(TransactionType.PURCHASE, listOf(CombinationConfiguration("A0000000031010", "03",
+            EntryPointConfigurationData(true, false, null, null, null, Amount(50.0), null, null, null), false, false, false, false, null)))))
+    private val transactionData = TransactionData(Amount(0.0), null, Currency.getInstance("EUR"), Date(0), TransactionType.PURCHASE)
 
     private fun <T> answering(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
             when (method.name) {
                 "processingData", "getProcessingData" -> processingData
-                "registerListener" -> null.also { registered = args[0] as FlowChain<*> }
+                "registerListener", "start" -> null.also { registered = args[0] as FlowChain<*> }
+                "getConfig" -> config
+                "getTransactionData" -> transactionData
+                "finish" -> null.also { received.add("finish") }
                 "onOutcome" -> null.also { received.add((args[0] as TransactionOutcome).type) }
                 "onUiRequest" -> null.also { received.add((args[0] as UiRequest).messageIdentifier) }
                 else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
@@ -59,6 +79,17 @@ class TransactionHandler2Test {
 
         assertFalse(processingData.d)
         assertEquals(listOf<Any>(OutcomeType.END_APPLICATION), received)
+    }
+
+    /** The extended flow keeps the transaction's EMV data, then pre-processing ends it: no combination allows a zero amount. */
+    @Test
+    fun theExtendedFlowKeepsTheEmvDataAndPreprocessingEndsAZeroAmount() {
+        MPosReaderInitializer(mapOf(), mapOf(), object : UnpredictableNumberGenerator {}).entryPoint
+            .setupExtended(answering(TransactionSession::class.java))
+        run(registered!!)
+
+        assertEquals(listOf("9F02", "5F2A", "9A", "9C"), processingData.e!!.map { it.tag })
+        assertEquals(listOf<Any>("finish"), received)
     }
 
     @Test
