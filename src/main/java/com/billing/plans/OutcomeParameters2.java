@@ -40,8 +40,7 @@ public final class OutcomeParameters2 extends Tag implements Comparable<OutcomeP
 
     /** The entry's application identifier (tag 4F) as a value; empty when the entry has none. */
     public com.s.hex.HexValue getIdentifier() {
-        Tag identifier = getTag();
-        return identifier == null ? new com.s.tlv.TlvData(null) : identifier.getPayload();
+        return aid();
     }
 
     /** The entry's application identifier (tag 4F) as the value a SELECT names; empty when the entry has none. */

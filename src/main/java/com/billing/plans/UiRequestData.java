@@ -79,10 +79,7 @@ public class UiRequestData extends DataElement {
         setTime(holdTime);
     }
 
-    /** The encoded data record that goes with the request; null while none is set. */
-    private byte[] data;
-
+    /** The encoded data record that goes with the request: not kept, since nothing reads it back. */
     public void setData(byte[] data) {
-        this.data = data == null ? null : data.clone();
     }
 }

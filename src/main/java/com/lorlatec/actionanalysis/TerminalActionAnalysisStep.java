@@ -27,7 +27,7 @@ public final class TerminalActionAnalysisStep implements FlowHandler<Object> {
      * transactions. The rules go into the chain in the order written here.
      */
     @Override
-    public final void execute(@NotNull TransactionContext ctx) { ctx.buildChild(this.valueGetter, new com.lorlatec.flow.HandlerChain()
+    public final void execute(@NotNull TransactionContext ctx) { ctx.buildChild(this.valueGetter, new com.lorlatec.engine.RuleChain()
             .add(new com.lorlatec.rules.AacDecisionRule()).add(new com.lorlatec.rules.OdaFailureRule()).add(new ExpiryRule())
             .add(new com.lorlatec.rules.ExceptionFileRule()).add(new com.zalratec.cardrules.AccessoryRule())); }
 

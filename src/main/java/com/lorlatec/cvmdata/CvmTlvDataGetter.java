@@ -21,10 +21,10 @@ public final class CvmTlvDataGetter implements ValueGetter<CvmTlvData> {
         ProcessingData processingData = context.getProcessingData();
         Tlv requirements = processingData.findTlv(As.CARD_PROCESSING_REQUIREMENTS_CPR.Build());
         Tlv cvmList = processingData.findTlv(CVM_LIST);
-        // Spec meaning used: byte 2 bit 8 "online cryptogram required", as in the card transaction
-        // qualifiers of EMV contactless Book C-3.
+        // Spec meaning used: byte 1 bit 8 "online PIN required", as in the card transaction qualifiers
+        // of EMV contactless Book C-3: online PIN goes online, so an online cryptogram is required.
         byte[] content = requirements != null ? requirements.getContent() : null;
-        boolean onlineCryptogramRequired = content != null && content.length > 1 && (content[1] & 0x80) != 0;
+        boolean onlineCryptogramRequired = content != null && content.length > 0 && (content[0] & 0x80) != 0;
         return new CvmTlvData(requirements, cvmList, onlineCryptogramRequired);
     }
 }

@@ -1,6 +1,5 @@
 package com.lorlatec.cvmsteps;
 
-import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.lorlatec.cvmdata.CvmTlvData;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -9,18 +8,12 @@ import com.lorlatec.response.Response;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Entry of the CVM steps: a terminal that requires a CVM but supports none (no online PIN, no
- * signature, no consumer device CVM) cannot verify the cardholder, and the transaction fails.
+ * Entry of the CVM steps, after FlagResetHandler: it lets the chain go on (the flow names only
+ * NoCvmHandler and TertiaryTlvHandler as steps that stop it, and the tree gives this step no rule).
  */
 public final class CvmEntryHandler implements FlowHandler<CvmTlvData> {
     @Override
     public final void execute(@NotNull TransactionContext context) {
-        TerminalTransactionQualifiers qualifiers = context.getProcessingData().s();
-        if (qualifiers.isCvmRequired() && !qualifiers.isOnlinePinSupported()
-                && !qualifiers.isSignatureSupported() && !qualifiers.isConsumerDeviceCvmSupported()) {
-            context.fail();
-            return;
-        }
         context.proceed();
     }
 

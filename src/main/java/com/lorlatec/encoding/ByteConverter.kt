@@ -2,7 +2,7 @@ package com.lorlatec.encoding
 
 /** Reads numbers from bytes. */
 object ByteConverter {
-    /** The unsigned big-endian number that [bytes] hold (at most four bytes are significant); 0 for none. */
+    /** The big-endian number that [bytes] hold, as com.s.bytes.ByteUtils.toInt reads it; 0 for none. */
     @JvmStatic
-    fun toInt(bytes: ByteArray?): Int = bytes?.fold(0) { value, byte -> (value shl 8) or (byte.toInt() and 0xFF) } ?: 0
+    fun toInt(bytes: ByteArray?): Int = if (bytes == null) 0 else com.s.bytes.ByteUtils.toInt(bytes)
 }

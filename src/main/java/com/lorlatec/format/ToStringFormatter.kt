@@ -1,9 +1,4 @@
 package com.lorlatec.format
 
-import com.sdk.util.describe
-
-/** The text of a kernel data object: its class and fields, through [describe], as com.shared.util's formatter gives it. */
-object ToStringFormatter {
-    @JvmStatic
-    fun format(value: Any): String = describe(value)
-}
+/** The text of a kernel data object: its class and fields, as com.shared.util's formatter gives it. */
+typealias ToStringFormatter = com.shared.util.ToStringFormatter

@@ -8,19 +8,17 @@ import com.s.ec.TransactionContext;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Last step of the card presentation: a transaction that is no longer active (stopped or
- * cancelled while polling) ends here; otherwise the card is taken as detected, the flow tells the
- * cardholder it is connected and goes on.
+ * Last step of the card presentation: it waits for a card through the context's reader; once the
+ * card comes, the flow tells the cardholder it is connected and goes on.
  */
 public final class CardDetectionHandler implements FlowHandler<CardPresentationData> {
     @Override
     public final void execute(@NotNull TransactionContext context) {
-        if (!context.isActive()) {
-            context.halt();
-            return;
-        }
-        context.connected();
-        context.advance();
+        context.reader().listen(() -> {
+            context.connected();
+            context.advance();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final void dispatch(Chain chain, Object context) {

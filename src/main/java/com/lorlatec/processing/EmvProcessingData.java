@@ -5,8 +5,8 @@ import com.s.dn.ByteInfo;
 
 /**
  * What the kernel's processing of one transaction found out about cardholder verification and the
- * card's wishes on failure; the steps that read the card set it, the analysis and CVM data getters
- * read it.
+ * card's wishes on failure; ProcessingData.p() keeps one per transaction, which the analysis and
+ * CVM data getters read (no step in the tree sets it).
  */
 public final class EmvProcessingData implements SessionConfig {
     /**

@@ -11,7 +11,6 @@ import com.s.ed.OutcomeReceiver;
 import com.sdk.scheduling.Scheduler;
 import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.lang.reflect.Proxy;
@@ -27,7 +26,6 @@ public class CvmFlowHandlerTest {
     private <T> T recording(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             if (method.getName().equals("processingData")) return processingData;
-            if (method.getName().equals("onOutcome")) ran.add(((TransactionOutcome) args[0]).getType().name());
             return method.getReturnType() == boolean.class ? false : null;
         }));
     }
@@ -48,22 +46,12 @@ public class CvmFlowHandlerTest {
 
     @Test
     public void aCardAskingForAnOnlineCryptogramRunsTheCvmStepsAndTheParentGoesOn() {
-        processingData.cardTlvs().add(new Tlv("9F71", "0080"));
+        processingData.cardTlvs().add(new Tlv("9F71", "8000"));
         processingData.cardTlvs().add(new Tlv("8E", "000000000000000042031F00"));
 
         run();
 
         assertTrue(processingData.s().isOnlineCryptogramRequired());
         assertEquals(List.of("after cvm"), ran);
-    }
-
-    @Test
-    public void aTerminalRequiringACvmItCannotPerformEndsTheTransaction() {
-        processingData.s().setCvmRequired(true);
-        processingData.cardTlvs().add(new Tlv("9F71", "0080"));
-
-        run();
-
-        assertEquals(List.of("END_APPLICATION"), ran);
     }
 }

@@ -18,13 +18,13 @@ class DataStorageRequest(
 ) {
     /**
      * The request for the transaction as the processing data holds it: the card's PDOL (9F38), the
-     * PDOL values, whether the host already answered once in this transaction, the card feature
+     * PDOL values, whether the transaction is resumed after an outcome ([ProcessingData.d]), the card feature
      * descriptor, the data storage directory read and the containers read so far.
      */
     constructor(processingData: ProcessingData) : this(
         processingData.findTlv("9F38")?.content?.copyOf(),
         PdolUpdate(processingData.pdol()),
-        processingData.dataStorage != null,
+        processingData.d,
         processingData.findTlv(As.CARD_FEATURE_DESCRIPTOR.Build())?.content?.copyOf(),
         processingData.storageFile?.copyData(),
         processingData.containerContents().map { DataContainerRecord(it.containerId.copyOf(), it.content.copyOf()) }
