@@ -8,6 +8,7 @@ import com.s.completion.CompletionHandler;
 import com.s.dispatch.Dispatcher;
 import com.s.handlers.BusHandler;
 import com.s.handlers.DefaultHandler;
+import com.s.fo.CandidateMatcher;
 import com.s.fo.SessionHandler;
 import com.s.handlers.SessionState;
 import com.s.handlers.SessionStateHandler;
@@ -61,7 +62,7 @@ public class ReaderFlow extends FlowFactory {
     private State createSessionState(final FlowConfig flowConfig) {
         final State state = new State(flowConfig.states.getSessionState());
         final SharedStateReader sharedStateReader = new SharedStateReader(this.sharedState);
-        state.addHandler(flowConfig.events.getSessionEvent(), new WrappingHandler(this.bus, new SessionHandler(this.bus, flowConfig, sharedStateReader, new TlvDecoder())));
+        state.addHandler(flowConfig.events.getSessionEvent(), new WrappingHandler(this.bus, new SessionHandler(this.bus, (com.s.context.TransactionContext) this.bus.session(), new CandidateMatcher(sharedStateReader), new TlvDecoder())));
         state.addHandler(flowConfig.events.getDefaultEvent(), new DefaultHandler());
         return state;
     }

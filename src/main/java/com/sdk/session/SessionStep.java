@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs the card session steps as a child flow over the CardSession supplied by the getter.
  */
-public final class SessionStep implements FlowHandler {
+public final class SessionStep implements FlowHandler<KernelState> {
 
     private final ValueGetter<CardSession> getter;
 
@@ -37,7 +37,7 @@ public final class SessionStep implements FlowHandler {
      * @param transactionContext Current state of the transaction processing
      */
     @Override
-    public final void process(@NotNull TransactionContext transactionContext) {
+    public final void process(@NotNull TransactionContext<KernelState> transactionContext) {
         // Without an action there is nothing to run a session for, so the transaction stops before
         // any child flow is built.
         if (transactionContext.getState().action == null) {
@@ -53,7 +53,7 @@ public final class SessionStep implements FlowHandler {
     }
 
     @Override
-    public final void handle(HandlerChain chain, Object input) {
+    public final void handle(HandlerChain chain, TransactionContext input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

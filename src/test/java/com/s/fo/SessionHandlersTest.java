@@ -104,6 +104,21 @@ public class SessionHandlersTest {
     }
 
     @Test
+    public void asTheReaderFlowBuildsItTheHandlerTakesTheLastSelectedApplicationFromTheSharedStateAndMovesOn() {
+        com.s.handlers.SharedState shared = new com.s.handlers.SharedState(null);
+        shared.putAll(List.of(tag(0x84, 0xA0, 0, 0, 0, 0x04, 0x10, 0x10)));
+        List<Identifier> moves = new ArrayList<>();
+        SessionHandler handler = new SessionHandler(bus(), context,
+                new CandidateMatcher(new com.s.handlers.SharedStateReader(shared)), new com.s.tlv.TlvDecoder());
+
+        handler.onResponse(new ResponseApdu(new byte[] {0x61, 0x03, 0x4F, 0x01, (byte) 0xA0, (byte) 0x90, 0x00}), moves::add);
+
+        assertEquals(1, context.components.size());
+        assertEquals("A0000000041010", context.lastIdentifier.toHex());
+        assertEquals(List.of(NEXT), moves);
+    }
+
+    @Test
     public void theInitializerResetsTheOutcomeTakesTheTransactionTypeAndPostsThePrimaryMessage() {
         ProcessMessage primary = new ProcessMessage(new Address(3, "primary"), new Address(1, "kernel"), new Address(2, "app"), null);
         ProcessMessageBuilders.REGISTRY.put(PRIMARY, (com.s.basic.BasicMessageBuilder) sessionId -> primary);

@@ -20,6 +20,7 @@ import com.sdk.qualifier.QualifierFormatter
 import com.sdk.restart.RestartStep
 import com.sdk.scheduling.Scheduler
 import com.sdk.selection.SelectionStage
+import com.sdk.session.KernelState
 import com.sdk.step.Step
 import com.sdk.terminallimit.TerminalLimitHandler
 import com.sdk.transaction.TransactionState
@@ -45,7 +46,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The kernel's steps in KernelConfigurator's order (less the SDA and session steps) on one card's data. */
+/** The kernel's steps in KernelConfigurator's order on one card's data: by hand (less the SDA and session steps) and as KernelConfigurator adds them. */
 class KernelStepsTest {
     private val processingData = ProcessingData()
     private val outcomes = mutableListOf<TransactionOutcome>()
@@ -67,7 +68,7 @@ class KernelStepsTest {
             }
         })
 
-    private fun runKernel(dfName: String) {
+    private fun cardData(dfName: String) {
         processingData.cardTlvs().add(Tlv("84", dfName))
         processingData.cardTlvs().add(Tlv("9F27", "80"))
         processingData.cardTlvs().add(Tlv("9F26", "1122334455667788"))
@@ -75,6 +76,14 @@ class KernelStepsTest {
         listOf("9F66" to 4, "9F02" to 6, "9F37" to 4).forEach { (tag, length) ->
             processingData.tlvList().entries.add(DataObjectList.Entry(DataObjectList.Config(tag, length)))
         }
+    }
+
+    private fun launch(flow: ApduFlow<Any?>, state: Any?) =
+        TransactionContext(ConstantValueGetter<Any?>(state), flow, answering(TransactionState::class.java),
+            answering(Scheduler::class.java), answering(OutcomeReceiver::class.java)).launch()
+
+    private fun runKernel(dfName: String) {
+        cardData(dfName)
         val flow = ApduFlow<Any?>()
         flow.addHandlers(FlowEvents<Any?>().then(DataInitializer() as com.s.pipeline.Handler<TransactionContext<Any?>>)
             .then(CapacityCheck() as com.s.pipeline.Handler<TransactionContext<Any?>>)
@@ -89,8 +98,14 @@ class KernelStepsTest {
             .then(OutcomeEvaluator() as com.s.pipeline.Handler<TransactionContext<Any?>>)
             .then(PostOutcomeStep() as com.s.pipeline.Handler<TransactionContext<Any?>>)
             .then(TerminalLimitHandler() as com.s.pipeline.Handler<TransactionContext<Any?>>))
-        TransactionContext(ConstantValueGetter<Any?>(null), flow, answering(TransactionState::class.java),
-            answering(Scheduler::class.java), answering(OutcomeReceiver::class.java)).launch()
+        launch(flow, null)
+    }
+
+    private fun runConfiguredKernel(state: KernelState) {
+        cardData("A0000009991010")
+        val flow = ApduFlow<Any?>()
+        KernelConfigurator().configure(flow)
+        launch(flow, state)
     }
 
     @Test
@@ -113,5 +128,26 @@ class KernelStepsTest {
 
         assertEquals(OutcomeType.SELECT_NEXT, outcomes.single().type)
         assertEquals(null, processingData.findTlv("82"))
+    }
+
+    @Test
+    fun theConfiguredKernelRunsTheCardSessionForItsActionAndGoesOn() {
+        processingData.s().isCvmRequired = true
+        // The card asks for online PIN, but the reader's qualifiers support none: the session chooses no CVM.
+        processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true)
+
+        runConfiguredKernel(KernelState().apply { action = TransactionType.PURCHASE })
+
+        assertTrue(outcomes.isEmpty())
+        assertEquals(null, processingData.f)
+        assertArrayEquals(hexToBytes("1122334455667788"), processingData.x)
+    }
+
+    @Test
+    fun withoutAnActionTheKernelStopsBeforeTheCardSession() {
+        runConfiguredKernel(KernelState())
+
+        assertEquals(OutcomeType.END_APPLICATION, outcomes.single().type)
+        assertEquals(null, processingData.x)
     }
 }
