@@ -1,6 +1,7 @@
 package com.sdk.flow
 
 import com.core.data.Amount
+import com.lorlatec.session.CardSession
 import com.norbetec.TlvProcessor
 import com.s.dn.ByteInfo
 import com.s.ec.ConstantValueGetter
@@ -11,6 +12,7 @@ import com.sdk.aidapply.AidApplicator
 import com.sdk.aidrequest.AidRequester
 import com.sdk.apdu.ApduFlow
 import com.sdk.capacity.CapacityCheck
+import com.sdk.cardstep.CardSessionHandler
 import com.sdk.gpo.GpoDataCollector
 import com.sdk.init.DataInitializer
 import com.sdk.outcome.OutcomeEvaluator
@@ -29,11 +31,13 @@ import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalType
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
+import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
 import com.talrolio.mpos.sdk.transaction.processing.DataObjectList
@@ -149,5 +153,18 @@ class KernelStepsTest {
 
         assertEquals(OutcomeType.END_APPLICATION, outcomes.single().type)
         assertEquals(null, processingData.x)
+    }
+
+    @Test
+    fun theCardSessionAsksForOnlinePinWhenTheCardWantsItAndTheReaderSupportsIt() {
+        processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true)
+        val session = CardSession(TerminalTransactionQualifiers(hexToBytes("04000000")), processingData.p(), processingData.q(), processingData.r())
+        val flow = ApduFlow<Any?>()
+        flow.addHandlers(FlowEvents<Any?>().then(CardSessionHandler() as com.s.pipeline.Handler<TransactionContext<Any?>>))
+
+        launch(flow, session)
+
+        assertEquals(CardholderVerificationMethod.ONLINE_PIN, processingData.f!!.cvm)
+        assertTrue(processingData.r().byte3Flags.get(ByteInfo.Bit.THIRD))
     }
 }
