@@ -1,6 +1,7 @@
 package com.sdk.flow
 
 import com.core.data.Amount
+import com.lorlatec.session.CardSession
 import com.norbetec.TlvProcessor
 import com.s.dn.ByteInfo
 import com.s.ec.ConstantValueGetter
@@ -11,6 +12,7 @@ import com.sdk.aidapply.AidApplicator
 import com.sdk.aidrequest.AidRequester
 import com.sdk.apdu.ApduFlow
 import com.sdk.capacity.CapacityCheck
+import com.sdk.cardstep.CardSessionHandler
 import com.sdk.gpo.GpoDataCollector
 import com.sdk.init.DataInitializer
 import com.sdk.outcome.OutcomeEvaluator
@@ -20,6 +22,7 @@ import com.sdk.qualifier.QualifierFormatter
 import com.sdk.restart.RestartStep
 import com.sdk.scheduling.Scheduler
 import com.sdk.selection.SelectionStage
+import com.sdk.session.KernelState
 import com.sdk.step.Step
 import com.sdk.terminallimit.TerminalLimitHandler
 import com.sdk.transaction.TransactionState
@@ -28,11 +31,13 @@ import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalType
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
+import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
 import com.talrolio.mpos.sdk.transaction.processing.DataObjectList
@@ -45,7 +50,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The kernel's steps in KernelConfigurator's order (less the SDA and session steps) on one card's data. */
+/** The kernel's steps in KernelConfigurator's order on one card's data: by hand (less the SDA and session steps) and as KernelConfigurator adds them. */
 class KernelStepsTest {
     private val processingData = ProcessingData()
     private val outcomes = mutableListOf<TransactionOutcome>()
@@ -67,7 +72,7 @@ class KernelStepsTest {
             }
         })
 
-    private fun runKernel(dfName: String) {
+    private fun cardData(dfName: String) {
         processingData.cardTlvs().add(Tlv("84", dfName))
         processingData.cardTlvs().add(Tlv("9F27", "80"))
         processingData.cardTlvs().add(Tlv("9F26", "1122334455667788"))
@@ -75,6 +80,14 @@ class KernelStepsTest {
         listOf("9F66" to 4, "9F02" to 6, "9F37" to 4).forEach { (tag, length) ->
             processingData.tlvList().entries.add(DataObjectList.Entry(DataObjectList.Config(tag, length)))
         }
+    }
+
+    private fun launch(flow: ApduFlow<Any?>, state: Any?) =
+        TransactionContext(ConstantValueGetter<Any?>(state), flow, answering(TransactionState::class.java),
+            answering(Scheduler::class.java), answering(OutcomeReceiver::class.java)).launch()
+
+    private fun runKernel(dfName: String) {
+        cardData(dfName)
         val flow = ApduFlow<Any?>()
         flow.addHandlers(FlowEvents<Any?>().then(DataInitializer() as com.s.pipeline.Handler<TransactionContext<Any?>>)
             .then(CapacityCheck() as com.s.pipeline.Handler<TransactionContext<Any?>>)
@@ -89,8 +102,14 @@ class KernelStepsTest {
             .then(OutcomeEvaluator() as com.s.pipeline.Handler<TransactionContext<Any?>>)
             .then(PostOutcomeStep() as com.s.pipeline.Handler<TransactionContext<Any?>>)
             .then(TerminalLimitHandler() as com.s.pipeline.Handler<TransactionContext<Any?>>))
-        TransactionContext(ConstantValueGetter<Any?>(null), flow, answering(TransactionState::class.java),
-            answering(Scheduler::class.java), answering(OutcomeReceiver::class.java)).launch()
+        launch(flow, null)
+    }
+
+    private fun runConfiguredKernel(state: KernelState) {
+        cardData("A0000009991010")
+        val flow = ApduFlow<Any?>()
+        KernelConfigurator().configure(flow)
+        launch(flow, state)
     }
 
     @Test
@@ -113,5 +132,39 @@ class KernelStepsTest {
 
         assertEquals(OutcomeType.SELECT_NEXT, outcomes.single().type)
         assertEquals(null, processingData.findTlv("82"))
+    }
+
+    @Test
+    fun theConfiguredKernelRunsTheCardSessionForItsActionAndGoesOn() {
+        processingData.s().isCvmRequired = true
+        // The card asks for online PIN, but the reader's qualifiers support none: the session chooses no CVM.
+        processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true)
+
+        runConfiguredKernel(KernelState().apply { action = TransactionType.PURCHASE })
+
+        assertTrue(outcomes.isEmpty())
+        assertEquals(null, processingData.f)
+        assertArrayEquals(hexToBytes("1122334455667788"), processingData.x)
+    }
+
+    @Test
+    fun withoutAnActionTheKernelStopsBeforeTheCardSession() {
+        runConfiguredKernel(KernelState())
+
+        assertEquals(OutcomeType.END_APPLICATION, outcomes.single().type)
+        assertEquals(null, processingData.x)
+    }
+
+    @Test
+    fun theCardSessionAsksForOnlinePinWhenTheCardWantsItAndTheReaderSupportsIt() {
+        processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true)
+        val session = CardSession(TerminalTransactionQualifiers(hexToBytes("04000000")), processingData.p(), processingData.q(), processingData.r())
+        val flow = ApduFlow<Any?>()
+        flow.addHandlers(FlowEvents<Any?>().then(CardSessionHandler() as com.s.pipeline.Handler<TransactionContext<Any?>>))
+
+        launch(flow, session)
+
+        assertEquals(CardholderVerificationMethod.ONLINE_PIN, processingData.f!!.cvm)
+        assertTrue(processingData.r().byte3Flags.get(ByteInfo.Bit.THIRD))
     }
 }
