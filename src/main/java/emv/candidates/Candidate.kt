@@ -10,7 +10,7 @@ import com.runtime.util.toPositiveInt
 
 data class Candidate(
     val adfName: String,
-    val applicationIdentifier: String,
+    override val applicationIdentifier: String,
     val kernelId: String,
     val priorityIndicator: Tlv,
     /**
@@ -27,7 +27,7 @@ data class Candidate(
     val extendedLoggingSupported: Boolean,
     val tearingRecoverySupported: Boolean,
     val dataContainerReadList: List<*>
-) {
+) : application.AppExtensions {
 
     companion object {
         /**

@@ -8,6 +8,7 @@ import com.s.ec.FlowHandler;
 import com.lorlatec.flow.HandlerChain;
 import com.s.ec.TransactionContext;
 import com.lorlatec.processing.ProcessingStep;
+import com.lorlatec.response.ResponseData;
 import com.lorlatec.response.ResponseValueGetter;
 import com.lorlatec.tagcheck.TagCheck;
 
@@ -19,9 +20,9 @@ import org.jetbrains.annotations.NotNull;
  * Reads the GPO response held in processingData().k. It skips when there is none; otherwise it
  * runs the ordered check chain over a ResponseData.
  */
-public final class ApplicationDataReader implements FlowHandler {
+public final class ApplicationDataReader implements FlowHandler<Object> {
     @Override
-    public final void handle(@NotNull TransactionContext eventDispatcher) {
+    public final void execute(@NotNull TransactionContext eventDispatcher) {
         GpoResponse handler = eventDispatcher.processingData().k;
         // A missing response skips this step rather than failing the flow.
         if (handler == null) {
@@ -33,7 +34,7 @@ public final class ApplicationDataReader implements FlowHandler {
         // reads the ResponseData built for this chain.
         eventDispatcher.buildChild(
                 responseGetter,
-                new HandlerChain<>()
+                new HandlerChain<ResponseData>()
                         .add(new ProcessingStep())
                         .add(new TagCheck(As.APPLICATION_INTERCHANGE_PROFILE, new IntRange(interchangeProfileIndex, interchangeProfileIndex)))
                         .add(new TagCheck(As.APPLICATION_TRANSACTION_COUNTER_ATC, new IntRange(transactionCounterIndex, transactionCounterIndex)))
@@ -43,7 +44,6 @@ public final class ApplicationDataReader implements FlowHandler {
                         .add(new TerminalFlagStep()));
     }
 
-    @Override
     public final void execute(Executor executor, Object o) {
         FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
     }

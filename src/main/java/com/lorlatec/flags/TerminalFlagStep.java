@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
  * Enables the terminal flags and copies the processor's flagged state into bit eight, then
  * continues the chain.
  */
-public final class TerminalFlagStep implements FlowHandler {
+public final class TerminalFlagStep implements FlowHandler<ResponseData> {
     @Override
-    public final void handle(@NotNull TransactionContext eventDispatcher) {
+    public final void execute(@NotNull TransactionContext eventDispatcher) {
         TerminalFlags terminalFlags = eventDispatcher.processingData().r();
         terminalFlags.setEnabled(true);
         // built() must be a ResponseData, as ApplicationDataReader's ResponseValueGetter supplies.
@@ -25,7 +25,6 @@ public final class TerminalFlagStep implements FlowHandler {
         return;
     }
 
-    @Override
     public final void execute(Executor executor, Object o) {
         FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
     }

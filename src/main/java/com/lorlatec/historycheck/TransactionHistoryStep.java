@@ -11,9 +11,9 @@ import com.s.k.Pipeline;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TransactionHistoryStep implements FlowHandler {
+public final class TransactionHistoryStep implements FlowHandler<Object> {
     @Override
-    public final void handle(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         // Reset before any check, so i is true only on the path that matched the key and updated
         // the history; every other path leaves it false.
         context.getProcessingData().i = false;
@@ -34,7 +34,6 @@ public final class TransactionHistoryStep implements FlowHandler {
         context.proceed();
     }
 
-    @Override
     public final void process(Pipeline pipeline, Object o) {
         FlowHandler.Defaults.process(this, pipeline, (TransactionContext) o);
     }

@@ -24,14 +24,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs either the full ODA check chain or plain data processing over the processing data.
  */
-public final class OdaFlowHandler implements FlowHandler {
+public final class OdaFlowHandler implements FlowHandler<ReadResult> {
 
     public OdaFlowHandler() {
         // Single-value range 8..8, used for the APPLICATION_CRYPTOGRAM check.
         this.cryptogramRange = new IntRange(8,8);
     }
     @Override
-    public final void handle(@NotNull TransactionContext eventDispatcher) {
+    public final void execute(@NotNull TransactionContext eventDispatcher) {
         boolean isOfflineDataReadingNotRequired = eventDispatcher.processingData().v().offlineDataReadingNotRequired;
         boolean isOdaSkipped = ((ReadResult) eventDispatcher.built()).odaSkipped;
         // The ODA chain is considered only when offline data reading is required and the read
@@ -70,7 +70,6 @@ public final class OdaFlowHandler implements FlowHandler {
         );
     }
 
-    @Override
     public final void execute(Executor executor, Object o) {
         FlowHandler.DefaultImpls.execute(this, executor, (TransactionContext) o);
     }

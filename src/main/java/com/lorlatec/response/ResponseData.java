@@ -12,6 +12,9 @@ public final class ResponseData {
     /** The PDOL whose data the GPO command sent; null where the response came without it. */
     public final DataObjectList pdol;
 
+    /** What the response's application interchange profile tells of offline data authentication. */
+    public final ResponseProcessor processor;
+
     public ResponseData(GpoResponse response) {
         this(response, null);
     }
@@ -19,5 +22,6 @@ public final class ResponseData {
     public ResponseData(GpoResponse response, DataObjectList pdol) {
         this.response = response;
         this.pdol = pdol;
+        this.processor = new ResponseProcessor(response);
     }
 }

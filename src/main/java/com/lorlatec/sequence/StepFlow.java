@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs the step handlers on the state provided by {@link StepStateGetter}.
  */
-public final class StepFlow implements FlowHandler {
+public final class StepFlow implements FlowHandler<StepStateGetter.StepState> {
 
     /**
      * This getter supplies the state for the child context and is reused on every invocation of
@@ -30,7 +30,7 @@ public final class StepFlow implements FlowHandler {
     }
 
     @Override
-    public final void invoke(@NotNull TransactionContext transactionContext) {
+    public final void execute(@NotNull TransactionContext transactionContext) {
         // The steps always run in this order: entry, main, final. Each invocation builds fresh
         // step instances and a fresh chain.
         transactionContext.buildChild(this.initialFlow, new FlowChain()
@@ -39,7 +39,6 @@ public final class StepFlow implements FlowHandler {
                 .then(new FinalStep()));
     }
 
-    @Override
     public final void execute(Pipeline pipeline, Object o) {
         FlowHandler.DefaultImpls.execute(this, pipeline, (TransactionContext) o);
     }

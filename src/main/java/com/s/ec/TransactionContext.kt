@@ -388,6 +388,12 @@ class TransactionContext<Data> private constructor(
     fun reportOutcome(message: com.lorlatec.context.TerminalMessageIdentifier, identifier: UiRequest.MessageIdentifier) =
             endApplication(identifier, message)
 
+    private var transactionHistory: com.lorlatec.history.TransactionHistory? = null
+
+    /** The transaction history that the history step matches and updates: the root context keeps it for all its children. */
+    fun getHistory(): com.lorlatec.history.TransactionHistory =
+            parent?.getHistory() ?: transactionHistory ?: com.lorlatec.history.TransactionHistory().also { transactionHistory = it }
+
     companion object {
         /**
          * Reads the card's data storage directory on a task of the scheduler, trying up to

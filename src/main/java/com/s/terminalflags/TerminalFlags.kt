@@ -87,4 +87,10 @@ class TerminalFlags : ByteInfoList(lengthBytes = 5) {
 
     /** The five bytes as they stand now, as a failed offline authentication builds them (the same as [evaluate]). */
     fun Build(): ByteArray = toByteArray()
+
+    /** Whether the TVR is in use for this transaction: a step that writes it turns it on. */
+    var enabled: Boolean = false
+
+    /** Byte 1 (offline data authentication), by the name the terminal flag step writes it by. */
+    @JvmField val flags = byte1Flags
 }

@@ -42,13 +42,13 @@ public class GpoSuccessCheckTest {
     }
 
     @Test
-    public void aSuccessfulGpoResponseFinishesTheChain() {
+    public void aSuccessfulGpoResponseEndsTheChainWithoutTheErrorCheck() {
         GpoResponse response = new GpoResponse();
         response.setContent(new byte[] {(byte) 0x77, 0x00});
 
         run(response);
 
-        assertEquals(List.of("finish"), ran);
+        assertEquals(List.of(), ran);
     }
 
     @Test

@@ -40,13 +40,13 @@ public class ProcessingStepTest {
     }
 
     @Test
-    public void aSuccessfulGpoResponseFinishesWithoutTheErrorCheck() {
+    public void aSuccessfulGpoResponseEndsWithoutTheErrorCheck() {
         GpoResponse response = new GpoResponse();
         response.setContent(new byte[] {(byte) 0x77, 0x00});
 
         run(response);
 
-        assertEquals(List.of("finish"), ran);
+        assertEquals(List.of(), ran);
     }
 
     @Test

@@ -415,6 +415,9 @@ class ProcessingData {
     /** Where final selection stands, or null before it. */
     @JvmField var j: com.lorlatec.selectionstate.SelectionState? = null
 
+    /** The card's answer to GET PROCESSING OPTIONS; null until the card gives it. */
+    @JvmField var k: com.lorlatec.apdu.GpoResponse? = null
+
     companion object {
         private val random = SecureRandom()
 
