@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Builds the transaction data with TransactionDataMapper and runs the mapping steps as a child
  * flow over it.
  */
-public final class DataMappingFlowHandler implements FlowHandler {
+public final class DataMappingFlowHandler implements FlowHandler<Object> {
     @NotNull
     private final TransactionDataMapper transactionDataMapper;
 
@@ -29,13 +29,12 @@ public final class DataMappingFlowHandler implements FlowHandler {
     }
 
     @Override
-    public final void run(@NotNull TransactionContext context) {
+    public final void execute(@NotNull TransactionContext context) {
         // Order matters. ProcessingDataHandler's Connect call comes before MappedDataHandler and
         // ApplicationDataReader, and MappingCompletionHandler runs last.
         context.buildChild(this.transactionDataMapper, new FlowChain().then(new ProcessingDataHandler()).then(new MappedDataHandler()).then(new ApplicationDataReader()).then(new MappingCompletionHandler()));
     }
 
-    @Override
     public final void handle(Response pResponse, Object data) {
         FlowHandler.DefaultImpls.handle(this, pResponse, (TransactionContext) data);
     }
