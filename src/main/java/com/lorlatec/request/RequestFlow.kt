@@ -92,6 +92,8 @@ internal abstract class RequestFlow(val transactionContext: TransactionContext<P
                     // A response marked as execution failed is stored as null. The context
                     // completes either way.
                     transactionContext.processingData().lastResponse = it?.takeUnless { it.isExecutionFailed }
+                    // The card's answer is also the response that the steps after the command read as k.
+                    transactionContext.processingData().k = transactionContext.processingData().lastResponse as? com.lorlatec.apdu.GpoResponse
                     transactionContext.complete()
                 },
                 {

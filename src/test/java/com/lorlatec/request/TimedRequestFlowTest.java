@@ -130,6 +130,7 @@ public class TimedRequestFlowTest {
         assertEquals("timer cancelled", ran.get(1));
         assertArrayEquals(new byte[] {(byte) 0x83, 0x00, (byte) 0xDF, 0x7D, 0x02, 1, 2}, (byte[]) ran.get(2));
         assertSame(answer, processingData.getLastResponse());
+        assertSame(answer, processingData.k);
         LogEntry entry = context.extendedLogger().getEntries().get(0);
         assertEquals(hostData, entry.getPdolData());
     }
