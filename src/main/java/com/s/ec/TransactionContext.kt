@@ -393,6 +393,12 @@ class TransactionContext<Data> private constructor(
     /** The transaction's data as EMV data objects, for the flow setups that keep a snapshot of them. */
     fun emvData(): com.s.session.EmvData = com.s.session.EmvData(getTransactionData())
 
+    private var transactionHistory: com.lorlatec.history.TransactionHistory? = null
+
+    /** The transaction history that the history step matches and updates: the root context keeps it for all its children. */
+    fun getHistory(): com.lorlatec.history.TransactionHistory =
+            parent?.getHistory() ?: transactionHistory ?: com.lorlatec.history.TransactionHistory().also { transactionHistory = it }
+
     companion object {
         /**
          * Reads the card's data storage directory on a task of the scheduler, trying up to

@@ -442,6 +442,9 @@ class ProcessingData {
     @JvmField val A = CandidateValue { it.applicationIdentifier }
     val terminalApplicationIdentifier: Any? by A
 
+    /** The card's answer to GET PROCESSING OPTIONS; null until the card gives it. */
+    @JvmField var k: com.lorlatec.apdu.GpoResponse? = null
+
     companion object {
         private val random = SecureRandom()
 
