@@ -21,8 +21,6 @@ public abstract class BaseTransactionHandler extends com.s.flow.FlowHandler {
     /** The session as the session handlers read it (null for an outcome session of another kind), and as the state they hand on. */
     protected com.s.context.TransactionContext context;
     protected com.s.core.TransactionState state;
-    /** The process message that the handler's session was started by; handed on with the session. */
-    protected com.s.messages.ProcessMessage message;
 
     /** The card's data objects go to {@link #processComponents} unless a handler takes them itself. */
     @Override

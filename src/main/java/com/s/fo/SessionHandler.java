@@ -74,7 +74,7 @@ public final class SessionHandler extends BaseTransactionHandler {
 		// Stored first because CandidateMatcher reads context.components while handling the
 		// message.
 		context.components = components;
-		dispatcher.handleMessage(message, state, callback);
+		dispatcher.handleMessage((com.s.messages.ProcessMessage) billingMessage, state, callback);
 	}
 
 	@Override

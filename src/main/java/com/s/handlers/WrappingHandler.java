@@ -10,7 +10,7 @@ import com.s.states.StateSink;
 /**
  * Lets a handler of a flow's state take only a message that names its source and destination
  * ({@link com.s.messages.Logic#check}). A handler of the card's answers ({@link FlowHandler}) gets the
- * answer that the message carries.
+ * message with the session ({@link FlowHandler#startSession}), then the answer that the message carries.
  */
 public final class WrappingHandler implements MessageHandler {
     private final Bus bus;
@@ -35,6 +35,7 @@ public final class WrappingHandler implements MessageHandler {
         if (handler != null) {
             handler.handleMessage(message, session, sink);
         } else if (message.body() instanceof Exchange) {
+            answerHandler.startSession(message, session);
             answerHandler.onResponse(new ResponseApdu(((Exchange) message.body()).response), sink);
         } else {
             throw new IllegalArgumentException("The message carries no answer of the card.");

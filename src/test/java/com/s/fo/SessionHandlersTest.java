@@ -92,13 +92,15 @@ public class SessionHandlersTest {
     public void theCardsEntriesReachTheMatcherWhichHandsTheMessageOnWithNoConfigurationToMatch() {
         List<Object> handedOn = new ArrayList<>();
         SessionHandler handler = new SessionHandler(bus(), context,
-                new CandidateMatcher((message, state, callback) -> handedOn.add(state)),
+                new CandidateMatcher((message, state, callback) -> handedOn.add(List.of(message, state))),
                 response -> List.of(new OutcomeParameters2(Map.of(0x4F, tag(0x4F, 0xA0, 0, 0, 0, 0x04)), 1)));
+        ProcessMessage answer = new ProcessMessage(null, new Address(1, "card"), new Address(2, "kernel"),
+                new com.billing.apdu.Exchange(new byte[] {0x61, 0x00, (byte) 0x90, 0x00}, 0));
 
-        handler.onResponse(new ResponseApdu(new byte[] {0x61, 0x00, (byte) 0x90, 0x00}), state -> { });
+        new com.s.handlers.WrappingHandler(bus(), handler).handleMessage(answer, null, state -> { });
 
         assertEquals(1, context.components.size());
-        assertEquals(List.of(context), handedOn);
+        assertEquals(List.of(List.of(answer, context)), handedOn);
         assertTrue(context.collector.matches.isEmpty());
         assertTrue(posted.isEmpty());
     }
