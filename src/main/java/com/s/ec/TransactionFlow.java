@@ -18,6 +18,7 @@ import com.s.timing.Timer;
 import com.s.transaction.OutcomeListener;
 import com.s.transaction.OutcomeRelay;
 import com.s.transaction.ReaderFlow;
+import com.talrolio.mpos.sdk.card.connectors.ConnectorCardReader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -78,6 +79,7 @@ public final class TransactionFlow implements ReaderFlow {
                               @NotNull OutcomeListener state) {
         TransactionContext<ReaderFlow> ctx =
                 new TransactionContext<>(new StartStep(), start, this, readerController, new OutcomeRelay(this, state, clock));
+        ctx.attachReader(new ConnectorCardReader(cardCommandSender));
         ctx.start();
     }
 
