@@ -19,11 +19,16 @@ import com.s.transaction.OutcomeListener;
 import com.s.transaction.OutcomeRelay;
 import com.s.transaction.ReaderFlow;
 import com.talrolio.mpos.sdk.card.connectors.ConnectorCardReader;
+import com.lorlatec.engine.FlowChain;
+import com.s.session.FlowTransactionListener;
+import com.s.session.SessionOutcomeListener;
+import com.s.session.TransactionListener;
+import com.sdk.session.SessionState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class TransactionFlow implements ReaderFlow {
+public final class TransactionFlow implements ReaderFlow, com.s.session.TransactionSession {
     @NotNull
     private final ReaderConfiguration configuration;
     @NotNull
@@ -79,6 +84,34 @@ public final class TransactionFlow implements ReaderFlow {
                               @NotNull OutcomeListener state) {
         TransactionContext<ReaderFlow> ctx =
                 new TransactionContext<>(new StartStep(), start, this, readerController, new OutcomeRelay(this, state, clock));
+        ctx.attachReader(new ConnectorCardReader(cardCommandSender));
+        ctx.start();
+    }
+
+    /** The flow's own listener, as the application's listener of its session. */
+    @Override
+    @NotNull
+    public final TransactionListener getListener() {
+        return new FlowTransactionListener(this, getOutcomeListener());
+    }
+
+    /** Runs the chain's steps on a new context of this flow, which reports to the listener. */
+    @Override
+    public final void start(@NotNull FlowChain<?> chain, @NotNull TransactionListener listener) {
+        run(chain, new SessionOutcomeListener(this, listener));
+    }
+
+    /** Runs the chain's steps on a new context of this flow, which reports to the flow's own listener. */
+    @Override
+    public final void registerListener(@NotNull FlowChain<?> chain) {
+        run(chain, getOutcomeListener());
+    }
+
+    // A session's steps take the card's data (session()), which application selection reads as a SelectionSession.
+    @SuppressWarnings("unchecked")
+    private void run(FlowChain<?> chain, OutcomeListener listener) {
+        TransactionContext<SessionState> ctx = new TransactionContext<>(context -> session(), (FlowChain<SessionState>) chain,
+                this, readerController, new OutcomeRelay(this, listener, clock));
         ctx.attachReader(new ConnectorCardReader(cardCommandSender));
         ctx.start();
     }

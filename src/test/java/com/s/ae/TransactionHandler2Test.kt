@@ -33,6 +33,21 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import com.gardatia.core.RecordingCard
+import com.s.accessory.AccessoryController
+import com.s.command.CardCommandSender
+import com.s.ec.TransactionFlow
+import com.s.reader.ReaderController
+import com.s.store.TransactionStore
+import com.s.transaction.OutcomeListener
+import com.s.util.bytesToHex
+import com.s.util.hexToBytes
+import com.sdk.session.SelectionSession
+import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
+import emv.candidates.Candidate
+import emv.candidates.CandidateList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 class TransactionHandler2Test {
     private val processingData = ProcessingData()
@@ -42,6 +57,8 @@ class TransactionHandler2Test {
         TerminalConfiguration("0250", TerminalCapabilitiesQualifiers(), TerminalType("22"), "T1", "0002"),
         listOf(TransactionTypeConfiguration(TransactionType.PURCHASE, listOf(CombinationConfiguration("A0000000031010", "03",
             EntryPointConfigurationData(true, false, null, null, null, Amount(50.0), null, null, null), false, false, false, false, null)))))
+    private val card = RecordingCard(hexToBytes("6F098407A0000000031010" + "9000"))
+    private val selection = SelectionSession()
     private val transactionData = TransactionData(Amount(0.0), null, Currency.getInstance("EUR"), Date(0), TransactionType.PURCHASE)
 
     private fun <T> answering(type: Class<T>): T =
@@ -50,6 +67,8 @@ class TransactionHandler2Test {
                 "processingData", "getProcessingData" -> processingData
                 "registerListener", "start" -> null.also { registered = args[0] as FlowChain<*> }
                 "getConfig" -> config
+                "getCardData" -> selection
+                "execute" -> card.execute(args[0] as ApduRequest<*>)
                 "getTransactionData" -> transactionData
                 "finish" -> null.also { received.add("finish") }
                 "onOutcome" -> null.also { received.add((args[0] as TransactionOutcome).type) }
@@ -90,6 +109,26 @@ class TransactionHandler2Test {
 
         assertEquals(listOf("9F02", "5F2A", "9A", "9C"), processingData.e!!.map { it.tag })
         assertEquals(listOf<Any>("finish"), received)
+    }
+
+    /**
+     * The default flow, set up on a reader flow as its session, keeps the EMV data, then application selection reads the
+     * flow's card data and selects its candidate on the card behind the flow's command sender.
+     */
+    @Test
+    fun theDefaultFlowOnAReaderFlowSelectsTheCandidateOnTheCard() {
+        selection.candidateList = CandidateList(listOf(Candidate(null, config.transactionTypeConfigurations[0].combinationConfigurations[0])))
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val flow = TransactionFlow(config, transactionData, answering(CardCommandSender::class.java), processingData,
+            answering(OutcomeListener::class.java), answering(TransactionStore::class.java),
+            answering(AccessoryController::class.java), ReaderController(executor))
+
+        MPosReaderInitializer(mapOf(), mapOf(), object : UnpredictableNumberGenerator {}).entryPoint.setupDefault(flow)
+        executor.shutdown()
+        executor.awaitTermination(5, TimeUnit.SECONDS)
+
+        assertEquals(listOf("9F02", "5F2A", "9A", "9C"), processingData.e!!.map { it.tag })
+        assertEquals("00A4040007A000000003101000", bytesToHex(card.sent))
     }
 
     @Test
