@@ -6,6 +6,7 @@ import com.s.ec.TransactionContext;
 import com.s.util.HexUtils;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.processing.DataObjectList;
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.util.Arrays;
 
@@ -15,7 +16,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Gives the terminal's data objects that the card asked for their values from the transaction:
  * amount authorised (9F02), amount other (9F03), terminal country code (9F1A), transaction
- * currency code (5F2A), transaction date (9A), transaction type (9C), kernel identifier (9F2A);
+ * currency code (5F2A), transaction date (9A), transaction type (9C), kernel identifier (9F2A),
+ * unpredictable number (9F37), terminal transaction qualifiers (9F66);
  * any other tag takes the card's data object of that tag, where the card gave one.
  */
 public final class MappedDataHandler implements FlowHandler<TransactionParams> {
@@ -25,7 +27,7 @@ public final class MappedDataHandler implements FlowHandler<TransactionParams> {
         for (DataObjectList.Entry entry : params.terminalParameters.getEntries()) {
             DataObjectList.Config config = entry.getConfig();
             if (config.getSkipped()) continue;
-            byte[] value = terminalValue(config.getTag(), params);
+            byte[] value = terminalValue(config.getTag(), params, context.getProcessingData());
             if (value != null) {
                 entry.setValue(leftFitted(value, config.getLength()));
                 continue;
@@ -37,7 +39,7 @@ public final class MappedDataHandler implements FlowHandler<TransactionParams> {
     }
 
     @Nullable
-    private static byte[] terminalValue(@NotNull String tag, @NotNull TransactionParams params) {
+    private static byte[] terminalValue(@NotNull String tag, @NotNull TransactionParams params, @NotNull ProcessingData processingData) {
         int fractionDigits = params.currency.getDefaultFractionDigits();
         switch (tag) {
             case "9F02":
@@ -54,6 +56,10 @@ public final class MappedDataHandler implements FlowHandler<TransactionParams> {
                 return params.type.getEmvValue();
             case "9F2A":
                 return params.kernelCode != null ? HexUtils.hexToBytes(params.kernelCode) : null;
+            case "9F37":
+                return processingData.d();
+            case "9F66":
+                return processingData.s().toByteArray();
             default:
                 return null;
         }

@@ -59,7 +59,8 @@ class DataMappingFlowHandlerTest {
             answering(Scheduler::class.java), answering(OutcomeReceiver::class.java)).launch()
 
         assertEquals(listOf("next step"), ran)
-        assertEquals("000000001250" + "0978" + "0250" + "260615" + "00" + "0042" + "00000000",
-            processingData.tlvList().toByteArray().joinToString("") { "%02X".format(it) })
+        val hex = { bytes: ByteArray -> bytes.joinToString("") { "%02X".format(it) } }
+        assertEquals("000000001250" + "0978" + "0250" + "260615" + "00" + "0042" + hex(processingData.d()),
+            hex(processingData.tlvList().toByteArray()))
     }
 }
