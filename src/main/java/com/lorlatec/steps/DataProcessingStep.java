@@ -3,14 +3,15 @@ package com.lorlatec.steps;
 import com.lorlatec.apdu.GpoResponse;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
+import com.sdk.gpo.GpoDataCollector;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Processes the card's GET PROCESSING OPTIONS answer (processingData().k) without offline data
- * authentication: its data objects join the card's data for the steps after it. An answer that
- * holds no data or does not parse rejects the card's data.
+ * authentication: GpoDataCollector adds its AIP and AFL (format 1) or its data objects (format 2)
+ * to the card's data for the steps after it. An answer that holds no data or does not parse rejects the card's data.
  */
 public final class DataProcessingStep implements FlowHandler<ProcessingData> {
     @Override
@@ -24,7 +25,6 @@ public final class DataProcessingStep implements FlowHandler<ProcessingData> {
             return;
         }
         processingData.cardResponse = cardResponse;
-        processingData.Connect();
-        context.proceed();
+        new GpoDataCollector().execute((TransactionContext) context);
     }
 }

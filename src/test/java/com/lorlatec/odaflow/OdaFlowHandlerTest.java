@@ -56,12 +56,13 @@ public class OdaFlowHandlerTest {
     public void withoutOfflineDataReadingTheGpoAnswerJoinsTheCardsData() {
         processingData.v().offlineDataReadingNotRequired = true;
         processingData.k = new GpoResponse();
-        processingData.k.setContent(new Tlv("77", new Tlv("9F36", "0001").toByteArray()).toByteArray());
+        processingData.k.setContent(new Tlv("80", "190008010100").toByteArray());
 
         run();
 
         assertEquals(List.of("next step"), ran);
-        assertEquals("9F36020001", processingData.findTlv("9F36").toHexString());
+        assertEquals("82021900", processingData.findTlv("82").toHexString());
+        assertEquals("940408010100", processingData.findTlv("94").toHexString());
     }
 
     @Test
