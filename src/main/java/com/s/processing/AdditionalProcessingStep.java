@@ -16,6 +16,14 @@ public final class AdditionalProcessingStep implements FlowHandler<Object> {
     @Override
     public void execute(@NotNull TransactionContext<Object> transactionContext) {
         PreprocessingState state = new PreprocessingState();
-        transactionContext.buildChild(context -> state, new FlowChain<PreprocessingState>().then(new PreprocessingRunner()));
+        transactionContext.buildChild(context -> state, new FlowChain<PreprocessingState>().then(new PreprocessingRunner())
+                .then(new FlowHandler<PreprocessingState>() {
+                    @Override
+                    public void execute(@NotNull TransactionContext<PreprocessingState> context) {
+                        // The result is where CandidateFlowValueGetter reads it.
+                        transactionContext.getSession().combinationData = state.getProcessingResult();
+                        context.proceed();
+                    }
+                }));
     }
 }
