@@ -79,7 +79,14 @@ public class UiRequestData extends DataElement {
         setTime(holdTime);
     }
 
-    /** The encoded data record that goes with the request: not kept, since nothing reads it back. */
+    /** The encoded data record that goes with the request; the 22 request bytes have no room for it. */
+    private byte[] data;
+
+    public byte[] getData() {
+        return data;
+    }
+
     public void setData(byte[] data) {
+        this.data = data;
     }
 }
