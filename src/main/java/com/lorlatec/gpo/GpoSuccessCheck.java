@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 public final class GpoSuccessCheck implements FlowHandler<GpoResponse> {
     @Override
     public final void execute(@NotNull TransactionContext eventDispatcher) {
-        // Success ends this chain here (its parent goes on), so GpoErrorCheck is skipped. Anything
-        // else proceeds to it.
+        // Success finishes the chain here, so GpoErrorCheck is skipped. Anything else proceeds to
+        // it.
         if (((GpoResponse) eventDispatcher.built()).isSuccessful()) {
             eventDispatcher.halt();
             return;

@@ -37,7 +37,20 @@ public class GpoSuccessCheckTest {
                         ran.add("error check");
                     }
                 });
-        new TransactionContext<>(new ConstantValueGetter<>(response), steps, recording(TransactionState.class),
+        TransactionSink<Object> parent = new TransactionSink<Object>()
+                .withHandler(new FlowHandler<Object>() {
+                    @Override
+                    public void process(TransactionContext<Object> ctx) {
+                        ctx.buildChild(new ConstantValueGetter<>(response), steps);
+                    }
+                })
+                .withHandler(new FlowHandler<Object>() {
+                    @Override
+                    public void process(TransactionContext<Object> ctx) {
+                        ran.add("parent went on");
+                    }
+                });
+        new TransactionContext<>(new ConstantValueGetter<>(null), parent, recording(TransactionState.class),
                 recording(Scheduler.class), recording(OutcomeReceiver.class)).launch();
     }
 
@@ -48,7 +61,7 @@ public class GpoSuccessCheckTest {
 
         run(response);
 
-        assertEquals(List.of(), ran);
+        assertEquals(List.of("parent went on"), ran);
     }
 
     @Test

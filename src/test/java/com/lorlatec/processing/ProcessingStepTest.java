@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.lorlatec.apdu.GpoResponse;
 import com.lorlatec.response.ResponseData;
 import com.lorlatec.response.ResponseValueGetter;
+import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.ec.TransactionSink;
 import com.s.ed.OutcomeReceiver;
@@ -35,7 +36,12 @@ public class ProcessingStepTest {
 
     private void run(GpoResponse response) {
         new TransactionContext<>(new ResponseValueGetter(response),
-                new TransactionSink<ResponseData>().withHandler(new ProcessingStep()),
+                new TransactionSink<ResponseData>().withHandler(new ProcessingStep()).withHandler(new FlowHandler<ResponseData>() {
+                    @Override
+                    public void process(TransactionContext<ResponseData> ctx) {
+                        ran.add("next step");
+                    }
+                }),
                 recording(TransactionState.class), recording(Scheduler.class), recording(OutcomeReceiver.class)).launch();
     }
 
@@ -46,7 +52,7 @@ public class ProcessingStepTest {
 
         run(response);
 
-        assertEquals(List.of(), ran);
+        assertEquals(List.of("next step"), ran);
     }
 
     @Test
