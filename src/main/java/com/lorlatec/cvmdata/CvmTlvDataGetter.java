@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Reads the card's CVM data for the CVM steps at call time: the card processing requirements (9F71)
- * as the no-CVM TLV, the CVM list (8E) as the third CVM TLV, and the online cryptogram request.
+ * as the no-CVM TLV, the CVM list (8E) as the third CVM TLV, and the TTQ's online cryptogram request.
  */
 public final class CvmTlvDataGetter implements ValueGetter<CvmTlvData> {
     /** The CVM list's tag (EMV Book 3, 8E). */
@@ -21,10 +21,7 @@ public final class CvmTlvDataGetter implements ValueGetter<CvmTlvData> {
         ProcessingData processingData = context.getProcessingData();
         Tlv requirements = processingData.findTlv(As.CARD_PROCESSING_REQUIREMENTS_CPR.Build());
         Tlv cvmList = processingData.findTlv(CVM_LIST);
-        // Spec meaning used: byte 1 bit 8 "online PIN required", as in the card transaction qualifiers
-        // of EMV contactless Book C-3: online PIN goes online, so an online cryptogram is required.
-        byte[] content = requirements != null ? requirements.getContent() : null;
-        boolean onlineCryptogramRequired = content != null && content.length > 0 && (content[0] & 0x80) != 0;
-        return new CvmTlvData(requirements, cvmList, onlineCryptogramRequired);
+        // Spec meaning used: TTQ (9F66) byte 2 bit 8 "online cryptogram required" (EMV contactless Book C-3).
+        return new CvmTlvData(requirements, cvmList, processingData.s().isOnlineCryptogramRequired());
     }
 }

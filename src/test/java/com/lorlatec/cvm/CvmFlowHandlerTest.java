@@ -45,8 +45,9 @@ public class CvmFlowHandlerTest {
     }
 
     @Test
-    public void aCardAskingForAnOnlineCryptogramRunsTheCvmStepsAndTheParentGoesOn() {
-        processingData.cardTlvs().add(new Tlv("9F71", "8000"));
+    public void anOnlineCryptogramRequestRunsTheCvmStepsAndTheParentGoesOn() {
+        processingData.s().setOnlineCryptogramRequired(true);
+        processingData.cardTlvs().add(new Tlv("9F71", "0000"));
         processingData.cardTlvs().add(new Tlv("8E", "000000000000000042031F00"));
 
         run();
