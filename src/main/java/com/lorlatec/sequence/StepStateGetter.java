@@ -6,8 +6,7 @@ import com.s.ec.ValueGetter;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Gives StepFlow's child context a fresh step state: which of the entry, main and final steps has
- * run, so each step can tell that the one before it ran.
+ * Gives StepFlow's child context a fresh step state.
  */
 public final class StepStateGetter implements ValueGetter<StepStateGetter.StepState> {
     @Override
@@ -15,8 +14,7 @@ public final class StepStateGetter implements ValueGetter<StepStateGetter.StepSt
         return new StepState();
     }
 
-    /** The steps of the sequence that have run, in order: 0 none, 1 entry, 2 main, 3 final. */
+    /** The data of StepFlow's child context; its steps keep none. */
     public static final class StepState {
-        public int stepsRun;
     }
 }

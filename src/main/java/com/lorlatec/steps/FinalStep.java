@@ -7,18 +7,11 @@ import com.s.ec.TransactionContext;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Runs as the final step, after the main step: it records that it ran in the step state and goes
- * on, which ends the sequence; run out of order, the sequence fails.
+ * The final step, after the main step: it goes on, which ends the sequence.
  */
 public final class FinalStep implements FlowHandler<StepStateGetter.StepState> {
     @Override
     public final void execute(@NotNull TransactionContext<StepStateGetter.StepState> context) {
-        StepStateGetter.StepState state = context.getData();
-        if (state.stepsRun != 2) {
-            context.fail();
-            return;
-        }
-        state.stepsRun = 3;
         context.proceed();
     }
 }

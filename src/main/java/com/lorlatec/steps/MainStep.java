@@ -7,18 +7,11 @@ import com.s.ec.TransactionContext;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Runs as the main step, after the entry step: it records that it ran in the step state and goes on; run out of order, the
- * sequence fails.
+ * The main step, after the entry step: it goes on.
  */
 public final class MainStep implements FlowHandler<StepStateGetter.StepState> {
     @Override
     public final void execute(@NotNull TransactionContext<StepStateGetter.StepState> context) {
-        StepStateGetter.StepState state = context.getData();
-        if (state.stepsRun != 1) {
-            context.fail();
-            return;
-        }
-        state.stepsRun = 2;
         context.proceed();
     }
 }

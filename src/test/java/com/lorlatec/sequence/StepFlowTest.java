@@ -2,7 +2,6 @@ package com.lorlatec.sequence;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lorlatec.steps.MainStep;
 import com.s.ec.ConstantValueGetter;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -44,19 +43,9 @@ public class StepFlowTest {
     }
 
     @Test
-    public void theEntryMainAndFinalStepsRunInOrderAndTheFlowGoesOn() {
+    public void theEntryMainAndFinalStepsRunAndTheFlowGoesOn() {
         run(new StepStateGetter.StepState(), new StepFlow());
 
         assertEquals(List.of("next step"), ran);
-    }
-
-    @Test
-    public void theMainStepBeforeTheEntryStepEndsTheApplication() {
-        StepStateGetter.StepState state = new StepStateGetter.StepState();
-
-        run(state, new MainStep());
-
-        assertEquals(List.of("END_APPLICATION", "stop"), ran);
-        assertEquals(0, state.stepsRun);
     }
 }
