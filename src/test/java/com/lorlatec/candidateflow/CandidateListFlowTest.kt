@@ -24,7 +24,6 @@ import com.talrolio.mpos.sdk.transaction.processing.a_2
 import com.talrolio.mpos.sdk.transaction.processing.b_2
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 class CandidateListFlowTest {
@@ -76,6 +75,6 @@ class CandidateListFlowTest {
             answering(OutcomeReceiver::class.java)).apply { attachReader(reader) }.launch()
 
         assertEquals(listOf("2PAY.SYS.DDF01"), selected)
-        assertNotNull(session.candidateList as Any?)
+        assertEquals(listOf("A0000000041010"), session.candidateList.items.map { it.adfName })
     }
 }
