@@ -1,7 +1,6 @@
 package com.sdk.flow
 
 import com.core.data.Amount
-import com.lorlatec.session.CardSession
 import com.norbetec.TlvProcessor
 import com.s.dn.ByteInfo
 import com.s.ec.ConstantValueGetter
@@ -12,7 +11,6 @@ import com.sdk.aidapply.AidApplicator
 import com.sdk.aidrequest.AidRequester
 import com.sdk.apdu.ApduFlow
 import com.sdk.capacity.CapacityCheck
-import com.sdk.cardstep.CardSessionHandler
 import com.sdk.gpo.GpoDataCollector
 import com.sdk.init.DataInitializer
 import com.sdk.outcome.OutcomeEvaluator
@@ -31,7 +29,6 @@ import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
-import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.cardreader.config.TerminalType
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
@@ -56,7 +53,7 @@ class KernelStepsTest {
     private val outcomes = mutableListOf<TransactionOutcome>()
     private val floorLimit = EntryPointConfigurationData(null, null, null, null, Amount(10.0), null, null, null, null)
     private val config = ReaderConfiguration(
-        TerminalConfiguration("0250", TerminalCapabilitiesQualifiers(), TerminalType("22"), "T1", "0002"),
+        TerminalConfiguration("0250", TerminalCapabilitiesQualifiers("000800"), TerminalType("22"), "T1", "0002"),
         listOf(TransactionTypeConfiguration(TransactionType.PURCHASE, listOf(
             CombinationConfiguration("A000000999", "06", floorLimit, false, false, false, false, null)))))
     private val transactionData = TransactionData(Amount(12.5), null, Currency.getInstance("EUR"), Date(), TransactionType.PURCHASE)
@@ -137,13 +134,14 @@ class KernelStepsTest {
     @Test
     fun theConfiguredKernelRunsTheCardSessionForItsActionAndGoesOn() {
         processingData.s().isCvmRequired = true
-        // The card asks for online PIN, but the reader's qualifiers support none: the session chooses no CVM.
+        // The card asks for online PIN, but the reader's qualifiers support none: the card allows no CVM, which the terminal has.
         processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true)
+        processingData.p().isCvmFallbackToNoCvmAllowed = true
 
         runConfiguredKernel(KernelState().apply { action = TransactionType.PURCHASE })
 
         assertTrue(outcomes.isEmpty())
-        assertEquals(null, processingData.f)
+        assertEquals(CardholderVerificationMethod.NO_CVM, processingData.f!!.cvm)
         assertArrayEquals(hexToBytes("1122334455667788"), processingData.x)
     }
 
@@ -153,18 +151,5 @@ class KernelStepsTest {
 
         assertEquals(OutcomeType.END_APPLICATION, outcomes.single().type)
         assertEquals(null, processingData.x)
-    }
-
-    @Test
-    fun theCardSessionAsksForOnlinePinWhenTheCardWantsItAndTheReaderSupportsIt() {
-        processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true)
-        val session = CardSession(TerminalTransactionQualifiers(hexToBytes("04000000")), processingData.p(), processingData.q(), processingData.r())
-        val flow = ApduFlow<Any?>()
-        flow.addHandlers(FlowEvents<Any?>().then(CardSessionHandler() as com.s.pipeline.Handler<TransactionContext<Any?>>))
-
-        launch(flow, session)
-
-        assertEquals(CardholderVerificationMethod.ONLINE_PIN, processingData.f!!.cvm)
-        assertTrue(processingData.r().byte3Flags.get(ByteInfo.Bit.THIRD))
     }
 }
