@@ -82,10 +82,6 @@ public class UiRequestData extends DataElement {
     /** The encoded data record that goes with the request; the 22 request bytes have no room for it. */
     private byte[] data;
 
-    public byte[] getData() {
-        return data;
-    }
-
     public void setData(byte[] data) {
         this.data = data;
     }

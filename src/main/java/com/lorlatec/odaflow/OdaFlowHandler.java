@@ -6,7 +6,7 @@ import com.lorlatec.cardstate.ReadResult;
 import com.lorlatec.checks.DataCheck;
 import com.lorlatec.checks.DataValidation;
 import com.lorlatec.execution.Executor;
-import com.lorlatec.flow.ConstantValue;
+import com.s.ec.ConstantValueGetter;
 import com.lorlatec.flow.ErrorHandling;
 import com.s.ec.FlowHandler;
 import com.lorlatec.flow.HandlerChain;
@@ -65,7 +65,7 @@ public final class OdaFlowHandler implements FlowHandler<ReadResult> {
         }
         // The whole processing data becomes the child's constant value.
         eventDispatcher.buildChild(
-                new ConstantValue(eventDispatcher.processingData()),
+                new ConstantValueGetter(eventDispatcher.processingData()),
                 new HandlerChain().add(new DataProcessingStep())
         );
     }

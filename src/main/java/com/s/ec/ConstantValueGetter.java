@@ -2,7 +2,7 @@ package com.s.ec;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ConstantValueGetter<Data> implements ValueGetter<Data> {
+public final class ConstantValueGetter<Data> implements ValueGetter<Data> {
     private final Data value;
 
     public ConstantValueGetter(Data data) {

@@ -32,6 +32,7 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.gardatia.core.RecordingCard
 import com.s.accessory.AccessoryController
@@ -68,7 +69,7 @@ class TransactionHandler2Test {
                 "registerListener", "start" -> null.also { registered = args[0] as FlowChain<*> }
                 "getConfig" -> config
                 "getCardData" -> selection
-                "execute" -> card.execute(args[0] as ApduRequest<*>)
+                "execute" -> if (type == CardCommandSender::class.java) card.execute(args[0] as ApduRequest<*>) else null
                 "getTransactionData" -> transactionData
                 "finish" -> null.also { received.add("finish") }
                 "onOutcome" -> null.also { received.add((args[0] as TransactionOutcome).type) }
@@ -113,7 +114,8 @@ class TransactionHandler2Test {
 
     /**
      * The default flow, set up on a reader flow as its session, keeps the EMV data, then application selection reads the
-     * flow's card data and selects its candidate on the card behind the flow's command sender.
+     * flow's card data and selects its candidate on the card behind the flow's command sender. (The run then ends on
+     * the reader's thread: no kernel handles the candidate, and DelegatingListener reads the outcome through a hidden name.)
      */
     @Test
     fun theDefaultFlowOnAReaderFlowSelectsTheCandidateOnTheCard() {
@@ -125,7 +127,7 @@ class TransactionHandler2Test {
 
         MPosReaderInitializer(mapOf(), mapOf(), object : UnpredictableNumberGenerator {}).entryPoint.setupDefault(flow)
         executor.shutdown()
-        executor.awaitTermination(5, TimeUnit.SECONDS)
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS))
 
         assertEquals(listOf("9F02", "5F2A", "9A", "9C"), processingData.e!!.map { it.tag })
         assertEquals("00A4040007A000000003101000", bytesToHex(card.sent))

@@ -1,6 +1,7 @@
 package com.s.cvm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorlatec.session.CardSession;
 import com.s.card.CardSessionGetter;
@@ -18,6 +19,7 @@ import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration;
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalType;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod;
@@ -64,6 +66,19 @@ public class CvmStepTest {
 
         assertEquals(CardholderVerificationMethod.SIGNATURE, processingData.f.getCvm());
         assertEquals(List.of(), outcomes);
+    }
+
+    @Test
+    public void aCardAskingForOnlinePinTheReaderSupportsGetsOnlinePin() {
+        processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true);
+        // Terminal transaction qualifiers byte 1 bit 3: online PIN supported.
+        CardSession session = new CardSession(new TerminalTransactionQualifiers(com.s.util.HexUtils.hexToBytes("04000000")),
+                processingData.p(), processingData.q(), processingData.r());
+
+        run(new ConstantValueGetter<>(session), new CvmStep());
+
+        assertEquals(CardholderVerificationMethod.ONLINE_PIN, processingData.f.getCvm());
+        assertTrue(processingData.r().getByte3Flags().get(ByteInfo.Bit.THIRD));
     }
 
     @Test

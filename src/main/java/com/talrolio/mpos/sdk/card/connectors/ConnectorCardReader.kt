@@ -72,7 +72,11 @@ class ConnectorCardReader(private val connector: CardConnector<ByteArray>) : Car
         }
         val data = dataOf(answer)
         val fci = extractValue(data, FCI_TEMPLATE)
-        val dfName = Tlv(DF_NAME, fci?.let { extractValue(it, DF_NAME) })
+        if (fci == null) {
+            response.error = SelectApduError(answer)
+            return response
+        }
+        val dfName = Tlv(DF_NAME, extractValue(fci, DF_NAME))
         // The issuer discretionary data (BF0C) keeps its data objects, under the DF name that the card answered with.
         @Suppress("UNCHECKED_CAST")
         val parser = SelectResponseParser(ProprietaryTemplateParser { content ->
