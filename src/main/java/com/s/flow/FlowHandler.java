@@ -31,10 +31,11 @@ public abstract class FlowHandler {
     protected FlowHandler(Bus bus, TlvFormat format) {
         this.connector = bus;
         this.format = format;
-        this.outcomeBuilder = ((com.s.results.TransactionContext) bus.getContext()).outcomeBuilder;
-        this.accountStore = ((com.s.results.TransactionContext) bus.getContext()).accountStore();
-        this.cacheStore = ((com.s.results.TransactionContext) bus.getContext()).cacheStore();
-        this.tagMap = ((com.s.results.TransactionContext) bus.getContext()).readStore();
+        com.s.results.TransactionContext results = (com.s.results.TransactionContext) bus.getContext();
+        this.outcomeBuilder = results.outcomeBuilder;
+        this.accountStore = results.accountStore();
+        this.cacheStore = results.cacheStore();
+        this.tagMap = results.readStore();
     }
 
     /** Takes the card's answer; the session's state moves on through sink. */
