@@ -1,5 +1,7 @@
 package com.s.date;
 
+import com.s.util.HexUtils;
+
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Calendar;
@@ -18,7 +20,7 @@ public final class CardDate {
     @NotNull
     public static byte[] currentDate() {
         Calendar now = Calendar.getInstance();
-        return new byte[]{bcd(now.get(Calendar.YEAR) % 100), bcd(now.get(Calendar.MONTH) + 1)};
+        return HexUtils.intToBcd((now.get(Calendar.YEAR) % 100) * 100 + now.get(Calendar.MONTH) + 1, 2);
     }
 
     /** Throws IllegalArgumentException unless the digits are a date of the format (month 01 to 12). */
@@ -32,9 +34,5 @@ public final class CardDate {
                 throw new IllegalArgumentException("No month " + month + " in " + date);
             }
         }
-    }
-
-    private static byte bcd(int value) {
-        return (byte) (((value / 10) << 4) | (value % 10));
     }
 }
