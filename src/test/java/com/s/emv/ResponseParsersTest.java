@@ -7,6 +7,7 @@ import com.billing.plans.OutcomeParameters2;
 import com.billing.plans.Tag;
 import com.s.apdu.ResponseApdu;
 import com.s.errors.ResponseParseException;
+import com.s.util.HexUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +16,7 @@ import org.junit.Test;
 
 public class ResponseParsersTest {
     private static ResponseApdu answer(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return new ResponseApdu(bytes);
+        return new ResponseApdu(HexUtils.hexToBytes(hex));
     }
 
     private static List<String> shown(List<Tag> tags) {

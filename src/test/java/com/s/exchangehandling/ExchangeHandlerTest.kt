@@ -10,6 +10,7 @@ import com.s.emv.GenerateAcResponseParser
 import com.s.exchange.ExchangeData
 import com.s.recovery.RecoveryData
 import com.s.state.FlowState
+import com.s.util.hexToBytes
 import com.sdk.scheduling.Scheduler
 import com.sdk.transaction.TransactionState
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
@@ -30,9 +31,8 @@ class ExchangeHandlerTest {
     })
 
     private fun run(answer: String): FlowState {
-        val bytes = ByteArray(answer.length / 2) { answer.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
         val state = FlowState(lazy<RecoveryData> { error("no recovery in this flow") },
-            lazyOf(ExchangeData(ResponseApdu(bytes), GenerateAcResponseParser())))
+            lazyOf(ExchangeData(ResponseApdu(hexToBytes(answer)), GenerateAcResponseParser())))
         val steps = TransactionSink<FlowState>()
             .withHandler(ExchangeHandler())
             .withHandler(object : FlowHandler<FlowState> {

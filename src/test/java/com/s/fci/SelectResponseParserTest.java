@@ -3,6 +3,7 @@ package com.s.fci;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.s.util.HexUtils.hexToBytes;
 
 import com.s.dt.TlvParser;
 import com.s.select.SelectResponseData;
@@ -23,12 +24,6 @@ public class SelectResponseParserTest {
         return new FciIssuerDataSelect(new Tlv("84"), new Tlv("BF0C", content), TlvParser.filterByTags(content));
     }));
 
-    private static byte[] bytes(String hex) {
-        byte[] out = new byte[hex.length() / 2];
-        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return out;
-    }
-
     private static String tlv(String tag, String value) {
         return tag + String.format("%02X", value.length() / 2) + value;
     }
@@ -38,22 +33,22 @@ public class SelectResponseParserTest {
         String discretionary = tlv("9F4D", "0B0A");
         String proprietary = tlv("50", "41424344") + tlv("87", "01") + tlv("9F38", "9F6604") + tlv("5F2D", "656E")
                 + tlv("BF0C", discretionary);
-        byte[] answer = bytes(tlv("6F", tlv("84", "A0000000041010") + tlv("A5", proprietary)));
+        byte[] answer = hexToBytes(tlv("6F", tlv("84", "A0000000041010") + tlv("A5", proprietary)));
 
         ProprietaryTemplateDataSelect template = (ProprietaryTemplateDataSelect) parser.toResponse(answer).template;
 
-        assertArrayEquals(bytes("41424344"), template.getApplication().getApplicationLabel().getContent());
-        assertArrayEquals(bytes("01"), template.getApplication().getApplicationPriority().getContent());
-        assertArrayEquals(bytes("9F6604"), template.getPdol().getContent());
-        assertArrayEquals(bytes("656E"), template.getLanguagePref().getContent());
+        assertArrayEquals(hexToBytes("41424344"), template.getApplication().getApplicationLabel().getContent());
+        assertArrayEquals(hexToBytes("01"), template.getApplication().getApplicationPriority().getContent());
+        assertArrayEquals(hexToBytes("9F6604"), template.getPdol().getContent());
+        assertArrayEquals(hexToBytes("656E"), template.getLanguagePref().getContent());
         assertNull(template.getFciIssuer().getContent());
-        assertArrayEquals(bytes(discretionary), nested.get(0));
+        assertArrayEquals(hexToBytes(discretionary), nested.get(0));
         assertEquals("9F4D", template.getTerminal().getEntries().get(0).getTag());
     }
 
     @Test
     public void anAnswerWithoutAnFciTemplateHasNoTemplate() {
-        SelectResponseData data = parser.toResponse(bytes(tlv("A5", tlv("87", "01"))));
+        SelectResponseData data = parser.toResponse(hexToBytes(tlv("A5", tlv("87", "01"))));
 
         assertNull(data.template);
         assertEquals(0, nested.size());
