@@ -22,8 +22,13 @@ public final class OutcomeBuilder extends com.s.outcome.OutcomeBuilder {
      * ends a transaction on missing or unreadable card data).
      */
     public final TagMap errorOutcome(com.s.emvcodes.ErrorCode error) {
-        outcomeParams.setOutcome(com.s.emvcodes.Outcome.END_APPLICATION);
         errorIndication.setError(error);
+        return endApplication();
+    }
+
+    // The END APPLICATION outcome with the error indication as it is set.
+    private TagMap endApplication() {
+        outcomeParams.setOutcome(com.s.emvcodes.Outcome.END_APPLICATION);
         assembler.params = outcomeParams;
         return assembler.with(userInterfaceData).assemble();
     }
@@ -35,13 +40,10 @@ public final class OutcomeBuilder extends com.s.outcome.OutcomeBuilder {
      */
     @Override
     public final TagMap build(com.s.reasons.OutcomeReason reason) {
-        outcomeParams.setOutcome(com.s.emvcodes.Outcome.END_APPLICATION);
-        errorIndication.setError(reason.errorCode);
         if (statusWord.get() != null) {
             errorIndication.setStatusWord(statusWord.get());
         }
-        assembler.params = outcomeParams;
-        TagMap outcome = assembler.with(userInterfaceData).assemble();
+        TagMap outcome = errorOutcome(reason.errorCode);
         if (errorIndication.subject() == identifier && identifier.get() != null) {
             outcome.add(TagFactory.create(DF_NAME, identifier.get().getBytes()));
         }
@@ -75,10 +77,8 @@ public final class OutcomeBuilder extends com.s.outcome.OutcomeBuilder {
 
     /** An END APPLICATION outcome whose error indication carries the level 1 error of the link to the card. */
     public final TagMap errorOutcome(com.s.emvcodes.TerminalError error) {
-        outcomeParams.setOutcome(com.s.emvcodes.Outcome.END_APPLICATION);
         errorIndication.setError(error);
-        assembler.params = outcomeParams;
-        return assembler.with(userInterfaceData).assemble();
+        return endApplication();
     }
 
     /** The error outcome of {@link #errorOutcome}, with the data record (FF8105) when it holds a value. */
