@@ -18,17 +18,16 @@ public class CryptogramInfoTag extends com.s.tags.CryptogramInfoTag {
      * when a TC was asked for (bits 8-7: 00 AAC, 10 ARQC, 01 TC; 11 names no cryptogram).
      */
     public boolean matches(TlvData referenceControlParameter) {
-        byte[] cid = getPayload().toByteArray();
         byte[] requested = referenceControlParameter == null ? new byte[0] : referenceControlParameter.toByteArray();
-        if (cid.length == 0 || requested.length == 0) {
+        if (requested.length == 0) {
             return false;
         }
-        int given = rank(cid[0] & 0xC0);
+        int given = rank(cryptogramType());
         int asked = rank(requested[0] & 0xC0);
         return given >= 0 && asked >= 0 && given <= asked;
     }
 
-    // AAC below ARQC below TC; -1 for the RFU value 11.
+    // AAC below ARQC below TC; -1 for the RFU value 11 and for no cryptogram type (empty data).
     private static int rank(int cryptogramType) {
         switch (cryptogramType) {
             case 0x00:

@@ -26,7 +26,7 @@ public class CryptogramInfoTag extends DataElement {
         return value.length > 0 && (value[0] & 0x07) != 0;
     }
 
-    private int cryptogramType() {
+    protected final int cryptogramType() {
         byte[] value = getPayload().toByteArray();
         return value.length == 0 ? -1 : value[0] & 0xC0;
     }
