@@ -183,7 +183,8 @@ class TransactionContext<Data> private constructor(
     // A failed step ends the transaction with an outcome that ends the application and shows the message.
     override fun fail(resId: Int, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = endApplication(identifier, resId)
 
-    fun fail() = ErrorHandling.DefaultImpls.fail(this, 0, null, false, 7)
+    // The failure with its defaults: the error message, a processing error, a single message.
+    fun fail() = fail(StatusMessages.ERROR, null, false)
 
     // An error of the card's or kernel's ends the application with an outcome that carries the error.
     override fun switchTo(errorType: ErrorType, identifier: UiRequest.MessageIdentifier?, multi: Boolean) = endApplication(identifier, errorType)
