@@ -3,10 +3,10 @@ package com.s.reflect;
 /**
  * The kernel's cache of members reached by reflection, under the name that
  * {@code com.s.address.IdGenerator} uses: the same cache as {@link com.sdk.reflect.MethodCache}, which
- * resolves no hidden name.
+ * resolves no hidden name. The other packages' names for it are bare subclasses.
  */
-public final class MethodCache {
-    private MethodCache() {
+public class MethodCache {
+    protected MethodCache() {
     }
 
     /** The cached member with this number, or null. */

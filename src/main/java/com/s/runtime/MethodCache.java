@@ -2,26 +2,10 @@ package com.s.runtime;
 
 /**
  * The kernel's cache of members reached by reflection, under the name that
- * {@code com.s.session2.TerminalConfig} uses: the same cache as {@link com.sdk.reflect.MethodCache}, which
- * resolves no hidden name.
+ * {@code com.s.session2.TerminalConfig} uses: {@link com.s.reflect.MethodCache}, which resolves no
+ * hidden name.
  */
-public final class MethodCache {
+public final class MethodCache extends com.s.reflect.MethodCache {
     private MethodCache() {
-    }
-
-    /** The cached member with this number, or null. */
-    public static Object lookup(int id) {
-        return com.sdk.reflect.MethodCache.get(id);
-    }
-
-    /** The cached member with this number, or null; the same as {@link #lookup}. */
-    public static Object get(int id) {
-        return lookup(id);
-    }
-
-    /** Loads a member by its hidden name: refused, as {@link com.sdk.reflect.MethodCache#load} does. */
-    public static Object resolve(int length, char marker, int offset, int key, boolean flag, String encoded,
-                                 Class<?>[] parameterTypes) {
-        return com.sdk.reflect.MethodCache.load(length, marker, offset, key, flag, encoded, parameterTypes);
     }
 }
