@@ -33,20 +33,25 @@ public abstract class CommandStep implements Step {
 	 */
 	protected final List<Tag> sendCommand(Command command, CardConnector<byte[]> channel, KernelContext context,
 			Object sessionId, TagMap tags) {
+		return send(command, channel, "session " + sessionId, tags);
+	}
+
+	/** The exchange of {@link #sendCommand}; {@code sender} names who sent the command in the error messages. */
+	public static List<Tag> send(Command command, CardConnector<byte[]> channel, String sender, TagMap tags) {
 		ApduResponse<byte[], ApduError> answer = channel.execute(command.request(tags));
 		if (answer == null || answer.getContent() == null) {
-			throw new IllegalStateException(command + ": the card did not answer (session " + sessionId + ")");
+			throw new IllegalStateException(command + ": the card did not answer (" + sender + ")");
 		}
 		ResponseApdu response = new ResponseApdu(answer.getContent());
 		if (!response.isSuccess()) {
-			throw new IllegalStateException(command + ": the card refused the command (session " + sessionId + ")");
+			throw new IllegalStateException(command + ": the card refused the command (" + sender + ")");
 		}
 		try {
 			List<Tag> received = command.parser().parse(response);
 			tags.putAll(received);
 			return received;
 		} catch (ResponseParseException e) {
-			throw new IllegalStateException(command + ": the card's answer does not parse (session " + sessionId + ")", e);
+			throw new IllegalStateException(command + ": the card's answer does not parse (" + sender + ")", e);
 		}
 	}
 }
