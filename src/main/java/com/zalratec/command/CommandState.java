@@ -3,7 +3,7 @@ package com.zalratec.command;
 import com.billing.plans.TagMap;
 import com.s.handlers.Bus;
 import com.s.handlers.Host;
-import com.s.ids.Identifier;
+import com.zalratec.ids.Identifier;
 import com.zalratec.commands.CommandType;
 import com.zalratec.data.DataBuffer;
 import com.zalratec.kernel.SdkProvider;

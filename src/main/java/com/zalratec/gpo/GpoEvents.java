@@ -5,8 +5,8 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.zalratec.decoding.XorDecoder;
-import com.s.ids.Identifier;
-import com.s.ids.IdentifierSpace;
+import com.zalratec.ids.Identifier;
+import com.zalratec.ids.Scope;
 
 public final class GpoEvents {
     private static long cipherKey = 4779818364697722742L;
@@ -32,13 +32,13 @@ public final class GpoEvents {
         Object[] resultC = new Object[1];
         decode("", seedC, resultC);
         String gpoName = ((String) resultC[0]).intern();
-        this.gpo = new Identifier(IdentifierSpace.getDefault(), gpoName);
+        this.gpo = new Identifier(Scope.defaultScope(), gpoName);
         int seedD = ViewConfiguration.getMaximumFlingVelocity() >> 16;
         Object[] resultD = new Object[1];
         decode("",
                 seedD, resultD);
         String nextName = ((String) resultD[0]).intern();
-        this.nextStatusAfterGPO = new Identifier(IdentifierSpace.getDefault(), nextName);
+        this.nextStatusAfterGPO = new Identifier(Scope.defaultScope(), nextName);
     }
 
     // Decodes an obfuscated string into out[0].

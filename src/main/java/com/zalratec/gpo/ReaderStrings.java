@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.zalratec.decoding.CharDecoder;
-import com.s.ids.Identifier;
-import com.s.ids.IdentifierSpace;
+import com.zalratec.ids.Identifier;
+import com.zalratec.ids.Scope;
 
 public final class ReaderStrings {
     private static int counterA;
@@ -48,21 +48,21 @@ public final class ReaderStrings {
         Object[] resultD = new Object[1];
         decode(offsetD, lengthD, keyD, resultD);
         String nameA = ((String) resultD[0]).intern();
-        this.stateA = new Identifier(IdentifierSpace.getDefault(), nameA);
+        this.stateA = new Identifier(Scope.defaultScope(), nameA);
         int offsetE = 4 - TextUtils.indexOf("", "", 0);
         int lengthE = AndroidCharacter.getMirror('0') - 24;
         char keyE = (char) (6649 - Color.alpha(0));
         Object[] resultE = new Object[1];
         decode(offsetE, lengthE, keyE, resultE);
         String nameB = ((String) resultE[0]).intern();
-        this.stateB = new Identifier(IdentifierSpace.getDefault(), nameB);
+        this.stateB = new Identifier(Scope.defaultScope(), nameB);
         int offsetF = 27 - TextUtils.lastIndexOf("", '0', 0, 0);
         int lengthF = ImageFormat.getBitsPerPixel(0) + 17;
         char keyF = (char) (16290 - AndroidCharacter.getMirror('0'));
         Object[] resultF = new Object[1];
         decode(offsetF, lengthF, keyF, resultF);
         String nameC = ((String) resultF[0]).intern();
-        this.stateC = new Identifier(IdentifierSpace.getDefault(), nameC);
+        this.stateC = new Identifier(Scope.defaultScope(), nameC);
     }
 
     // Decodes an obfuscated string into out[0].

@@ -4,7 +4,7 @@ import com.billing.plans.TagMap;
 import com.s.address.Address;
 import com.s.messages.Body;
 import com.s.messages.Logic;
-import com.s.ids.Identifier;
+import com.zalratec.ids.Identifier;
 import com.zalratec.data.DataBuffer;
 
 import org.jetbrains.annotations.NotNull;

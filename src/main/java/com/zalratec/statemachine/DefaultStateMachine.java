@@ -1,7 +1,7 @@
 package com.zalratec.statemachine;
 
-import com.s.ids.Identifier;
 import com.zalratec.handlers.Callback;
+import com.zalratec.ids.Identifier;
 import com.zalratec.ids.Scope;
 import com.zalratec.kernel.SdkProvider;
 import com.zalratec.messages.Event;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DefaultStateMachine implements StateMachine {
     private final SdkProvider context;
-    private final com.zalratec.ids.Identifier name;
+    private final Identifier name;
     private final Map<Identifier, ErrorHandler> states = new HashMap<>();
     private final Set<Map.Entry<Identifier, Identifier>> moves = new HashSet<>();
     @Nullable
@@ -39,7 +39,7 @@ public final class DefaultStateMachine implements StateMachine {
     private boolean running;
     private boolean finished;
 
-    public DefaultStateMachine(SdkProvider context, com.zalratec.ids.Identifier name) {
+    public DefaultStateMachine(SdkProvider context, Identifier name) {
         this.context = context;
         this.name = name;
     }

@@ -1,6 +1,6 @@
 package com.zalratec.statemachine;
 
-import com.s.ids.Identifier;
+import com.zalratec.ids.Identifier;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.zalratec.statemachine;
 
-import com.s.ids.Identifier;
+import com.zalratec.ids.Identifier;
 import com.zalratec.handlers.Callback;
 import com.zalratec.messages.Event;
 import com.zalratec.messages.Message;

@@ -9,7 +9,6 @@ import com.billing.plans.TagFactory;
 import com.billing.plans.TagMap;
 import com.s.handlers.Host;
 import com.s.handlers.MessageBus;
-import com.s.ids.IdentifierSpace;
 import com.zalratec.command.FallbackState;
 import com.zalratec.data.DataBuffer;
 import com.zalratec.emv.DefaultCvmFactory;
@@ -31,8 +30,8 @@ import org.junit.After;
 import org.junit.Test;
 
 public class GpoResponseStateTest {
-    private static final com.s.ids.Identifier RESPONSE = new com.s.ids.Identifier(IdentifierSpace.getDefault(), "GPO_RESPONSE");
-    private static final com.s.ids.Identifier ANSWER = new com.s.ids.Identifier(IdentifierSpace.getDefault(), "GPO_ANSWER");
+    private static final Identifier RESPONSE = new Identifier(Scope.defaultScope(), "GPO_RESPONSE");
+    private static final Identifier ANSWER = new Identifier(Scope.defaultScope(), "GPO_ANSWER");
     private static final Identifier ACCOUNT = new Identifier(Scope.defaultScope(), "ACCOUNT");
 
     private final TagMap data = new TagMap();
