@@ -2,6 +2,9 @@ package com.sdk.sdacontext
 
 import com.s.ec.TransactionContext
 import com.s.ec.ValueGetter
+import com.sdk.bytes.ByteSlicer
+import com.sdk.certificate.RecoveredCertificate
+import com.sdk.util.UnsignedBytes
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -25,6 +28,36 @@ class SdaContext : ValueGetter<SdaContext> {
 
     fun fail(reason: String) {
         if (failure == null) failure = reason
+    }
+
+    /**
+     * Recovers the public key that the [holder]'s certificate carries, with its [signer]'s key
+     * ([signerModulus], [signerExponent]): the recovered certificate (of 32 bytes and the holder's
+     * identifier at least) must have its header, [format], trailer and SHA-1 hash over its content,
+     * the key [remainder], the key [exponent] and [staticData]. Gives the key's modulus, or null with
+     * [failure] set.
+     */
+    fun recoverKey(
+        holder: String, signer: String, format: Byte, identifierLength: Int,
+        certificate: ByteArray?, remainder: ByteArray, exponent: ByteArray?,
+        signerModulus: ByteArray, signerExponent: ByteArray, vararg staticData: ByteArray
+    ): ByteArray? {
+        val recovered = if (certificate == null || exponent == null) null
+                else recover(certificate, signerModulus, signerExponent)
+        if (recovered == null || recovered.size < 32 + identifierLength) {
+            fail("$holder public key certificate missing or not as long as the $signer key")
+            return null
+        }
+        val parts = RecoveredCertificate(recovered, ByteSlicer(), identifierLength)
+        val hashed = recovered.copyOfRange(1, recovered.size - 21)
+        val reason = when {
+            parts.header[0] != HEADER || parts.trailer[0] != TRAILER -> "wrong header or trailer"
+            parts.format[0] != format || parts.hashAlgorithm[0] != SHA_1 -> "wrong format or hash algorithm"
+            !sha1(hashed, remainder, exponent!!, *staticData).contentEquals(parts.tokenKey) -> "hash does not match"
+            else -> return (parts.truncatedKey + remainder).copyOf(UnsignedBytes.toInt(parts.publicKeyLength[0]))
+        }
+        fail("$holder public key certificate: $reason")
+        return null
     }
 
     companion object {
