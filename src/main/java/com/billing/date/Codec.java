@@ -10,11 +10,7 @@ public final class Codec {
         if (bytes.length > 4) {
             throw new IllegalArgumentException("More than four bytes: " + bytes.length);
         }
-        int value = 0;
-        for (byte b : bytes) {
-            value = (value << 8) | (b & 0xFF);
-        }
-        return value;
+        return Tlv.toInt(bytes);
     }
 
     /** The number in the given count of big-endian bytes; a number that does not fit is refused. */

@@ -1,5 +1,7 @@
 package com.zalratec.bytes;
 
+import com.billing.date.Codec;
+
 import org.jetbrains.annotations.NotNull;
 
 /** Conversions of the reader kernel's byte strings. */
@@ -13,13 +15,6 @@ public final class ByteUtils {
      */
     @NotNull
     public static Integer toInteger(@NotNull byte[] bytes) {
-        if (bytes.length > 4) {
-            throw new IllegalArgumentException("More than four bytes do not fit an int: " + bytes.length);
-        }
-        int value = 0;
-        for (byte b : bytes) {
-            value = (value << 8) | (b & 0xFF);
-        }
-        return value;
+        return Codec.toInt(bytes);
     }
 }
