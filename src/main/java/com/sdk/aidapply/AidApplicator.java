@@ -5,7 +5,6 @@ import com.s.ec.TransactionContext;
 import com.sdk.aidrequest.AidRequester;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,9 +19,7 @@ public final class AidApplicator implements FlowHandler<Object> {
     public void execute(@NotNull TransactionContext<Object> context) {
         CombinationConfiguration combination = AidRequester.findCombination(context);
         if (combination != null) {
-            ProcessingData processingData = context.getProcessingData();
-            processingData.cardTlvs().removeIf(tlv -> TERMINAL_AID.equals(tlv.getTag()));
-            processingData.cardTlvs().add(new Tlv(TERMINAL_AID, combination.getApplicationIdentifier()));
+            context.getProcessingData().putCardTlv(new Tlv(TERMINAL_AID, combination.getApplicationIdentifier()));
         }
         context.next();
     }

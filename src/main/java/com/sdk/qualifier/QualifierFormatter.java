@@ -17,8 +17,7 @@ public final class QualifierFormatter implements FlowHandler<Object> {
     @Override
     public void execute(@NotNull TransactionContext<Object> context) {
         ProcessingData processingData = context.getProcessingData();
-        processingData.cardTlvs().removeIf(tlv -> TERMINAL_TRANSACTION_QUALIFIERS.equals(tlv.getTag()));
-        processingData.cardTlvs().add(new Tlv(TERMINAL_TRANSACTION_QUALIFIERS, processingData.s().toByteArray()));
+        processingData.putCardTlv(new Tlv(TERMINAL_TRANSACTION_QUALIFIERS, processingData.s().toByteArray()));
         context.next();
     }
 }

@@ -19,14 +19,9 @@ public final class Step implements FlowHandler<Object> {
         ProcessingData processingData = context.getProcessingData();
         TransactionData transactionData = context.getTransactionData();
         byte[] cashback = transactionData.getEmvCashbackAuthorized();
-        put(processingData, "9F02", transactionData.getEmvAmountAuthorized());
-        put(processingData, "9F03", cashback != null ? cashback : new byte[6]);
-        put(processingData, "9F37", processingData.d());
+        processingData.putCardTlv(new Tlv("9F02", transactionData.getEmvAmountAuthorized()));
+        processingData.putCardTlv(new Tlv("9F03", cashback != null ? cashback : new byte[6]));
+        processingData.putCardTlv(new Tlv("9F37", processingData.d()));
         context.next();
-    }
-
-    private static void put(ProcessingData processingData, String tag, byte[] value) {
-        processingData.cardTlvs().removeIf(tlv -> tag.equals(tlv.getTag()));
-        processingData.cardTlvs().add(new Tlv(tag, value));
     }
 }

@@ -445,6 +445,12 @@ class ProcessingData {
     /** The card's answer to GET PROCESSING OPTIONS; null until the card gives it. */
     @JvmField var k: com.lorlatec.apdu.GpoResponse? = null
 
+    /** Adds the data object [tlv] in place of any earlier one with its tag (a terminal value that the card's PDOL may ask for). */
+    fun putCardTlv(tlv: Tlv) {
+        cardTlvs.removeIf { it.tag == tlv.tag }
+        cardTlvs.add(tlv)
+    }
+
     companion object {
         private val random = SecureRandom()
 
