@@ -1,5 +1,6 @@
 package com.zalratec.dol;
 
+import com.billing.date.Tlv;
 import com.s.tlv.TlvData;
 import com.zalratec.bytes.Bytes;
 import com.zalratec.tlv.DolEntry;
@@ -7,7 +8,6 @@ import com.zalratec.tlv.DolEntry;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -25,13 +25,9 @@ public final class DolParser {
         List<DolEntry> entries = new ArrayList<>();
         int i = 0;
         while (i < bytes.length) {
-            int start = i;
-            if ((bytes[i++] & 0x1F) == 0x1F) {
-                do {
-                    need(bytes, i);
-                } while ((bytes[i++] & 0x80) != 0);
-            }
-            Bytes tag = Bytes.wrap(Arrays.copyOfRange(bytes, start, i));
+            byte[] tagBytes = Tlv.readTag(bytes, i).getBytes();
+            i += tagBytes.length;
+            Bytes tag = Bytes.wrap(tagBytes);
             need(bytes, i);
             int length = bytes[i++] & 0xFF;
             if (length > 0x80) {

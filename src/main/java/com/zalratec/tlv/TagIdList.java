@@ -1,5 +1,6 @@
 package com.zalratec.tlv;
 
+import com.billing.date.Tlv;
 import com.billing.plans.Tag;
 import com.s.tlv.TlvData;
 
@@ -25,16 +26,9 @@ public class TagIdList extends Tag {
         List<Integer> ids = new ArrayList<>();
         int i = 0;
         while (i < bytes.length) {
-            int id = bytes[i] & 0xFF;
-            if ((bytes[i++] & 0x1F) == 0x1F) {
-                do {
-                    if (i >= bytes.length) {
-                        throw new IllegalArgumentException("Tag list ends inside a tag at " + i);
-                    }
-                    id = (id << 8) | (bytes[i] & 0xFF);
-                } while ((bytes[i++] & 0x80) != 0);
-            }
-            ids.add(id);
+            byte[] tag = Tlv.readTag(bytes, i).getBytes();
+            ids.add(Tlv.toInt(tag));
+            i += tag.length;
         }
         return ids;
     }
