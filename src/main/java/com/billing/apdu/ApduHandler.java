@@ -16,6 +16,7 @@ import com.billing.plans.TagFactory;
 import com.billing.plans.TagLength;
 import com.billing.plans.TagMap;
 import com.billing.tlv.TlvParser;
+import com.s.apdu.ResponseApdu;
 import com.s.handlers.Bus;
 
 import java.util.ArrayList;
@@ -80,13 +81,12 @@ public abstract class ApduHandler implements Handler {
             onParseError();
             return;
         }
-        short statusWord = (short) (((answer[answer.length - 2] & 0xFF) << 8) | (answer[answer.length - 1] & 0xFF));
-        if (statusWord != (short) 0x9000) {
-            onStatusWord(statusWord);
+        ResponseApdu apdu = new ResponseApdu(answer);
+        if (!apdu.isSuccess()) {
+            onStatusWord(apdu.statusWord());
             return;
         }
-        byte[] data = new byte[answer.length - 2];
-        System.arraycopy(answer, 0, data, 0, data.length);
+        byte[] data = apdu.data;
 
         List<Tag> tags;
         try {

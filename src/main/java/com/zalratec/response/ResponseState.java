@@ -2,6 +2,7 @@ package com.zalratec.response;
 
 import com.billing.plans.Tag;
 import com.billing.plans.TagMap;
+import com.s.apdu.ResponseApdu;
 import com.s.handlers.Bus;
 import com.s.parsing.TlvParser;
 import com.s.tlv.TlvData;
@@ -67,14 +68,14 @@ public abstract class ResponseState extends State {
             onParsingError();
             return;
         }
-        short statusWord = (short) (((bytes[bytes.length - 2] & 0xFF) << 8) | (bytes[bytes.length - 1] & 0xFF));
-        if (statusWord != (short) 0x9000) {
-            onSelectNext(statusWord);
+        ResponseApdu apdu = new ResponseApdu(bytes);
+        if (!apdu.isSuccess()) {
+            onSelectNext(apdu.statusWord());
             return;
         }
         List<Component> components;
         try {
-            components = parse(Arrays.copyOf(bytes, bytes.length - 2));
+            components = parse(apdu.data);
         } catch (Exception e) {
             components = null;
         }
