@@ -76,28 +76,15 @@ public final class SecureElementService implements Sdk {
 				return new HfAsymmetricEncryptOutput(cipher.doFinal(request.data));
 			}
 			case GENERATE_KEY: {
-				KeyGenerator generator = KeyGenerator.getInstance("AES");
-				generator.init(128);
-				SecretKey key = generator.generateKey();
+				SecretKey key = newAesKey();
 				secretKeys.put(request.key, key);
 				return new HfGenerateKeyOutput(key.getEncoded());
 			}
-			case ENCRYPT: {
-				Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-				cipher.init(Cipher.ENCRYPT_MODE, secretKey(request.key), new GCMParameterSpec(128, request.params));
-				if (request.ad != null) {
-					cipher.updateAAD(request.ad);
-				}
-				return new HfEncryptOutput(cipher.doFinal(request.data));
-			}
+			case ENCRYPT:
+				return new HfEncryptOutput(gcm(Cipher.ENCRYPT_MODE, request).doFinal(request.data));
 			case CHECK: {
-				Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-				cipher.init(Cipher.DECRYPT_MODE, secretKey(request.key), new GCMParameterSpec(128, request.params));
-				if (request.ad != null) {
-					cipher.updateAAD(request.ad);
-				}
 				try {
-					cipher.doFinal(request.data);
+					gcm(Cipher.DECRYPT_MODE, request).doFinal(request.data);
 					return new HfDecryptOutput(true);
 				} catch (AEADBadTagException e) {
 					return new HfDecryptOutput(false);
@@ -138,13 +125,27 @@ public final class SecureElementService implements Sdk {
 	private SecretKey secretKey(Handle key) {
 		return secretKeys.computeIfAbsent(key, handle -> {
 			try {
-				KeyGenerator generator = KeyGenerator.getInstance("AES");
-				generator.init(128);
-				return generator.generateKey();
+				return newAesKey();
 			} catch (GeneralSecurityException e) {
 				throw new IllegalStateException(e);
 			}
 		});
+	}
+
+	private static SecretKey newAesKey() throws GeneralSecurityException {
+		KeyGenerator generator = KeyGenerator.getInstance("AES");
+		generator.init(128);
+		return generator.generateKey();
+	}
+
+	/** AES-GCM in the mode given, with the handle's key, the request's nonce (params) and its associated data. */
+	private Cipher gcm(int mode, CryptoMessageBuilder.Request request) throws GeneralSecurityException {
+		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+		cipher.init(mode, secretKey(request.key), new GCMParameterSpec(128, request.params));
+		if (request.ad != null) {
+			cipher.updateAAD(request.ad);
+		}
+		return cipher;
 	}
 
 	@Override
