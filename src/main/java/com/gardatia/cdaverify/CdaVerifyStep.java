@@ -6,6 +6,7 @@ import com.s.ec.TransactionContext;
 import com.payment.oda.StaticDataToAuthenticate;
 import com.s.util.ByteCodec;
 import com.s.util.HexParser;
+import com.sdk.sdacontext.SdaContext;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey;
@@ -13,7 +14,6 @@ import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,8 +29,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
     private static final int HASH_LENGTH = 20;
-    private static final byte HEADER = 0x6A;
-    private static final byte TRAILER = (byte) 0xBC;
     private static final byte ISSUER_CERTIFICATE_FORMAT = 0x02;
     private static final byte ICC_CERTIFICATE_FORMAT = 0x04;
     private static final byte SIGNED_DATA_FORMAT = 0x05;
@@ -110,19 +108,12 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
     @Nullable
     private static byte[] recover(@Nullable byte[] signed, @Nullable byte[] modulus, @Nullable byte[] exponent, byte format) {
         if (signed == null || modulus == null || exponent == null || modulus.length < HASH_LENGTH + 3
-                || signed.length != modulus.length) {
+                || new BigInteger(1, signed).compareTo(new BigInteger(1, modulus)) >= 0) {
             return null;
         }
-        BigInteger n = new BigInteger(1, modulus);
-        BigInteger value = new BigInteger(1, signed);
-        if (value.compareTo(n) >= 0) {
-            return null;
-        }
-        byte[] plain = value.modPow(new BigInteger(1, exponent), n).toByteArray();
-        byte[] recovered = new byte[modulus.length];
-        int copied = Math.min(plain.length, recovered.length);
-        System.arraycopy(plain, plain.length - copied, recovered, recovered.length - copied, copied);
-        if (recovered[0] != HEADER || recovered[1] != format || recovered[recovered.length - 1] != TRAILER) {
+        byte[] recovered = SdaContext.recover(signed, modulus, exponent);
+        if (recovered == null || recovered[0] != SdaContext.HEADER || recovered[1] != format
+                || recovered[recovered.length - 1] != SdaContext.TRAILER) {
             return null;
         }
         return recovered;
@@ -130,18 +121,9 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
 
     /** The SHA-1 hash before the trailer must be that of the block from its format on, then {@code more}. */
     private static boolean hashMatches(byte[] recovered, byte[]... more) {
-        MessageDigest sha1;
-        try {
-            sha1 = MessageDigest.getInstance("SHA-1");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
         int hashAt = recovered.length - HASH_LENGTH - 1;
-        sha1.update(recovered, 1, hashAt - 1);
-        for (byte[] part : more) {
-            sha1.update(part);
-        }
-        return MessageDigest.isEqual(sha1.digest(), Arrays.copyOfRange(recovered, hashAt, hashAt + HASH_LENGTH));
+        return MessageDigest.isEqual(SdaContext.sha1(Arrays.copyOfRange(recovered, 1, hashAt), concat(more)),
+                Arrays.copyOfRange(recovered, hashAt, hashAt + HASH_LENGTH));
     }
 
     private static byte[] concat(byte[]... parts) {
