@@ -122,8 +122,8 @@ class ValidationErrorHandler(private val handler: OfflineAuthenticationHandler, 
  */
 object ConfirmationRequest : (ByteCodec) -> Boolean {
     override fun invoke(codec: ByteCodec): Boolean {
-        val identifier = codec.parts.identifier.joinToString("") { "%02X".format(it) }.trimEnd('F')
-        val pan = codec.pan.joinToString("") { "%02X".format(it) }
+        val identifier = com.s.util.ByteCodec.toHexString(codec.parts.identifier).trimEnd('F')
+        val pan = com.s.util.ByteCodec.toHexString(codec.pan)
         return identifier.length >= 3 && pan.startsWith(identifier)
                 && codec.parts.hashAlgorithm[0] == SdaContext.SHA_1 && codec.parts.publicKeyAlgorithm[0] == 0x01.toByte()
     }
