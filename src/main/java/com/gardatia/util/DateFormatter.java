@@ -1,8 +1,8 @@
 package com.gardatia.util;
 
-import java.text.SimpleDateFormat;
+import com.s.util.DateUtils;
+
 import java.util.Date;
-import java.util.Locale;
 
 /** Writes a transaction date as EMV's transaction date (tag 9A) reads: YYMMDD. */
 public final class DateFormatter {
@@ -10,6 +10,6 @@ public final class DateFormatter {
     }
 
     public static String format(Date date) {
-        return new SimpleDateFormat("yyMMdd", Locale.ROOT).format(date);
+        return DateUtils.formatDate(date);
     }
 }
