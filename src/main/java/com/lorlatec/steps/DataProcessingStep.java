@@ -19,12 +19,12 @@ public final class DataProcessingStep implements FlowHandler<ProcessingData> {
         ProcessingData processingData = context.getData();
         GpoResponse response = processingData.k;
         byte[] content = response != null ? response.content : null;
-        ProcessingData.CardResponse cardResponse = content != null ? new ProcessingData.CardResponse(content) : null;
-        if (cardResponse == null || cardResponse.parsed() == null) {
+        if (content == null) {
             context.reject();
             return;
         }
-        processingData.cardResponse = cardResponse;
+        // GpoDataCollector parses the answer and rejects one that does not parse.
+        processingData.cardResponse = new ProcessingData.CardResponse(content);
         new GpoDataCollector().execute((TransactionContext) context);
     }
 }
