@@ -3,7 +3,7 @@ package com.lorlatec.checks;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.s.dn.ByteInfo;
 import com.s.cv.ConfigState;
-import com.s.flow.StepChain;
+import com.lorlatec.engine.FlowChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.lorlatec.outcome.CashbackCheck;
@@ -60,7 +60,7 @@ public final class UsageControlCheck implements FlowHandler<ConfigState> {
                     // which is then judged by the handler for this transaction type.
                     transactionContext.buildChild(
                             new OutcomeStateGetter((ConfigState) transactionContext.getState()),
-                            new StepChain<OutcomeState>().then(flow)
+                            new FlowChain().then(flow)
                     );
                 }
             } else {

@@ -8,7 +8,7 @@ import com.lorlatec.checks.UsageControlCheck;
 import com.lorlatec.checks.VersionCheck;
 import com.s.cv.ConfigState;
 import com.lorlatec.config.ConfigStateGetter;
-import com.s.flow.StepChain;
+import com.lorlatec.engine.FlowChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
@@ -41,7 +41,7 @@ public final class UsageFlow implements FlowHandler<Object> {
         // Order matters here. EffectiveDateCheck runs before RequiredDataCheck, so its result bit
         // is written even when a halt follows. VersionCheck and ExpiryAfterCheck run only when
         // both the effective date and the card version number are present.
-        transactionContext.buildChild(getter, new StepChain<ConfigState>()
+        transactionContext.buildChild(getter, new FlowChain()
                 .then(new UsageControlCheck())
                 .then(new EffectiveDateCheck())
                 .then(new AidCheck())
