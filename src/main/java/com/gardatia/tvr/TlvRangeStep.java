@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag;
 import com.gardatia.events.FlowEvent;
 import com.gardatia.flow.FlowBuilder;
 import com.s.ec.FlowHandler;
-import com.gardatia.flow.SubFlowData;
+import com.s.ec.ConstantValueGetter;
 import com.s.ec.TransactionContext;
 
 import kotlin.ranges.IntRange;
@@ -28,7 +28,7 @@ public final class TlvRangeStep implements FlowHandler<com.s.data.TlvHolder> {
     public final void execute(@NotNull TransactionContext transactionContext) {
         // If the tag is valid, the check diverts and ConfigStep is skipped. If it is missing or
         // invalid, ConfigStep runs.
-        transactionContext.buildChild(new SubFlowData(transactionContext.getData()), new FlowBuilder().add(new TvrFlowValidationStep(this.tag, this.range)).add(new ConfigStep()));
+        transactionContext.buildChild(new ConstantValueGetter(transactionContext.getData()), new FlowBuilder().add(new TvrFlowValidationStep(this.tag, this.range)).add(new ConfigStep()));
     }
 
     public final void dispatch(FlowEvent event, Object obj) {
