@@ -2,6 +2,7 @@ package com.s.kj
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -47,8 +48,15 @@ class QrCodeScreenTest {
         binding.qrIcon.setImageIcon(ViewUtilsKt.createIcon(activity, R.drawable.ic_button_back))
         ViewUtilsKt.setOptionalClick(binding.cancelButton.terminal, true) { cancelled++; Unit }
         binding.cancelButton.terminal.performClick()
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        binding.root.layout(0, 0, 480, 800)
 
         assertEquals("Scan to pay", binding.scanPrompt.text.toString())
+        // The header button, the amount, the QR card and the prompt stand one below another.
+        val shown = listOf(binding.cancelButton.terminal, binding.header, binding.qrLayout, binding.scanPrompt).map { view ->
+            Rect(0, 0, view.width, view.height).also { binding.rootLayout.offsetDescendantRectToMyCoords(view, it) }
+        }
+        for (i in shown.indices) for (j in i + 1 until shown.size) assertFalse("$i covers $j", Rect.intersects(shown[i], shown[j]))
         assertSame(code, (binding.qrImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
         assertEquals(24, binding.qrIcon.drawable.intrinsicWidth)
         assertEquals(1, cancelled)

@@ -1,6 +1,7 @@
 package com.s.kn
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -73,6 +74,9 @@ class PaymentMethodsScreenTest {
         assertEquals(listOf(PaymentMethodType.WECHAT_PAY, PaymentMethodType.AFFIRM), chosen)
 
         val headerButton = binding.cancelButton.terminal
+        // The list fills the screen below the header button, so it takes no tap meant for the button.
+        val listBounds = Rect(0, 0, list.width, list.height).also { binding.rootLayout.offsetDescendantRectToMyCoords(list, it) }
+        assertTrue(headerButton.height > 0 && listBounds.top >= headerButton.bottom && listBounds.bottom == 800)
         assertEquals(activity.getString(R.string.message_return_to_collect_payment_screen), headerButton.contentDescription)
         headerButton.performClick()
         assertEquals(1, actions)
