@@ -5,8 +5,8 @@ import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.payment.oda.StaticDataToAuthenticate;
 import com.s.util.ByteCodec;
-import com.s.util.HexParser;
 import com.sdk.sdacontext.SdaContext;
+import com.shared.builder.ByteArrayBuilder;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey;
@@ -55,7 +55,7 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
         }
         byte[] issuerExponent = content(data, As.ISSUER_PUBLIC_KEY_EXPONENT);
         byte[] issuerModulus = recoverKey(content(data, As.ISSUER_PUBLIC_KEY_CERTIFICATE),
-                HexParser.parse(caPublicKey.getPublicKeyModulus()), caPublicKey.getExponent(),
+                caPublicKey.getModulus(), caPublicKey.getExponent(),
                 ISSUER_CERTIFICATE_FORMAT, 13, content(data, As.ISSUER_PUBLIC_KEY_REMAINDER), issuerExponent, new byte[0]);
         if (issuerModulus == null) {
             return false;
@@ -67,7 +67,7 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
         byte[] iccModulus = recoverKey(content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE),
                 issuerModulus, issuerExponent, ICC_CERTIFICATE_FORMAT, 19,
                 content(data, As.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER), iccExponent,
-                staticData.recordData(), aip != null ? aip : new byte[0]);
+                new ByteArrayBuilder().appendBytes(staticData.recordData()).appendBytes(aip).build());
         if (iccModulus == null) {
             return false;
         }
@@ -85,10 +85,11 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
     @Nullable
     private static byte[] recoverKey(@Nullable byte[] certificate, @Nullable byte[] modulus, @Nullable byte[] exponent,
                                      byte format, int lengthAt, @Nullable byte[] remainder, @Nullable byte[] keyExponent,
-                                     byte[]... signedToo) {
+                                     byte[] signedToo) {
         byte[] recovered = recover(certificate, modulus, exponent, format);
         if (recovered == null || keyExponent == null
-                || !hashMatches(recovered, remainder != null ? remainder : new byte[0], keyExponent, concat(signedToo))) {
+                || !hashMatches(recovered, new ByteArrayBuilder().appendBytes(remainder).appendBytes(keyExponent)
+                        .appendBytes(signedToo).build())) {
             return null;
         }
         int keyLength = recovered[lengthAt] & 0xFF;
@@ -120,18 +121,10 @@ public final class CdaVerifyStep implements FlowHandler<TlvHolder> {
     }
 
     /** The SHA-1 hash before the trailer must be that of the block from its format on, then {@code more}. */
-    private static boolean hashMatches(byte[] recovered, byte[]... more) {
+    private static boolean hashMatches(byte[] recovered, byte[] more) {
         int hashAt = recovered.length - HASH_LENGTH - 1;
-        return MessageDigest.isEqual(SdaContext.sha1(Arrays.copyOfRange(recovered, 1, hashAt), concat(more)),
+        return MessageDigest.isEqual(SdaContext.sha1(Arrays.copyOfRange(recovered, 1, hashAt), more),
                 Arrays.copyOfRange(recovered, hashAt, hashAt + HASH_LENGTH));
-    }
-
-    private static byte[] concat(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            out.write(part, 0, part.length);
-        }
-        return out.toByteArray();
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * The steps of a child flow, in the order they are added by then: each step runs when the one
  * before it proceeds.
  */
-public final class FlowChain<Data> extends Stage<TransactionContext<Data>> {
+public class FlowChain<Data> extends Stage<TransactionContext<Data>> {
     @NotNull
     @SuppressWarnings("unchecked")
     public final FlowChain<Data> then(@NotNull Handler<?> step) {

@@ -9,7 +9,7 @@ import com.sdk.scheduling.Task
  * from the step.
  */
 class CardWaitAction(
-    private val step: CardWaitStep,
+    @Suppress("UNUSED_PARAMETER") step: CardWaitStep,
     private val timeout: Task<Unit>,
     private val context: TransactionContext<PromptState>
 ) : () -> Unit {

@@ -5,8 +5,8 @@ import com.s.ec.TransactionContext
 
 /** What [TimeoutStep] does once its hold time is over: the flow goes on from the step. */
 class TimeoutAction(
-    private val context: TransactionContext<PromptState>,
-    private val step: TimeoutStep,
+    @Suppress("UNUSED_PARAMETER") context: TransactionContext<PromptState>,
+    @Suppress("UNUSED_PARAMETER") step: TimeoutStep,
     private val flow: TransactionContext<PromptState>
 ) : () -> Unit {
     override fun invoke() {

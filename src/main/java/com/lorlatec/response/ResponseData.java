@@ -1,7 +1,12 @@
 package com.lorlatec.response;
 
 import com.lorlatec.apdu.GpoResponse;
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.processing.DataObjectList;
+import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The GPO response that ProcessingStep's checks judge.
@@ -11,6 +16,9 @@ public final class ResponseData {
 
     /** The PDOL whose data the GPO command sent; null where the response came without it. */
     public final DataObjectList pdol;
+
+    /** The response's data objects at every level, parsed once; empty where it has no content or does not parse. */
+    public final List<Tlv> tlvs;
 
     /** What the response's application interchange profile tells of offline data authentication. */
     public final ResponseProcessor processor;
@@ -22,6 +30,9 @@ public final class ResponseData {
     public ResponseData(GpoResponse response, DataObjectList pdol) {
         this.response = response;
         this.pdol = pdol;
-        this.processor = new ResponseProcessor(response);
+        ProcessingData.CardResponse.Parsed parsed = response != null && response.content != null
+                ? new ProcessingData.CardResponse(response.content).parsed() : null;
+        this.tlvs = parsed != null ? parsed.getTlvs() : Collections.<Tlv>emptyList();
+        this.processor = new ResponseProcessor(tlvs);
     }
 }

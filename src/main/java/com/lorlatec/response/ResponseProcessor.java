@@ -1,18 +1,18 @@
 package com.lorlatec.response;
 
-import com.gardatia.tlv.TlvBytesKt;
-import com.lorlatec.apdu.GpoResponse;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+
+import java.util.List;
 
 /**
  * Reads the application interchange profile (AIP) of a GET PROCESSING OPTIONS answer: format 1
  * (tag 80, the AIP first) or format 2 (tag 82 in template 77).
  */
 public final class ResponseProcessor {
-    private final GpoResponse response;
+    private final List<Tlv> tlvs;
 
-    public ResponseProcessor(GpoResponse response) {
-        this.response = response;
+    public ResponseProcessor(List<Tlv> tlvs) {
+        this.tlvs = tlvs;
     }
 
     /**
@@ -25,19 +25,11 @@ public final class ResponseProcessor {
     }
 
     private byte[] applicationInterchangeProfile() {
-        byte[] content = response != null ? response.content : null;
-        if (content == null) {
-            return null;
-        }
-        try {
-            for (Tlv tlv : TlvBytesKt.parseTlvs(content)) {
-                byte[] value = tlv.getContent();
-                if (value != null && value.length >= 2 && (tlv.getTag().equals("82") || tlv.getTag().equals("80"))) {
-                    return value;
-                }
+        for (Tlv tlv : tlvs) {
+            byte[] value = tlv.getContent();
+            if (value != null && value.length >= 2 && (tlv.getTag().equals("82") || tlv.getTag().equals("80"))) {
+                return value;
             }
-        } catch (IllegalArgumentException e) {
-            return null;
         }
         return null;
     }

@@ -1,6 +1,5 @@
 package com.lorlatec.tagcheck;
 
-import com.gardatia.tlv.TlvBytesKt;
 import com.lorlatec.response.ResponseData;
 import com.lorlatec.tlvcheck.TlvCheckStep;
 import com.s.ec.TransactionContext;
@@ -40,18 +39,10 @@ public final class TagCheck extends TlvCheckStep<ResponseData> {
     @Nullable
     @Override
     public Tlv getItem(@NotNull TransactionContext<ResponseData> context) {
-        byte[] content = context.built().response.content;
-        if (content == null) {
-            return null;
-        }
-        try {
-            for (Tlv tlv : TlvBytesKt.parseTlvs(content)) {
-                if (tlv.getTag().equals(tag.getTag())) {
-                    return tlv;
-                }
+        for (Tlv tlv : context.built().tlvs) {
+            if (tlv.getTag().equals(tag.getTag())) {
+                return tlv;
             }
-        } catch (IllegalArgumentException e) {
-            return null;
         }
         return null;
     }

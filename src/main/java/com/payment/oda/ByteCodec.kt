@@ -3,7 +3,6 @@ package com.payment.oda
 import com.sdk.bytes.ByteSlicer
 import com.sdk.certificate.RecoveredCertificate
 import com.sdk.sdacontext.SdaContext
-import com.sdk.util.UnsignedBytes
 
 /**
  * The recovery of the issuer public key from its certificate with a certification authority key
@@ -38,13 +37,11 @@ class ByteCodec(val caModulus: ByteArray, val caExponent: ByteArray) {
 
     /** Steps 5 to 7: the SHA-1 of format to key digits, the remainder and the exponent is the certificate's hash; throws otherwise. */
     fun check() {
-        val hashed = recovered.copyOfRange(1, recovered.size - 21)
-        check(SdaContext.sha1(hashed, details.remainder, details.exponent).contentEquals(parts.tokenKey)) {
+        check(SdaContext.hashMatches(recovered, parts, details.remainder, details.exponent)) {
             "issuer public key certificate: hash does not match"
         }
     }
 
     /** Step 12: the key's leftmost digits and the remainder, as long as the key length the certificate gives. */
-    fun modulus(): ByteArray =
-            (parts.truncatedKey + details.remainder).copyOf(UnsignedBytes.toInt(parts.publicKeyLength[0]))
+    fun modulus(): ByteArray = SdaContext.keyModulus(parts, details.remainder)
 }

@@ -30,16 +30,16 @@ object OpeningRequest : (ByteCodec) -> Boolean {
 }
 
 /** An opened key needs no more handling. */
-class OpeningResponseHandler(private val handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
+class OpeningResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) {}
 }
 
-class OpeningErrorHandler(private val handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
+class OpeningErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) = onError(codec)
 }
 
 /** Hands the opened key on to the lookup. */
-class AfterOpeningStep(private val handler: OfflineAuthenticationHandler) : Stage<Any?> {
+class AfterOpeningStep(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : Stage<Any?> {
     override fun process(target: Sink<in Any?>, sink: Any?) = target.emit(sink)
 }
 
@@ -49,7 +49,7 @@ object LookupRequest : (ByteCodec) -> Boolean {
 }
 
 /** A key of an allowed length needs no more handling. */
-class LookupResponseHandler(private val handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
+class LookupResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) {}
 }
 
@@ -59,7 +59,7 @@ class LookupResponseHandler(private val handler: OfflineAuthenticationHandler) :
  * CA key's modulus, goes to the error handler.
  */
 class ProcessingDataStep(
-        private val handler: OfflineAuthenticationHandler,
+        @Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler,
         private val processingData: ProcessingData,
         private val onError: (ByteCodec) -> Unit,
         private val exponent: BytesHolder
@@ -81,7 +81,7 @@ class ProcessingDataStep(
 }
 
 /** Step 2: recovers the certificate with the CA key. */
-class AfterProcessingStep(private val handler: OfflineAuthenticationHandler) : Stage<Any?> {
+class AfterProcessingStep(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : Stage<Any?> {
     override fun process(target: Sink<in Any?>, sink: Any?) {
         val codec = sink as ByteCodec
         codec.recovered = SdaContext.recover(codec.details().certificate, codec.caModulus, codec.caExponent)!!
@@ -90,14 +90,14 @@ class AfterProcessingStep(private val handler: OfflineAuthenticationHandler) : S
 }
 
 /** Takes the issuer key exponent that the processing data step read; the response checks the hash over it. */
-class ExponentRequest(private val handler: OfflineAuthenticationHandler, private val exponent: BytesHolder) : (ByteCodec) -> Boolean {
+class ExponentRequest(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val exponent: BytesHolder) : (ByteCodec) -> Boolean {
     override fun invoke(codec: ByteCodec): Boolean {
         codec.details().exponent = exponent.value
         return exponent.value.isNotEmpty()
     }
 }
 
-class ExponentErrorHandler(private val handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
+class ExponentErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) = onError(codec)
 }
 
@@ -108,11 +108,11 @@ object ValidationRequest : (ByteCodec) -> Boolean {
 }
 
 /** A valid certificate needs no more handling. */
-class ValidationResponseHandler(private val handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
+class ValidationResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) {}
 }
 
-class ValidationErrorHandler(private val handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
+class ValidationErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) = onError(codec)
 }
 
@@ -130,11 +130,11 @@ object ConfirmationRequest : (ByteCodec) -> Boolean {
 }
 
 /** A confirmed issuer needs no more handling. */
-class ConfirmationResponseHandler(private val handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
+class ConfirmationResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) {}
 }
 
-class ConfirmationErrorHandler(private val handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
+class ConfirmationErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) = onError(codec)
 }
 
@@ -144,6 +144,6 @@ object RemainderRequest : (ByteCodec) -> Boolean {
             codec.parts.truncatedKey.size + codec.details().remainder.size >= (codec.parts.publicKeyLength[0].toInt() and 0xFF)
 }
 
-class RemainderErrorHandler(private val handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
+class RemainderErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) = onError(codec)
 }

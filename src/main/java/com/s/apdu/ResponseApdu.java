@@ -1,5 +1,7 @@
 package com.s.apdu;
 
+import com.s.bytes.ByteUtils;
+
 import java.util.Map;
 
 /**
@@ -25,7 +27,7 @@ public final class ResponseApdu {
 
     /** The status word the card ended its answer with. */
     public short statusWord() {
-        return (short) (((response.statusWord[0] & 0xFF) << 8) | (response.statusWord[1] & 0xFF));
+        return (short) ByteUtils.toUnsignedShort(response.statusWord[0], response.statusWord[1]);
     }
 
     public boolean hasValidTemplate() {

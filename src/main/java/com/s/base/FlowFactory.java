@@ -11,16 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Makes an account's flow and its dispatcher on the bus. The account is in one of its states at a
- * time, from the initial one on; the callback that the flow's handlers report to moves it to
- * another of those states and refuses a state that the account has not.
+ * Makes an account's flow and its dispatcher on the bus. The callback that the flow's handlers
+ * report the account's next state to refuses a state that the account has not, as the constructor
+ * does the initial one.
  */
 public abstract class FlowFactory {
     protected final Bus bus;
     protected final Object config;
     protected final BusContext busContext;
     private final List<Identifier> states;
-    private Identifier currentState;
     private final StateSink callback = this::moveTo;
 
     protected FlowFactory(Bus bus, Identifier initialState, Object config, List<Identifier> states,
@@ -45,6 +44,5 @@ public abstract class FlowFactory {
         if (!states.contains(state)) {
             throw new IllegalArgumentException("Not a state of this account: " + state);
         }
-        currentState = state;
     }
 }

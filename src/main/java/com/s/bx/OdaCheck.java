@@ -1,6 +1,5 @@
 package com.s.bx;
 
-import com.gardatia.tlv.TlvBytesKt;
 import com.lorlatec.apdu.GpoResponse;
 import com.s.data.TlvHolder;
 import com.s.ec.TransactionContext;
@@ -24,10 +23,10 @@ public final class OdaCheck implements ValueGetter<TlvHolder> {
         List<Tlv> tlvs = new ArrayList<>(processingData.cardTlvs());
         GpoResponse response = processingData.k;
         if (response != null && response.content != null) {
-            try {
-                tlvs.addAll(TlvBytesKt.parseTlvs(response.content));
-            } catch (IllegalArgumentException e) {
-                // An answer that does not parse adds nothing: the checks then find its data missing.
+            // An answer that does not parse adds nothing: the checks then find its data missing.
+            ProcessingData.CardResponse.Parsed parsed = new ProcessingData.CardResponse(response.content).parsed();
+            if (parsed != null) {
+                tlvs.addAll(parsed.getTlvs());
             }
         }
         return new TlvHolder(processingData, tlvs);

@@ -1,5 +1,7 @@
 package com.s.bytes;
 
+import com.billing.date.Codec;
+
 /** Byte helpers of the kernel's data objects. */
 public final class ByteUtils {
     private ByteUtils() {
@@ -17,10 +19,7 @@ public final class ByteUtils {
 
     /** The bytes read as one big-endian number; more than four bytes are refused. */
     public static int toInt(byte[] bytes) {
-        if (bytes.length > 4) {
-            throw new IllegalArgumentException(bytes.length + " bytes do not fit an int");
-        }
-        return (int) toLong(bytes);
+        return Codec.toInt(bytes);
     }
 
     /** The bytes read as one big-endian number; more than eight bytes are refused. */

@@ -1,8 +1,8 @@
 package com.s.certificate;
 
 import com.s.crypto.CardHasher;
+import com.shared.builder.ByteArrayBuilder;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 /**
@@ -39,7 +39,7 @@ abstract class RecoveredKeyCertificate extends PublicKeyCertificate {
             if (recoveryData == null || leftmost.length + recoveryData.length != dataLength) {
                 throw new IllegalArgumentException("The key remainder does not complete a key of " + dataLength + " bytes");
             }
-            certificateData = concat(leftmost, recoveryData);
+            certificateData = new ByteArrayBuilder().appendBytes(leftmost).appendBytes(recoveryData).build();
         }
     }
 
@@ -47,15 +47,7 @@ abstract class RecoveredKeyCertificate extends PublicKeyCertificate {
     @Override
     public final byte[] getIssuerKey() {
         byte[] signed = Arrays.copyOfRange(rawData, 1, rawData.length - TRAILER_LENGTH);
-        return concat(signed, recoveryData == null ? new byte[0] : recoveryData, recoveredKey,
-                certificate == null ? new byte[0] : certificate);
-    }
-
-    private static byte[] concat(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            out.write(part, 0, part.length);
-        }
-        return out.toByteArray();
+        return new ByteArrayBuilder().appendBytes(signed).appendBytes(recoveryData).appendBytes(recoveredKey)
+                .appendBytes(certificate).build();
     }
 }

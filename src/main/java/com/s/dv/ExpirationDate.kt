@@ -1,7 +1,7 @@
 package com.s.dv
 
-import com.lorlatec.secure.SensitiveData as ClearableBytes
-import com.lorlatec.bytes.ByteUtils.wipe
+import com.s.clearable.ClearableBytes
+import com.s.storage.wipe
 import com.s.util.LazyFactory
 import com.s.util.hexToBytes
 import com.s.util.toHex

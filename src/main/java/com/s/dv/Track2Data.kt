@@ -1,7 +1,7 @@
 package com.s.dv
 
 import com.lorlatec.secure.Clearable
-import com.lorlatec.bytes.ByteUtils.wipe
+import com.s.storage.wipe
 import com.s.util.ByteCodec
 import com.s.util.LazyFactory
 import com.s.util.ObjectFormatter

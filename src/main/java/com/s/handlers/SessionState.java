@@ -2,10 +2,8 @@ package com.s.handlers;
 
 /** The session that a reader flow's messages arrive for, once one has been set up. */
 public final class SessionState {
-    private final Bus bus;
     public Session session;
 
     public SessionState(Bus bus) {
-        this.bus = bus;
     }
 }

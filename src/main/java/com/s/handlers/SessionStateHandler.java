@@ -6,11 +6,9 @@ import com.s.states.StateSink;
 
 /** Sets up a reader flow's session: the session that the message arrived for is kept in the session state. */
 public final class SessionStateHandler implements MessageHandler {
-    private final Bus bus;
     private final SessionState sessionState;
 
     public SessionStateHandler(Bus bus, SessionState sessionState) {
-        this.bus = bus;
         this.sessionState = sessionState;
     }
 

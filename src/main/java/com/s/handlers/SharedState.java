@@ -7,11 +7,9 @@ import java.util.Collection;
 
 /** The card's data objects that the states of a reader flow share; a later one replaces one of its tag. */
 public final class SharedState {
-    private final Bus bus;
     private final TagMap tags = new TagMap();
 
     public SharedState(Bus bus) {
-        this.bus = bus;
     }
 
     public void putAll(Collection<? extends Tag> received) {

@@ -7,11 +7,9 @@ import com.zalratec.payloads.TagMapPayload;
 
 /** Keeps the data objects that a message hands on to the flow in its shared state. */
 public final class SharedStateHandler implements MessageHandler {
-    private final Bus bus;
     private final SharedState sharedState;
 
     public SharedStateHandler(Bus bus, SharedState sharedState) {
-        this.bus = bus;
         this.sharedState = sharedState;
     }
 

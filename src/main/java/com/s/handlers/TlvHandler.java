@@ -15,13 +15,11 @@ import com.s.states.StateSink;
  * adds nothing.
  */
 public final class TlvHandler implements MessageHandler {
-    private final Bus bus;
     private final FlowConfig config;
     private final TlvFlattener parser;
     private final SharedState sharedState;
 
     public TlvHandler(Bus bus, FlowConfig config, TlvFlattener parser, SharedState sharedState) {
-        this.bus = bus;
         this.config = config;
         this.parser = parser;
         this.sharedState = sharedState;

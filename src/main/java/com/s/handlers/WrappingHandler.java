@@ -13,18 +13,15 @@ import com.s.states.StateSink;
  * message with the session ({@link FlowHandler#startSession}), then the answer that the message carries.
  */
 public final class WrappingHandler implements MessageHandler {
-    private final Bus bus;
     private final MessageHandler handler;
     private final FlowHandler answerHandler;
 
     public WrappingHandler(Bus bus, MessageHandler handler) {
-        this.bus = bus;
         this.handler = handler;
         this.answerHandler = null;
     }
 
     public WrappingHandler(Bus bus, FlowHandler answerHandler) {
-        this.bus = bus;
         this.handler = null;
         this.answerHandler = answerHandler;
     }

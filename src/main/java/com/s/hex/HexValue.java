@@ -1,5 +1,6 @@
 package com.s.hex;
 
+import com.core.codec.HexCodec;
 import com.s.tlv.TlvData;
 
 import java.util.Arrays;
@@ -27,16 +28,7 @@ public interface HexValue {
         if (hex.length() % 2 != 0) {
             throw new IllegalArgumentException("Hex digits come in pairs: " + hex);
         }
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int high = Character.digit(hex.charAt(2 * i), 16);
-            int low = Character.digit(hex.charAt(2 * i + 1), 16);
-            if (high < 0 || low < 0) {
-                throw new IllegalArgumentException("Not a hex digit in: " + hex);
-            }
-            bytes[i] = (byte) (high << 4 | low);
-        }
-        return TlvData.of(bytes);
+        return TlvData.of(HexCodec.hexToBytes(hex));
     }
 
     static HexValue ofByte(byte value) {

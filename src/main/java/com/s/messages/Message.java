@@ -11,9 +11,8 @@ public class Message extends Logic {
 		super(type, source, destination, body);
 	}
 
-	/** The kind of the message and of its reply, when its builder named them. */
+	/** The kind of the message, when its builder named it. */
 	public MessageType kind;
-	public MessageType replyKind;
 
 	/** The body; the same as {@link #body()}. */
 	public final Body getBody() {

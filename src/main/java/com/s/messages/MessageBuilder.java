@@ -23,7 +23,6 @@ public final class MessageBuilder {
 		Message message = new Message(type, header != null ? header.source : source,
 				header != null ? header.destination : destination, body != null ? body : payload);
 		message.kind = kind;
-		message.replyKind = replyKind;
 		return message;
 	}
 }

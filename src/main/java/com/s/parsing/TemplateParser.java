@@ -1,5 +1,6 @@
 package com.s.parsing;
 
+import com.sdk.apdu.TlvResponseParser;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 
 import java.util.List;
@@ -37,11 +38,6 @@ public abstract class TemplateParser<T> implements DataParser<T> {
     /** The first TLV of the list with the tag, or one with the tag and no content when none has it. */
     @NotNull
     protected static Tlv findTlv(@NotNull List<Tlv> tlvs, @NotNull String tag) {
-        for (Tlv tlv : tlvs) {
-            if (tag.equals(tlv.getTag())) {
-                return tlv;
-            }
-        }
-        return new Tlv(tag);
+        return TlvResponseParser.findByTag(tlvs, tag);
     }
 }

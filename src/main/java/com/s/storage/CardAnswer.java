@@ -1,6 +1,6 @@
 package com.s.storage;
 
-import java.util.Arrays;
+import com.s.apdu.ResponseApdu;
 
 /**
  * The card's answer to a data storage command: its data and the status word that ends it. The
@@ -15,8 +15,9 @@ public final class CardAnswer {
         if (raw == null || raw.length < 2) {
             throw new IllegalArgumentException("a card answer ends with a two-byte status word");
         }
-        this.bytes = Arrays.copyOf(raw, raw.length - 2);
-        this.statusWord = ((raw[raw.length - 2] & 0xFF) << 8) | (raw[raw.length - 1] & 0xFF);
+        ResponseApdu answer = new ResponseApdu(raw);
+        this.bytes = answer.data;
+        this.statusWord = answer.statusWord() & 0xFFFF;
     }
 
     /** The command succeeded: the status word is 9000. */

@@ -22,8 +22,7 @@ public class CryptogramInfoTag extends DataElement {
 
     /** Bits 3-1 give a reason code other than "no information" (service not allowed, PIN try limit exceeded, issuer authentication failed). */
     public boolean hasError() {
-        byte[] value = getPayload().toByteArray();
-        return value.length > 0 && (value[0] & 0x07) != 0;
+        return bit(0, 0x07);
     }
 
     protected final int cryptogramType() {

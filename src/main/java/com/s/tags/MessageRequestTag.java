@@ -12,12 +12,6 @@ public class MessageRequestTag extends DataElement {
 
     /** Some bit of bytes 2-3 is set: the card asks the reader to show the cardholder a message. */
     public boolean isRequested() {
-        byte[] value = getPayload().toByteArray();
-        for (int i = 1; i < value.length && i < 3; i++) {
-            if (value[i] != 0) {
-                return true;
-            }
-        }
-        return false;
+        return bit(1, 0xFF) || bit(2, 0xFF);
     }
 }

@@ -1,10 +1,12 @@
 package com.s.util
 
+import com.core.codec.HexCodec
+
 /** Hexadecimal text to bytes and back, as the licence and key checks read them. */
 object HexParser {
     /** The bytes that [hex] writes, two digits a byte; a digit that is not hexadecimal throws. */
     @JvmStatic
-    fun parse(hex: String): ByteArray = hexToBytes(hex.uppercase())
+    fun parse(hex: String): ByteArray = HexCodec.hexToBytes(hex)
 
     /** The same as [parse], for keys given as text. */
     @JvmStatic

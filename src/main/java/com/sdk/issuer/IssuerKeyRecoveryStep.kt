@@ -2,7 +2,6 @@ package com.sdk.issuer
 
 import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
-import com.s.util.hexToBytes
 import com.sdk.sdacontext.SdaContext
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 
@@ -21,7 +20,7 @@ class IssuerKeyRecoveryStep : FlowHandler<SdaContext> {
             sda.issuerModulus = sda.recoverKey("issuer", "certification authority", 0x02, 4,
                     data.findTlv(As.ISSUER_PUBLIC_KEY_CERTIFICATE.Build())?.content,
                     data.findTlv(As.ISSUER_PUBLIC_KEY_REMAINDER.Build())?.content ?: ByteArray(0), exponent,
-                    hexToBytes(caKey.publicKeyModulus.uppercase()), caKey.exponent)
+                    caKey.modulus, caKey.exponent)
             if (sda.issuerModulus != null) sda.issuerExponent = exponent
         }
         transactionContext.proceed()

@@ -3,7 +3,6 @@ package com.sdk.oda
 import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
 import com.s.util.ByteCodec
-import com.s.util.HexParser
 import com.sdk.sdacontext.SdaContext
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 
@@ -24,7 +23,7 @@ class OdaInitStep : FlowHandler<SdaContext> {
         } else {
             val rid = ByteCodec.toHexString(aid.copyOf(5))
             val key = transactionContext.findCaPublicKey(rid, ByteCodec.toHexString(index))
-            if (key == null || HexParser.parse(key.publicKeyModulus).isEmpty()) {
+            if (key == null || key.modulus.isEmpty()) {
                 sda.fail("no certification authority public key")
             } else {
                 sda.caKey = key

@@ -49,12 +49,11 @@ class SdaContext : ValueGetter<SdaContext> {
             return null
         }
         val parts = RecoveredCertificate(recovered, ByteSlicer(), identifierLength)
-        val hashed = recovered.copyOfRange(1, recovered.size - 21)
         val reason = when {
             parts.header[0] != HEADER || parts.trailer[0] != TRAILER -> "wrong header or trailer"
             parts.format[0] != format || parts.hashAlgorithm[0] != SHA_1 -> "wrong format or hash algorithm"
-            !sha1(hashed, remainder, exponent!!, *staticData).contentEquals(parts.tokenKey) -> "hash does not match"
-            else -> return (parts.truncatedKey + remainder).copyOf(UnsignedBytes.toInt(parts.publicKeyLength[0]))
+            !hashMatches(recovered, parts, remainder, exponent!!, *staticData) -> "hash does not match"
+            else -> return keyModulus(parts, remainder)
         }
         fail("$holder public key certificate: $reason")
         return null
@@ -88,5 +87,18 @@ class SdaContext : ValueGetter<SdaContext> {
         @JvmStatic
         fun sha1(vararg parts: ByteArray): ByteArray =
             MessageDigest.getInstance("SHA-1").apply { parts.forEach { update(it) } }.digest()
+
+        /**
+         * Whether the SHA-1 over the [recovered] certificate's content (all but its header, hash and
+         * trailer) and then [data] is the hash that its [parts] carry.
+         */
+        @JvmStatic
+        fun hashMatches(recovered: ByteArray, parts: RecoveredCertificate, vararg data: ByteArray): Boolean =
+            sha1(recovered.copyOfRange(1, recovered.size - 21), *data).contentEquals(parts.tokenKey)
+
+        /** The key's leftmost digits in the certificate and the [remainder], as long as the key length its [parts] give. */
+        @JvmStatic
+        fun keyModulus(parts: RecoveredCertificate, remainder: ByteArray): ByteArray =
+            (parts.truncatedKey + remainder).copyOf(UnsignedBytes.toInt(parts.publicKeyLength[0]))
     }
 }

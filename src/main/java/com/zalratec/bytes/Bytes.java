@@ -1,5 +1,7 @@
 package com.zalratec.bytes;
 
+import com.s.util.ByteCodec;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -67,11 +69,7 @@ public final class Bytes {
     /** Upper-case hex of the bytes. */
     @NotNull
     public String toHex() {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : toByteArray()) {
-            hex.append(String.format("%02X", b & 0xFF));
-        }
-        return hex.toString();
+        return ByteCodec.toHexString(toByteArray());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zalratec.commands;
 
 import com.billing.plans.Tag;
 import com.billing.plans.TagMap;
+import com.s.util.HexUtils;
 
 import java.io.ByteArrayOutputStream;
 
@@ -27,7 +28,8 @@ public enum CommandType {
         for (Tag tag : data.values()) {
             writeTag(body, tag.getNumber());
             byte[] value = tag.value().toByteArray();
-            writeLength(body, value.length);
+            byte[] length = HexUtils.lengthBytes(value.length);
+            body.write(length, 0, length.length);
             body.write(value, 0, value.length);
         }
         if (body.size() > 255) {
@@ -54,12 +56,5 @@ public enum CommandType {
                 started = true;
             }
         }
-    }
-
-    private static void writeLength(ByteArrayOutputStream out, int length) {
-        if (length > 0x7F) {
-            out.write(0x81);
-        }
-        out.write(length);
     }
 }

@@ -4,6 +4,7 @@ import com.gardatia.core.CommandResponse
 import com.lorlatec.apdu.GpoResponse
 import com.lorlatec.directory.DirectoryResult
 import com.lorlatec.selection.SelectedApplication
+import com.s.apdu.ResponseApdu
 import com.s.api.CardReader
 import com.s.dt.extractValue
 import com.s.dt.filterByTags
@@ -48,15 +49,17 @@ class ConnectorCardReader(private val connector: CardConnector<ByteArray>) : Car
     override fun transmit(parameter: Int, commandData: ByteArray): GpoResponse {
         val answer = send(RequestHeader(0x80.toByte(), 0xA8.toByte(), parameter.toByte(), 0), bytesToHex(commandData))
         val response = GpoResponse()
-        if (answer != null && isOk(answer)) response.content = dataOf(answer) else response.error = GetProcessingOptionsError(answer)
+        val apdu = ResponseApdu(answer)
+        if (apdu.isSuccess) response.content = apdu.data else response.error = GetProcessingOptionsError(answer)
         return response
     }
 
     /** SELECT of the directory [name] (its ASCII bytes, as 2PAY.SYS.DDF01). */
     override fun selectByName(name: String): DirectoryResult {
         val answer = send(SELECT, bytesToHex(name.toByteArray(Charsets.US_ASCII)))
-        return if (answer != null && isOk(answer)) {
-            DirectoryResult(directory.parse(dataOf(answer)) as SelectPpseResponse, null)
+        val apdu = ResponseApdu(answer)
+        return if (apdu.isSuccess) {
+            DirectoryResult(directory.parse(apdu.data) as SelectPpseResponse, null)
         } else {
             DirectoryResult(null, SelectApduError(answer))
         }
@@ -66,11 +69,12 @@ class ConnectorCardReader(private val connector: CardConnector<ByteArray>) : Car
     override fun selectCandidate(selectionKey: String): ApduResponse<SelectedApplication, SelectApduError> {
         val answer = send(SELECT, selectionKey)
         val response = CommandResponse<SelectedApplication, SelectApduError>()
-        if (answer == null || !isOk(answer)) {
+        val apdu = ResponseApdu(answer)
+        if (!apdu.isSuccess) {
             response.error = SelectApduError(answer)
             return response
         }
-        val data = dataOf(answer)
+        val data = apdu.data
         val fci = extractValue(data, FCI_TEMPLATE)
         if (fci == null) {
             response.error = SelectApduError(answer)
@@ -89,12 +93,6 @@ class ConnectorCardReader(private val connector: CardConnector<ByteArray>) : Car
     /** The card's whole answer (data and status word) to the command of [header] with the data [hex], or null for none. */
     private fun send(header: RequestHeader, hex: String): ByteArray? =
         connector.execute(ApduRequest(header, HexStringCommandData(hex), 0))?.content
-
-    private fun isOk(answer: ByteArray) =
-        answer.size >= 2 && answer[answer.size - 2] == 0x90.toByte() && answer[answer.size - 1] == 0.toByte()
-
-    /** The answer's data field, without its status word. */
-    private fun dataOf(answer: ByteArray) = answer.copyOf(answer.size - 2)
 
     private companion object {
         val SELECT = RequestHeader(0x00, 0xA4.toByte(), 0x04, 0x00)

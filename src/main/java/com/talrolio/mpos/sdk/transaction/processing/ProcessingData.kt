@@ -219,8 +219,9 @@ class ProcessingData {
     class AccountData(private val track2: Tlv?) {
         /** The PAN's digits, one a byte: the track 2 digits before the field separator D; empty without track 2. */
         fun panTrack2(): ByteArray {
-            val digits = track2?.content?.let { ByteCodec.toHex(it).uppercase().substringBefore('D') } ?: ""
-            return ByteArray(digits.length) { Character.digit(digits[it], 16).toByte() }
+            val digits = track2?.content?.let { ByteCodec.unpack(it) } ?: return ByteArray(0)
+            val end = digits.indexOf(0x0D.toByte())
+            return if (end < 0) digits else digits.copyOf(end)
         }
     }
 
