@@ -12,7 +12,7 @@ import com.s.messages.Logic;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A bus that keeps what the billing handlers send, with a host holding their builders; and a callback that keeps how a step ended. */
+/** A bus that keeps what the billing handlers send, with a host holding their builders; and a callback that keeps the states a step went through and whether it completed. */
 public final class RecordingBus implements Bus {
     public final List<Logic> sent = new ArrayList<>();
     private final BuilderSet builders;
@@ -73,7 +73,6 @@ public final class RecordingBus implements Bus {
     public static final class RecordingCallback implements Callback {
         public final List<String> states = new ArrayList<>();
         public boolean completed;
-        public Exception failure;
 
         @Override
         public void advance(String state) {
@@ -87,7 +86,6 @@ public final class RecordingBus implements Bus {
 
         @Override
         public void fail(Message message, Exception cause) {
-            failure = cause;
         }
     }
 }

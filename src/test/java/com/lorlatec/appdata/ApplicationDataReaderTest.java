@@ -1,5 +1,6 @@
 package com.lorlatec.appdata;
 
+import static com.s.util.HexUtils.hexToBytes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class ApplicationDataReaderTest {
 
     private void read(String aip) {
         GpoResponse response = new GpoResponse();
-        response.setContent(hex("7718" + "8202" + aip + "9F36020001" + "9F1003010203" + "9F270180" + "9F71020000"));
+        response.setContent(hexToBytes("7718" + "8202" + aip + "9F36020001" + "9F1003010203" + "9F270180" + "9F71020000"));
         processingData.k = response;
         TransactionSink<Object> steps = new TransactionSink<Object>()
                 .withHandler(new ApplicationDataReader())
@@ -49,12 +50,6 @@ public class ApplicationDataReaderTest {
                 });
         new TransactionContext<>(new ConstantValueGetter<>(new Object()), steps, recording(TransactionState.class),
                 recording(Scheduler.class), recording(OutcomeReceiver.class)).launch();
-    }
-
-    private static byte[] hex(String text) {
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-        return bytes;
     }
 
     @Test

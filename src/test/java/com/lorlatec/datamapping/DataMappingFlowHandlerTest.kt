@@ -6,6 +6,7 @@ import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
 import com.s.ec.TransactionSink
 import com.s.ed.OutcomeReceiver
+import com.s.util.bytesToHex
 import com.sdk.scheduling.Scheduler
 import com.sdk.transaction.TransactionState
 import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
@@ -59,8 +60,7 @@ class DataMappingFlowHandlerTest {
             answering(Scheduler::class.java), answering(OutcomeReceiver::class.java)).launch()
 
         assertEquals(listOf("next step"), ran)
-        val hex = { bytes: ByteArray -> bytes.joinToString("") { "%02X".format(it) } }
-        assertEquals("000000001250" + "0978" + "0250" + "260615" + "00" + "0042" + hex(processingData.d()),
-            hex(processingData.tlvList().toByteArray()))
+        assertEquals("000000001250" + "0978" + "0250" + "260615" + "00" + "0042" + bytesToHex(processingData.d()),
+            bytesToHex(processingData.tlvList().toByteArray()))
     }
 }

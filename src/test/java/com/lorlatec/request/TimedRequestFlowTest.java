@@ -40,17 +40,17 @@ public class TimedRequestFlowTest {
     private final Scheduler scheduler = new Scheduler() {
         @Override
         public Task<Unit> newTask() {
-            return task(false);
+            return task();
         }
 
         @Override
         public Task<Unit> newTimer(long delayMs) {
             ran.add("timer " + delayMs + " ms");
-            return task(true);
+            return task();
         }
     };
 
-    private Task<Unit> task(boolean timer) {
+    private Task<Unit> task() {
         return new Task<Unit>() {
             @Override
             public <R> void execute(Function0<? extends R> work, Function1<? super R, Unit> onResult, Function1<? super Throwable, Unit> onError) {

@@ -18,8 +18,6 @@ import com.talrolio.mpos.sdk.card.apdu.base.RequestHeader
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 

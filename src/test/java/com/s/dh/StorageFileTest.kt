@@ -1,6 +1,6 @@
 package com.s.dh
 
-import com.lorlatec.codec.ByteDecoder
+import com.s.storage.PlainBytes
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,17 +8,12 @@ import org.junit.Test
 
 class StorageFileTest {
 
-    /** Stored bytes here are plain. */
-    private val plain = object : ByteDecoder {
-        override fun decode(data: ByteArray, start: Int, end: Int) = data.copyOfRange(start, end)
-    }
-
     @Test
     fun theDirectoryIsReadIntoWholeContainerRecordsAndWiped() {
         val header = ByteArray(8) { 0x70 }
         val first = byteArrayOf(1, 2, 3, 4, 0x20, 0x01, 0x00, 0x00, 0x0A, 0x0B)
         val second = byteArrayOf(5, 6, 7, 8, 0x40, 0x02, 0x00, 0x01, 0x0C, 0x0D)
-        val file = StorageFile(header + first + second + byteArrayOf(9, 9, 9, 9, 9), ByteArray(20), plain)
+        val file = StorageFile(header + first + second + byteArrayOf(9, 9, 9, 9, 9), ByteArray(20), PlainBytes)
 
         assertArrayEquals(header, file.header)
         assertEquals(2, file.records.size)
@@ -34,7 +29,7 @@ class StorageFileTest {
 
     @Test
     fun aDirectoryShorterThanItsHeaderHasNoRecords() {
-        val file = StorageFile(ByteArray(5) { 1 }, ByteArray(20), plain)
+        val file = StorageFile(ByteArray(5) { 1 }, ByteArray(20), PlainBytes)
 
         assertEquals(0, file.header.size)
         assertTrue(file.records.isEmpty())

@@ -13,6 +13,7 @@ import com.s.ec.TransactionSink
 import com.s.ed.OutcomeReceiver
 import com.s.storage.PlainBytes
 import com.s.storage.SdkCallbacks
+import com.s.util.bytesToHex
 import com.s.util.hexToBytes
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
@@ -83,7 +84,7 @@ class DataStorageStepsTest {
 
         run(StorageDataHandler(acceptAll), card)
 
-        assertEquals("80CADF7C00", card.sent.joinToString("") { "%02X".format(it) })
+        assertEquals("80CADF7C00", bytesToHex(card.sent))
         assertArrayEquals(directory, processingData.storageFile!!.data)
         assertArrayEquals(MessageDigest.getInstance("SHA-1").digest(directory), processingData.storageFile!!.digest)
         assertTrue(outcomes.isEmpty())
@@ -108,7 +109,7 @@ class DataStorageStepsTest {
         run(RecordFetcher(), card)
 
         // Record 3 (the length byte) of SFI 2: P2 = (2 shl 3) + 4.
-        assertEquals("00B2031400", card.sent.joinToString("") { "%02X".format(it) })
+        assertEquals("00B2031400", bytesToHex(card.sent))
         assertArrayEquals(hexToBytes("C0FFEE"), processingData.containerContents().single().content)
         assertArrayEquals(hexToBytes("0A000001"), processingData.containerContents().single().containerId)
     }

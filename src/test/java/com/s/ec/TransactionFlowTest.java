@@ -41,8 +41,10 @@ public class TransactionFlowTest {
 
     private <T> T answering(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            if (method.getName().equals("onOutcome")) seen.add(args[0]);
-            if (method.getName().equals("onOutcome")) seen.add(((TransactionOutcome) args[1]).getType());
+            if (method.getName().equals("onOutcome")) {
+                seen.add(args[0]);
+                seen.add(((TransactionOutcome) args[1]).getType());
+            }
             if (method.getName().equals("isActive")) return accessoryActive;
             return method.getReturnType() == boolean.class ? false : null;
         }));

@@ -36,6 +36,7 @@ import com.s.messages.Body;
 import com.s.tags.VerificationResults;
 import com.s.tlv.TlvData;
 import com.s.types.ProcessorType;
+import com.s.util.HexUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,7 +96,7 @@ public class RelayResistanceTest {
     }
 
     private static TagLength entry(int tag, int length) {
-        return new TagLength(Bytes.wrap(new byte[]{(byte) (tag >> 16), (byte) (tag >> 8), (byte) tag}), (byte) length);
+        return new TagLength(Bytes.wrap(HexUtils.intToBytes(tag, 3)), (byte) length);
     }
 
     /** The card's format 1 answer: its entropy, minimum and maximum processing times and R-APDU time, and 9000. */

@@ -40,7 +40,7 @@ class OutcomeDataBuilderTest {
 
         assertEquals(
             "9F3303E0F8C8" + "9F0206000000001234" + "9F0300" + "9A03261219" + "9C0100" + "9F1A020250" + "9F350122",
-            ByteCodec.toHexString(bytes).uppercase()
+            ByteCodec.toHexString(bytes)
         )
     }
 

@@ -6,6 +6,7 @@ import com.s.dn.ByteInfo
 import com.s.ec.ConstantValueGetter
 import com.s.ec.TransactionContext
 import com.s.ed.OutcomeReceiver
+import com.s.util.bytesToHex
 import com.s.util.hexToBytes
 import com.sdk.aidapply.AidApplicator
 import com.sdk.aidrequest.AidRequester
@@ -117,7 +118,7 @@ class KernelStepsTest {
         assertArrayEquals(transactionData.emvAmountAuthorized, processingData.tlvList().entries[1].value)
         assertArrayEquals(hexToBytes("1980"), processingData.findTlv("82")!!.content)
         assertArrayEquals(hexToBytes("0801010010010300"), processingData.findTlv("94")!!.content)
-        assertEquals("A000000999", processingData.findTlv("9F06")!!.content!!.joinToString("") { "%02X".format(it) })
+        assertEquals("A000000999", bytesToHex(processingData.findTlv("9F06")!!.content!!))
         assertArrayEquals(hexToBytes("1122334455667788"), processingData.x)
         // 12.50 is over the floor limit of 10.00: TVR byte 4 bit 8.
         assertTrue(processingData.r().byte4Flags.get(ByteInfo.Bit.EIGHTH))

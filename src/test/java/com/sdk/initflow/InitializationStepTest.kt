@@ -6,6 +6,7 @@ import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
 import com.s.ec.TransactionSink
 import com.s.ed.OutcomeReceiver
+import com.s.util.bytesToHex
 import com.s.util.hexToBytes
 import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
@@ -62,7 +63,7 @@ class InitializationStepTest {
 
         initialize(card)
 
-        assertEquals("80DA000003DF010000", card.sent.joinToString("") { "%02X".format(it) })
+        assertEquals("80DA000003DF010000", bytesToHex(card.sent))
         assertTrue(processingData.D().complete)
         assertEquals(1, processingData.D().status.value().toInt())
         assertTrue(processingData.L)

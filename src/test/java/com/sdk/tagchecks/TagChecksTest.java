@@ -1,6 +1,5 @@
 package com.sdk.tagchecks;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -1,5 +1,6 @@
 package com.zalratec.gpo;
 
+import static com.s.util.HexUtils.hexToBytes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -57,7 +58,7 @@ public class GpoResponseStateTest {
             public void onEvent(Event event) { }
             public void onOutcome(Message message, boolean done) { outcome = message; completed = done; }
         });
-        machine.handle(new Message(handle, data, ANSWER, answerHex == null ? null : new DataBuffer(bytes(answerHex))));
+        machine.handle(new Message(handle, data, ANSWER, answerHex == null ? null : new DataBuffer(hexToBytes(answerHex))));
         assertTrue(machine.isFinished());
     }
 
@@ -65,7 +66,7 @@ public class GpoResponseStateTest {
     public void aFormatOneAnswerWithOnDeviceVerificationSetsTheEnabledLimitsAndHandsTheDataOn() {
         Message next = new Message(handle, new TagMap(), null, null);
         MessageFactories.registry.put(ACCOUNT, (ProcessMessageFactory) (h, tags, isPin) -> next);
-        data.put(TagFactory.create(0xDF811B, bytes("20")));
+        data.put(TagFactory.create(0xDF811B, hexToBytes("20")));
 
         run("800A1A000801010010010300" + "9000");
 
@@ -79,7 +80,7 @@ public class GpoResponseStateTest {
     @Test
     public void withoutOnDeviceVerificationOnTheCardTheDisabledLimitsAreSet() {
         MessageFactories.registry.put(ACCOUNT, (ProcessMessageFactory) (h, tags, isPin) -> new Message(h, tags, null, null));
-        data.put(TagFactory.create(0xDF811B, bytes("20")));
+        data.put(TagFactory.create(0xDF811B, hexToBytes("20")));
 
         run("770E8202180094080801010010010300" + "9000");
 
@@ -122,12 +123,6 @@ public class GpoResponseStateTest {
         });
     }
 
-    private static byte[] bytes(String hex) {
-        byte[] out = new byte[hex.length() / 2];
-        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return out;
-    }
-
     /** An account with four limits, each with its value for on-device verification and without it. */
     private static final class Account implements AccountProvider {
         public Handle getHandle() { return new Handle("GPO"); }
@@ -138,13 +133,13 @@ public class GpoResponseStateTest {
         public int secondKey() { return 0xDF8125; }
         public int thirdKey() { return 0xDF8126; }
         public int fourthKey() { return 0xDF8123; }
-        public byte[] firstEnabledValue() { return bytes("000000010000"); }
-        public byte[] secondEnabledValue() { return bytes("000000050000"); }
-        public byte[] thirdEnabledValue() { return bytes("000000100000"); }
-        public byte[] fourthEnabledValue() { return bytes("000000000000"); }
-        public byte[] firstDisabledValue() { return bytes("000000003000"); }
-        public byte[] secondDisabledValue() { return bytes("000000003000"); }
-        public byte[] thirdDisabledValue() { return bytes("000000100000"); }
-        public byte[] fourthDisabledValue() { return bytes("000000000000"); }
+        public byte[] firstEnabledValue() { return hexToBytes("000000010000"); }
+        public byte[] secondEnabledValue() { return hexToBytes("000000050000"); }
+        public byte[] thirdEnabledValue() { return hexToBytes("000000100000"); }
+        public byte[] fourthEnabledValue() { return hexToBytes("000000000000"); }
+        public byte[] firstDisabledValue() { return hexToBytes("000000003000"); }
+        public byte[] secondDisabledValue() { return hexToBytes("000000003000"); }
+        public byte[] thirdDisabledValue() { return hexToBytes("000000100000"); }
+        public byte[] fourthDisabledValue() { return hexToBytes("000000000000"); }
     }
 }

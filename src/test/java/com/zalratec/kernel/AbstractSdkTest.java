@@ -9,7 +9,6 @@ import com.billing.plans.TagFactory;
 import com.billing.plans.TagMap;
 import com.s.address.Address;
 import com.s.handlers.DeliveryMode;
-import com.s.handlers.Host;
 import com.s.handlers.MessageBus;
 import com.s.handlers.Sdk;
 import com.s.messages.Logic;
@@ -67,22 +66,6 @@ public class AbstractSdkTest {
         public void onReady(Reply receiver) {
             reply = receiver;
         }
-    }
-
-    private static final class SessionHost implements Host {
-        private final Object session;
-
-        SessionHost(Object session) {
-            this.session = session;
-        }
-
-        @Override public Object getContext() { return null; }
-        @Override public Object getStores() { return null; }
-        @Override public Object data() { return null; }
-        @Override public Object session() { return session; }
-        @Override public Object current() { return null; }
-        @Override public Object getBuilders() { return null; }
-        @Override public Object builders() { return null; }
     }
 
     private ServiceKeys keys(int base) {

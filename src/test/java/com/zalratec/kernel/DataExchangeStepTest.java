@@ -1,5 +1,6 @@
 package com.zalratec.kernel;
 
+import static com.s.util.HexUtils.hexToBytes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import com.billing.plans.TagMap;
 import com.s.address.Address;
 import com.s.handlers.Bus;
 import com.s.handlers.DeliveryMode;
-import com.s.handlers.Host;
 import com.s.handlers.MessageBus;
 import com.s.handlers.Sdk;
 import com.s.messages.Logic;
@@ -101,45 +101,29 @@ public class DataExchangeStepTest {
         }
     }
 
-    private static final class SessionHost implements Host {
-        private final Object session;
-
-        SessionHost(Object session) {
-            this.session = session;
-        }
-
-        @Override public Object getContext() { return null; }
-        @Override public Object getStores() { return null; }
-        @Override public Object data() { return null; }
-        @Override public Object session() { return session; }
-        @Override public Object current() { return null; }
-        @Override public Object getBuilders() { return null; }
-        @Override public Object builders() { return null; }
-    }
-
     private Message request(String dolHex) {
         MessageBuilder builder = new MessageBuilder();
         builder.id = process;
         builder.type = new Address(9120, "PDOL");
         builder.origin = origin;
-        builder.payload = new TagPayload(TagFactory.create(0x9F38, hex(dolHex)));
+        builder.payload = new TagPayload(TagFactory.create(0x9F38, hexToBytes(dolHex)));
         return builder.build();
     }
 
     private Part start(String dolHex, String terminalTagsHex, long terminalDelayMillis) {
-        Part terminalPart = new Part(terminalAddress, terminalDelayMillis, hex("0840"));
+        Part terminalPart = new Part(terminalAddress, terminalDelayMillis, hexToBytes("0840"));
         bus.register(processPart);
         bus.register(terminalPart);
         BuilderRegistry.builders.put(keys.dataExchangeBuilderKey(), new DataExchangeBuilder(stepAddress, terminalAddress));
-        terminalStore.save(new TagIdList(TAG_ID_LIST, new TlvData(hex(terminalTagsHex))));
+        terminalStore.save(new TagIdList(TAG_ID_LIST, new TlvData(hexToBytes(terminalTagsHex))));
         new DataExchangeStep(bus).start(request(dolHex), new CoreTerminal(keys), callback);
         return terminalPart;
     }
 
     @Test
     public void fillsTheDolFromTheTagStoresAndTheTerminalAndPostsIt() {
-        terminalStore.save(TagFactory.create(0x9F02, hex("1000")));
-        sessionStore.save(TagFactory.create(0x9F37, hex("11223344")));
+        terminalStore.save(TagFactory.create(0x9F02, hexToBytes("1000")));
+        sessionStore.save(TagFactory.create(0x9F37, hexToBytes("11223344")));
 
         // Amount (n, 6), terminal country code (asked of the terminal), unpredictable number, TVR (in no store).
         Part terminalPart = start("9F0206" + "9F1A02" + "9F3704" + "9505", "9F1A", 0);
@@ -156,7 +140,7 @@ public class DataExchangeStepTest {
 
     @Test
     public void aTerminalSlowerThanTheTimeOutCancelsTheStep() {
-        terminalStore.save(new DataTag(0xDF8127, new TlvData(hex("0032"))));
+        terminalStore.save(new DataTag(0xDF8127, new TlvData(hexToBytes("0032"))));
 
         Part terminalPart = start("9F1A02" + "5F2A02", "9F1A5F2A", 2000);
 
@@ -168,13 +152,5 @@ public class DataExchangeStepTest {
         for (Logic logic : processPart.received) {
             assertTrue("no DOL data is posted", !(logic.payload() instanceof BytesPayload));
         }
-    }
-
-    private static byte[] hex(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
     }
 }
