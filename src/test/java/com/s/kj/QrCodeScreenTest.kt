@@ -15,10 +15,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class QrCodeScreenTest {
@@ -35,6 +37,8 @@ class QrCodeScreenTest {
         SettingsHolder.instance = null
     }
 
+    // Real text measures, so the label has its true size beside the icon.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun theScanToPayScreenShowsItsCodeAndCancels() {
         SettingsHolder.instance = Settings(theme)
@@ -44,6 +48,7 @@ class QrCodeScreenTest {
         var cancelled = 0
 
         binding.header.text = "12,00 €"
+        binding.qrLabel.text = "QR"
         binding.qrImage.setImageBitmap(code)
         binding.qrIcon.setImageIcon(ViewUtilsKt.createIcon(activity, R.drawable.ic_button_back))
         ViewUtilsKt.setOptionalClick(binding.cancelButton.terminal, true) { cancelled++; Unit }
@@ -53,10 +58,14 @@ class QrCodeScreenTest {
 
         assertEquals("Scan to pay", binding.scanPrompt.text.toString())
         // The header button, the amount, the QR card and the prompt stand one below another.
-        val shown = listOf(binding.cancelButton.terminal, binding.header, binding.qrLayout, binding.scanPrompt).map { view ->
-            Rect(0, 0, view.width, view.height).also { binding.rootLayout.offsetDescendantRectToMyCoords(view, it) }
-        }
+        fun bounds(view: View) = Rect(0, 0, view.width, view.height).also { binding.rootLayout.offsetDescendantRectToMyCoords(view, it) }
+        val shown = listOf(binding.cancelButton.terminal, binding.header, binding.qrLayout, binding.scanPrompt).map(::bounds)
         for (i in shown.indices) for (j in i + 1 until shown.size) assertFalse("$i covers $j", Rect.intersects(shown[i], shown[j]))
+        assertTrue(shown[2].bottom <= shown[3].top)
+        // Inside the QR card, the icon and its label stand side by side above the code.
+        val card = listOf(binding.qrIcon, binding.qrLabel, binding.qrImage).map(::bounds)
+        for (i in card.indices) for (j in i + 1 until card.size) assertFalse("card $i covers $j", Rect.intersects(card[i], card[j]))
+        card.forEach { assertTrue("$it outside the card", shown[2].contains(it)) }
         assertSame(code, (binding.qrImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
         assertEquals(24, binding.qrIcon.drawable.intrinsicWidth)
         assertEquals(1, cancelled)
