@@ -20,8 +20,7 @@ public final class TransactionHistory {
     /** Keeps a transaction: its key and the card's data objects. */
     public void record(@NotNull HistoryKey key, @NotNull List<Tlv> cardData) {
         this.key = key;
-        this.cardData.clear();
-        this.cardData.addAll(cardData);
+        update(cardData);
     }
 
     public boolean isEmpty() {

@@ -4,7 +4,7 @@ import com.gardatia.mapping.TransactionParams;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.util.HexUtils;
-import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.sdk.apdu.TlvResponseParser;
 import com.talrolio.mpos.sdk.transaction.processing.DataObjectList;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
@@ -32,7 +32,7 @@ public final class MappedDataHandler implements FlowHandler<TransactionParams> {
                 entry.setValue(leftFitted(value, config.getLength()));
                 continue;
             }
-            byte[] cardValue = cardValue(config.getTag(), params);
+            byte[] cardValue = TlvResponseParser.findByTag(params.cardParameters, config.getTag()).getContent();
             if (cardValue != null) entry.setValue(cardValue);
         }
         context.proceed();
@@ -63,14 +63,6 @@ public final class MappedDataHandler implements FlowHandler<TransactionParams> {
             default:
                 return null;
         }
-    }
-
-    @Nullable
-    private static byte[] cardValue(@NotNull String tag, @NotNull TransactionParams params) {
-        for (Tlv tlv : params.cardParameters) {
-            if (tlv.getTag().equals(tag)) return tlv.getContent();
-        }
-        return null;
     }
 
     /** A numeric value at the length asked for: zeros added, or digits dropped, on the left (EMV Book 3, 5.4). */

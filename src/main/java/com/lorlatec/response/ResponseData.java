@@ -14,22 +14,19 @@ import java.util.List;
 public final class ResponseData {
     public final GpoResponse response;
 
-    /** The PDOL whose data the GPO command sent; null where the response came without it. */
-    public final DataObjectList pdol;
-
     /** The response's data objects at every level, parsed once; empty where it has no content or does not parse. */
     public final List<Tlv> tlvs;
 
     /** What the response's application interchange profile tells of offline data authentication. */
     public final ResponseProcessor processor;
 
-    public ResponseData(GpoResponse response) {
-        this(response, null);
+    /** The PDOL whose data the GPO command sent plays no part in the checks. */
+    public ResponseData(GpoResponse response, DataObjectList pdol) {
+        this(response);
     }
 
-    public ResponseData(GpoResponse response, DataObjectList pdol) {
+    public ResponseData(GpoResponse response) {
         this.response = response;
-        this.pdol = pdol;
         ProcessingData.CardResponse.Parsed parsed = response != null && response.content != null
                 ? new ProcessingData.CardResponse(response.content).parsed() : null;
         this.tlvs = parsed != null ? parsed.getTlvs() : Collections.<Tlv>emptyList();

@@ -3,13 +3,13 @@ package com.lorlatec.tagcheck;
 import com.lorlatec.response.ResponseData;
 import com.lorlatec.tlvcheck.TlvCheckStep;
 import com.s.ec.TransactionContext;
+import com.sdk.apdu.TlvResponseParser;
 import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 
 import kotlin.ranges.IntRange;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Checks one data object of the card's GET PROCESSING OPTIONS answer: it must be there with
@@ -35,15 +35,10 @@ public final class TagCheck extends TlvCheckStep<ResponseData> {
         return tag.getTag();
     }
 
-    /** The data object with the tag at any level of the answer, or null where it is missing or the answer does not parse. */
-    @Nullable
+    /** The data object with the tag at any level of the answer, or one with no content where it is missing or the answer does not parse. */
+    @NotNull
     @Override
     public Tlv getItem(@NotNull TransactionContext<ResponseData> context) {
-        for (Tlv tlv : context.built().tlvs) {
-            if (tlv.getTag().equals(tag.getTag())) {
-                return tlv;
-            }
-        }
-        return null;
+        return TlvResponseParser.findByTag(context.built().tlvs, tag.getTag());
     }
 }

@@ -29,14 +29,19 @@ object OpeningRequest : (ByteCodec) -> Boolean {
             && (codec.caExponent.contentEquals(byteArrayOf(3)) || codec.caExponent.contentEquals(byteArrayOf(1, 0, 1)))
 }
 
-/** An opened key needs no more handling. */
-class OpeningResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
+/** A command that passed needs no more handling. */
+class PassedHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) {}
 }
 
-class OpeningErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
+/** A command that failed hands the codec to the handler's error action. */
+class FailedHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
     override fun invoke(codec: ByteCodec) = onError(codec)
 }
+
+/** An opened key needs no more handling. */
+typealias OpeningResponseHandler = PassedHandler
+typealias OpeningErrorHandler = FailedHandler
 
 /** Hands the opened key on to the lookup. */
 class AfterOpeningStep(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : Stage<Any?> {
@@ -49,9 +54,7 @@ object LookupRequest : (ByteCodec) -> Boolean {
 }
 
 /** A key of an allowed length needs no more handling. */
-class LookupResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
-    override fun invoke(codec: ByteCodec) {}
-}
+typealias LookupResponseHandler = PassedHandler
 
 /**
  * Reads the card's issuer key certificate, remainder and PAN into the codec and the key exponent
@@ -97,9 +100,7 @@ class ExponentRequest(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticati
     }
 }
 
-class ExponentErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
-    override fun invoke(codec: ByteCodec) = onError(codec)
-}
+typealias ExponentErrorHandler = FailedHandler
 
 /** Steps 2 to 4: header 6A, trailer BC, certificate format 02. */
 object ValidationRequest : (ByteCodec) -> Boolean {
@@ -108,13 +109,8 @@ object ValidationRequest : (ByteCodec) -> Boolean {
 }
 
 /** A valid certificate needs no more handling. */
-class ValidationResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
-    override fun invoke(codec: ByteCodec) {}
-}
-
-class ValidationErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
-    override fun invoke(codec: ByteCodec) = onError(codec)
-}
+typealias ValidationResponseHandler = PassedHandler
+typealias ValidationErrorHandler = FailedHandler
 
 /**
  * Step 8: the issuer identifier (leftmost 3 to 8 PAN digits, padded with F) leads the PAN; step 11:
@@ -130,13 +126,8 @@ object ConfirmationRequest : (ByteCodec) -> Boolean {
 }
 
 /** A confirmed issuer needs no more handling. */
-class ConfirmationResponseHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler) : (ByteCodec) -> Unit {
-    override fun invoke(codec: ByteCodec) {}
-}
-
-class ConfirmationErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
-    override fun invoke(codec: ByteCodec) = onError(codec)
-}
+typealias ConfirmationResponseHandler = PassedHandler
+typealias ConfirmationErrorHandler = FailedHandler
 
 /** Step 12: the leftmost digits and the remainder make up a key of the length the certificate gives. */
 object RemainderRequest : (ByteCodec) -> Boolean {
@@ -144,6 +135,4 @@ object RemainderRequest : (ByteCodec) -> Boolean {
             codec.parts.truncatedKey.size + codec.details().remainder.size >= (codec.parts.publicKeyLength[0].toInt() and 0xFF)
 }
 
-class RemainderErrorHandler(@Suppress("UNUSED_PARAMETER") handler: OfflineAuthenticationHandler, private val onError: (ByteCodec) -> Unit) : (ByteCodec) -> Unit {
-    override fun invoke(codec: ByteCodec) = onError(codec)
-}
+typealias RemainderErrorHandler = FailedHandler

@@ -18,7 +18,6 @@ import java.util.List;
 public abstract class FlowFactory {
     protected final Bus bus;
     protected final Object config;
-    protected final BusContext busContext;
     private final List<Identifier> states;
     private final StateSink callback = this::moveTo;
 
@@ -27,7 +26,6 @@ public abstract class FlowFactory {
         this.bus = bus;
         this.config = config;
         this.states = new ArrayList<>(states);
-        this.busContext = busContext;
         moveTo(initialState);
     }
 

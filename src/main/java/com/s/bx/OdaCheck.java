@@ -1,6 +1,6 @@
 package com.s.bx;
 
-import com.lorlatec.apdu.GpoResponse;
+import com.lorlatec.response.ResponseData;
 import com.s.data.TlvHolder;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
@@ -21,14 +21,8 @@ public final class OdaCheck implements ValueGetter<TlvHolder> {
     public final TlvHolder get(@NotNull TransactionContext<TlvHolder> transactionContext) {
         ProcessingData processingData = transactionContext.getProcessingData();
         List<Tlv> tlvs = new ArrayList<>(processingData.cardTlvs());
-        GpoResponse response = processingData.k;
-        if (response != null && response.content != null) {
-            // An answer that does not parse adds nothing: the checks then find its data missing.
-            ProcessingData.CardResponse.Parsed parsed = new ProcessingData.CardResponse(response.content).parsed();
-            if (parsed != null) {
-                tlvs.addAll(parsed.getTlvs());
-            }
-        }
+        // An answer that does not parse adds nothing: the checks then find its data missing.
+        tlvs.addAll(new ResponseData(processingData.k).tlvs);
         return new TlvHolder(processingData, tlvs);
     }
 }

@@ -27,10 +27,6 @@ public final class ByteUtils {
         if (bytes.length > 8) {
             throw new IllegalArgumentException(bytes.length + " bytes do not fit a long");
         }
-        long value = 0;
-        for (byte b : bytes) {
-            value = (value << 8) | toUnsigned(b);
-        }
-        return value;
+        return com.s.date.ByteUtils.toLong(bytes);
     }
 }

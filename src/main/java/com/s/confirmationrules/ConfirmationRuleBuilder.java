@@ -15,7 +15,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ConfirmationRuleBuilder implements ValueGetter<ConfirmationRules> {
     // Card Transaction Qualifiers (EMV contactless Book C-3): byte 2 bit 8, consumer device CVM performed.
-    private static final String CARD_TRANSACTION_QUALIFIERS = "9F6C";
     // CVM Results (EMV Book 3): byte 3 is the result, 01 failed.
     private static final String CVM_RESULTS = "9F34";
 
@@ -30,7 +29,7 @@ public final class ConfirmationRuleBuilder implements ValueGetter<ConfirmationRu
                 byteOf(processingData.findTlv(CVM_RESULTS), 2) == 0x01,
                 qualifiers.isSignatureSupported(),
                 capabilities.isSignaturePaperSupported(),
-                (byteOf(processingData.findTlv(CARD_TRANSACTION_QUALIFIERS), 1) & 0x80) != 0,
+                (byteOf(processingData.cardTransactionQualifiers(), 1) & 0x80) != 0,
                 capabilities.isNoCvmRequired(),
                 // TTQ byte 2 bit 7: the reader requires a CVM, so ending with no CVM is not allowed.
                 qualifiers.isCvmRequired());

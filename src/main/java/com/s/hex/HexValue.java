@@ -41,6 +41,6 @@ public interface HexValue {
 
     /** A call keyed by number to a member whose name is hidden: refused, as {@code com.s.date.Bytes} does. */
     static Object dispatch(Object[] args, int key, int first, int second, int check, int third, int fourth) {
-        throw new UnsupportedOperationException("static call " + key + " is not known");
+        return com.s.date.Bytes.dispatch(args, key, first, second, check, third, fourth);
     }
 }

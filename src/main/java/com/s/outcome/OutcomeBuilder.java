@@ -1,5 +1,6 @@
 package com.s.outcome;
 
+import com.billing.builders.Field;
 import com.billing.plans.TagMap;
 import com.s.hex.HexValue;
 import com.zalratec.response.ErrorIndication;
@@ -10,23 +11,10 @@ import com.zalratec.response.ErrorIndication;
  * status word.
  */
 public abstract class OutcomeBuilder {
-    public final Value<HexValue> identifier = new Value<>();
+    public final Field<HexValue> identifier = new Field<>();
     public final ErrorIndication errorIndication = new ErrorIndication();
-    public final Value<Short> statusWord = new Value<>();
+    public final Field<Short> statusWord = new Field<>();
 
     /** The outcome that ends the session for the reason given. */
     public abstract TagMap build(com.s.reasons.OutcomeReason reason);
-
-    /** One value of the outcome; null while not set. */
-    public static final class Value<T> {
-        private T value;
-
-        public void set(T value) {
-            this.value = value;
-        }
-
-        public T get() {
-            return value;
-        }
-    }
 }

@@ -7,7 +7,7 @@ import com.s.tlv.TlvData;
 /** The card's application interchange profile (tag 82) as the CVM checks read it. */
 public class ApplicationProfile extends CardStatus implements ProfileTag {
     public ApplicationProfile(TlvData value) {
-        super(value == null ? null : value.toByteArray());
+        super(value, null);
     }
 
     protected ApplicationProfile(TlvData value, Tag next) {

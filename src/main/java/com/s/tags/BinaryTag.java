@@ -15,7 +15,6 @@ public class BinaryTag extends DataElement {
     }
 
     public byte[] getValue() {
-        TlvData payload = getPayload();
-        return payload == null ? new byte[0] : payload.toByteArray();
+        return getPayload().toByteArray();
     }
 }

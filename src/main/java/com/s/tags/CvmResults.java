@@ -14,7 +14,7 @@ public class CvmResults extends DataElement {
 
     public CvmResults(TlvData value) {
         super(0x9F34, value);
-        byte[] given = value == null ? new byte[0] : value.toByteArray();
+        byte[] given = getPayload().toByteArray();
         System.arraycopy(given, 0, results, 0, Math.min(given.length, results.length));
     }
 

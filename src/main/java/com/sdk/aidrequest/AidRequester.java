@@ -32,7 +32,7 @@ public final class AidRequester implements FlowHandler<Object> {
     /** The reader's combination for the card's AID and the transaction's type, or null. */
     @Nullable
     public static CombinationConfiguration findCombination(@NotNull TransactionContext<?> context) {
-        String cardAid = ByteCodec.toHexString(context.getProcessingData().o().Connect()).toUpperCase();
+        String cardAid = ByteCodec.toHexString(context.getProcessingData().o().Connect());
         if (cardAid.isEmpty()) {
             return null;
         }

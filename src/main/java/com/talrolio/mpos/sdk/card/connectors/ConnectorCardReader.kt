@@ -9,8 +9,6 @@ import com.s.api.CardReader
 import com.s.dt.extractValue
 import com.s.dt.filterByTags
 import com.s.fci.ProprietaryTemplateParser
-import com.s.fci.SelectResponseParser
-import com.s.parsing.DataParser
 import com.s.util.bytesToHex
 import com.sdk.apdu.TemplateParser
 import com.sdk.emv.FciIssuerDataSelect
@@ -82,11 +80,10 @@ class ConnectorCardReader(private val connector: CardConnector<ByteArray>) : Car
         }
         val dfName = Tlv(DF_NAME, extractValue(fci, DF_NAME))
         // The issuer discretionary data (BF0C) keeps its data objects, under the DF name that the card answered with.
-        @Suppress("UNCHECKED_CAST")
-        val parser = SelectResponseParser(ProprietaryTemplateParser { content ->
+        val template = ProprietaryTemplateParser { content ->
             FciIssuerDataSelect(dfName, Tlv(DISCRETIONARY_DATA, content), content.filterByTags())
-        } as DataParser<ProprietaryTemplateDataSelect>)
-        response.content = SelectedApplication(Tlv(FCI_TEMPLATE, fci), parser.toResponse(data).template)
+        }.parse(fci) as ProprietaryTemplateDataSelect
+        response.content = SelectedApplication(Tlv(FCI_TEMPLATE, fci), template)
         return response
     }
 
