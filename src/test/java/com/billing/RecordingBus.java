@@ -12,12 +12,27 @@ import com.s.messages.Logic;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A bus that keeps what the billing handlers send, with a host holding their builders; and a callback that keeps the states a step went through and whether it completed. */
+/**
+ * A bus that keeps what the handlers send, with a host holding the billing handlers' builders, or a
+ * context and current state; and a callback that keeps the states a step went through and whether it completed.
+ */
 public final class RecordingBus implements Bus {
     public final List<Logic> sent = new ArrayList<>();
+    private final Object context;
+    private final Object current;
     private final BuilderSet builders;
 
     public RecordingBus(BuilderSet builders) {
+        this(null, null, builders);
+    }
+
+    public RecordingBus(Object context, Object current) {
+        this(context, current, null);
+    }
+
+    private RecordingBus(Object context, Object current, BuilderSet builders) {
+        this.context = context;
+        this.current = current;
         this.builders = builders;
     }
 
@@ -56,11 +71,11 @@ public final class RecordingBus implements Bus {
     @Override
     public Host getHost() {
         return new Host() {
-            @Override public Object getContext() { return null; }
+            @Override public Object getContext() { return context; }
             @Override public Object getStores() { return null; }
             @Override public Object data() { return null; }
             @Override public Object session() { return null; }
-            @Override public Object current() { return null; }
+            @Override public Object current() { return current; }
             @Override public Object getBuilders() { return builders; }
             @Override public Object builders() { return builders; }
         };

@@ -1,5 +1,6 @@
 package com.lorlatec.selection
 
+import com.gardatia.core.CommandResponse
 import com.lorlatec.directory.DirectoryResult
 import com.s.api.CardReader
 import com.s.ec.ConstantValueGetter
@@ -11,7 +12,6 @@ import com.sdk.scheduling.Scheduler
 import com.sdk.scheduling.Task
 import com.sdk.session.SelectionSession
 import com.sdk.transaction.TransactionState
-import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.external.ApplicationCandidateData
@@ -47,13 +47,9 @@ class ApplicationSelectorTest {
         override fun isAvailable() = true
         override fun transmit(commandData: ByteArray) = throw UnsupportedOperationException()
         override fun transmit(parameter: Int, commandData: ByteArray) = throw UnsupportedOperationException()
-        override fun selectCandidate(selectionKey: String) = object : ApduResponse<SelectedApplication, SelectApduError> {
-            override fun isSuccessful() = selectionKey in selectable
-            override fun isExecutionFailed() = false
-            override fun getContent() = selectable[selectionKey]
-            override fun setContent(content: SelectedApplication?) {}
-            override fun getError(): SelectApduError? = if (isSuccessful()) null else SelectApduError(byteArrayOf(0x6A, 0x82.toByte()))
-            override fun setError(error: SelectApduError?) {}
+        override fun selectCandidate(selectionKey: String) = CommandResponse<SelectedApplication, SelectApduError>().apply {
+            content = selectable[selectionKey]
+            if (content == null) error = SelectApduError(byteArrayOf(0x6A, 0x82.toByte()))
         }.also { ran.add("select $selectionKey") }
     }
 

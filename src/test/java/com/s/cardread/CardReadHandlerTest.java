@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.billing.RecordingBus;
 import com.billing.plans.TagFactory;
 import com.billing.plans.TagMap;
 import com.billing.plans.UiRequestData;
@@ -15,11 +16,7 @@ import com.s.apdu.ResponseApdu;
 import com.s.builders.BuilderRegistry;
 import com.s.cardsession.CardReadSession;
 import com.s.fy.BillingProcessor;
-import com.s.handlers.Bus;
-import com.s.handlers.Host;
-import com.s.handlers.Sdk;
 import com.s.messages.Body;
-import com.s.messages.Logic;
 import com.s.messages.Message;
 import com.s.messages.MessageHeader;
 import com.s.readbuilders.CardReadMessageBuilder;
@@ -40,9 +37,9 @@ public class CardReadHandlerTest {
     private static final MessageType READ = new MessageType("card", "read");
     private static final MessageType OUTCOME = new MessageType("card", "outcome");
 
-    private final List<Logic> posted = new ArrayList<>();
     private final List<Message> validated = new ArrayList<>();
     private final TransactionContext context = new TransactionContext(new OutcomeBuilder());
+    private final RecordingBus bus = new RecordingBus(context, null);
     private final CardReadSession session = new CardReadSession(new BaseSession.Route(PROCESS, READ, OUTCOME),
             new MessageHeader(new Address(2, "kernel"), new Address(3, "app")));
     private final Message started = new Message(null, null, null, new Body());
@@ -75,7 +72,7 @@ public class CardReadHandlerTest {
         handler.onResponse(new ResponseApdu(HexUtils.hexToBytes("7714" + "9F270140" + "9F36020001"
                 + "9F26080102030405060708" + "9000")), state -> fail());
 
-        Read read = (Read) ((Message) posted.get(0)).body();
+        Read read = (Read) ((Message) bus.sent.get(0)).body();
         assertSame(OUTCOME, read.type);
         byte[] request = ((UiRequestData) read.content).toByteArray();
         assertEquals(0x1E, request[0]);
@@ -103,8 +100,8 @@ public class CardReadHandlerTest {
         handler.onTagsReceived(List.of(TagFactory.create(0x9F27, new byte[] {(byte) 0x80}),
                 TagFactory.create(0x9F36, new byte[] {0, 1})));
 
-        assertEquals(1, posted.size());
-        Read read = (Read) ((Message) posted.get(0)).body();
+        assertEquals(1, bus.sent.size());
+        Read read = (Read) ((Message) bus.sent.get(0)).body();
         assertFalse(read.success);
         TagMap outcome = (TagMap) read.content;
         assertEquals(0x40, outcome.get(0xDF8129).getPayload().getBytes()[0]);
@@ -117,31 +114,9 @@ public class CardReadHandlerTest {
     private CardReadHandler handler(int requested) {
         context.cacheStore().put(TagFactory.create(0xDF8114, new byte[] {(byte) requested}));
         context.accountStore().put(TagFactory.create(0xDF812D, new byte[] {0, 0x01, (byte) 0xF4}));
-        CardReadHandler handler = new CardReadHandler(bus(), (message, s, sink) -> fail(),
+        CardReadHandler handler = new CardReadHandler(bus, (message, s, sink) -> fail(),
                 (message, s, sink) -> validated.add(message));
         handler.startSession(started, session);
         return handler;
-    }
-
-    private Bus bus() {
-        return new Bus() {
-            @Override public void register(Sdk sdk) { throw new UnsupportedOperationException(); }
-            @Override public void allow(Address a, Address b) { throw new UnsupportedOperationException(); }
-            @Override public void alias(Address pool, Address box) { throw new UnsupportedOperationException(); }
-            @Override public void start() { throw new UnsupportedOperationException(); }
-            @Override public Logic send(Logic logic) { logic.check(); posted.add(logic); return null; }
-            @Override public Logic sendAndWait(Logic logic) { throw new UnsupportedOperationException(); }
-            @Override public Host getHost() {
-                return new Host() {
-                    @Override public Object getContext() { return context; }
-                    @Override public Object getStores() { return null; }
-                    @Override public Object data() { return null; }
-                    @Override public Object session() { return null; }
-                    @Override public Object current() { return null; }
-                    @Override public Object getBuilders() { return null; }
-                    @Override public Object builders() { return null; }
-                };
-            }
-        };
     }
 }

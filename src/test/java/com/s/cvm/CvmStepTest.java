@@ -72,7 +72,7 @@ public class CvmStepTest {
     public void aCardAskingForOnlinePinTheReaderSupportsGetsOnlinePin() {
         processingData.p().flags.set(ByteInfo.Bit.EIGHTH, true);
         // Terminal transaction qualifiers byte 1 bit 3: online PIN supported.
-        CardSession session = new CardSession(new TerminalTransactionQualifiers(com.s.util.HexUtils.hexToBytes("04000000")),
+        CardSession session = new CardSession(new TerminalTransactionQualifiers("04000000"),
                 processingData.p(), processingData.q(), processingData.r());
 
         run(new ConstantValueGetter<>(session), new CvmStep());

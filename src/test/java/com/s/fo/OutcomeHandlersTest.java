@@ -6,17 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.billing.RecordingBus;
 import com.billing.plans.TagMap;
 import com.s.address.Address;
 import com.s.builders.BuilderRegistry;
 import com.s.fy.BillingProcessor;
-import com.s.handlers.Bus;
-import com.s.handlers.Host;
-import com.s.handlers.Sdk;
 import com.s.ids.Identifier;
 import com.s.ids.IdentifierSpace;
 import com.s.messages.Body;
-import com.s.messages.Logic;
 import com.s.messages.Message;
 import com.s.outcomesession.OutcomeSession;
 import com.s.results.OutcomeBuilder;
@@ -34,9 +31,9 @@ public class OutcomeHandlersTest {
     private static final MessageType OUTCOME = new MessageType("outcome", "final");
     private static final Identifier DONE = new Identifier(IdentifierSpace.getDefault(), "done");
 
-    private final List<Logic> posted = new ArrayList<>();
     private final List<Identifier> states = new ArrayList<>();
     private final OutcomeBuilder outcomeBuilder = new OutcomeBuilder();
+    private final RecordingBus bus = new RecordingBus(new TransactionContext(outcomeBuilder), null);
     private final OutcomeSession session = new OutcomeSession(new OutcomeSession.Route(PROCESS, OUTCOME),
             new OutcomeSession.Transitions(DONE));
 
@@ -65,13 +62,13 @@ public class OutcomeHandlersTest {
         outcomeBuilder.assembler.params = outcomeBuilder.outcomeParams;
         outcomeBuilder.assembler.assemble();
         List<Message> delegated = new ArrayList<>();
-        ResendingHandler handler = new ResendingHandler(bus(), (message, s, sink) -> delegated.add(message));
+        ResendingHandler handler = new ResendingHandler(bus, (message, s, sink) -> delegated.add(message));
         session.resendPending = true;
 
         handler.handleMessage(null, session, states::add);
 
-        assertEquals(1, posted.size());
-        OutcomeBody body = (OutcomeBody) ((Message) posted.get(0)).body();
+        assertEquals(1, bus.sent.size());
+        OutcomeBody body = (OutcomeBody) ((Message) bus.sent.get(0)).body();
         assertSame(OUTCOME, body.type);
         assertFalse(body.success);
         assertEquals(0x10, body.outcome.get(0xDF8129).getPayload().getBytes()[0]);
@@ -81,19 +78,19 @@ public class OutcomeHandlersTest {
         Message next = new Message(new Address(1, "next"), new Address(2, "kernel"), new Address(3, "app"), new Body());
         handler.handleMessage(next, session, states::add);
         assertEquals(List.of(next), delegated);
-        assertEquals(1, posted.size());
+        assertEquals(1, bus.sent.size());
     }
 
     @Test
     public void aResendWithNoRegisteredBuilderIsRefusedAndStaysPending() {
-        ResendingHandler handler = new ResendingHandler(bus(), (message, s, sink) -> fail());
+        ResendingHandler handler = new ResendingHandler(bus, (message, s, sink) -> fail());
         session.resendPending = true;
         try {
             handler.handleMessage(null, session, states::add);
             fail();
         } catch (SecurityException expected) {
             assertTrue(session.resendPending);
-            assertTrue(posted.isEmpty());
+            assertTrue(bus.sent.isEmpty());
         }
     }
 
@@ -115,7 +112,7 @@ public class OutcomeHandlersTest {
     @Test
     public void aTerminalErrorIsSentAsTryAgainFromStartB() {
         registerProcessor();
-        BaseTransactionHandler handler = new BaseTransactionHandler(bus(), new com.s.emv.TlvFlattener(), session) {
+        BaseTransactionHandler handler = new BaseTransactionHandler(bus, new com.s.emv.TlvFlattener(), session) {
             @Override public void onTagsReceived(List<com.billing.plans.Tag> tags) { fail(); }
             @Override public void onStatusBytes(short statusBytes) { fail(); }
             @Override public void onParsingError() { fail(); }
@@ -124,7 +121,7 @@ public class OutcomeHandlersTest {
 
         handler.onError(com.s.emvcodes.TerminalError.TIME_OUT_ERROR, states::add);
 
-        OutcomeBody body = (OutcomeBody) ((Message) posted.get(0)).body();
+        OutcomeBody body = (OutcomeBody) ((Message) bus.sent.get(0)).body();
         assertSame(OUTCOME, body.type);
         assertFalse(body.success);
         byte[] parameters = body.outcome.get(0xDF8129).getPayload().getBytes();
@@ -141,13 +138,13 @@ public class OutcomeHandlersTest {
                 new OutcomeSession.Transitions(DONE, fallbackState));
         failing.header = new com.s.messages.MessageHeader(new Address(2, "kernel"), new Address(3, "app"));
         List<Message> fellBack = new ArrayList<>();
-        ProcessFailedHandler handler = new ProcessFailedHandler(bus(), (message, s, sink) -> fellBack.add(message));
+        ProcessFailedHandler handler = new ProcessFailedHandler(bus, (message, s, sink) -> fellBack.add(message));
         TagMap tags = new TagMap();
         Message failed = new Message(null, null, null, new com.s.payloads.ProcessFailedMessage(tags, null));
 
         failing.retryTag = new com.billing.plans.Tag(0xDF01, com.s.tlv.TlvData.of(new byte[] {0x12, 0x34}));
         handler.handleMessage(failed, failing, states::add);
-        Message retry = (Message) posted.get(0);
+        Message retry = (Message) bus.sent.get(0);
         assertSame(OUTCOME, retry.kind);
         assertEquals(0x34, ((com.s.payloads.PerformCCT) retry.getBody()).request.data()[1]);
         assertSame(tags, failing.savedTags);
@@ -156,44 +153,21 @@ public class OutcomeHandlersTest {
         failing.retryTag = null;
         handler.handleMessage(failed, failing, states::add);
         assertEquals(List.of(failed), fellBack);
-        assertEquals(1, posted.size());
+        assertEquals(1, bus.sent.size());
         assertEquals(List.of(fallbackState, fallbackState), states);
     }
 
     @Test
     public void cardDataWithNoApprovalTagEndsTheApplicationWithCardDataMissing() {
         registerProcessor();
-        ApprovedOutcomeHandler handler = new ApprovedOutcomeHandler(bus(), session, new com.s.emv.TlvFlattener(),
+        ApprovedOutcomeHandler handler = new ApprovedOutcomeHandler(bus, session, new com.s.emv.TlvFlattener(),
                 (message, s, sink) -> fail());
 
         handler.onTagsReceived(List.of(new com.billing.plans.Tag(0x9F05, com.s.tlv.TlvData.of(new byte[] {1}))));
 
-        OutcomeBody body = (OutcomeBody) ((Message) posted.get(0)).body();
+        OutcomeBody body = (OutcomeBody) ((Message) bus.sent.get(0)).body();
         assertFalse(body.success);
         assertEquals(0x40, body.outcome.get(0xDF8129).getPayload().getBytes()[0]);
         assertEquals(0x01, body.outcome.get(0xDF8115).getPayload().getBytes()[1]);
-    }
-
-    private Bus bus() {
-        TransactionContext context = new TransactionContext(outcomeBuilder);
-        return new Bus() {
-            @Override public void register(Sdk sdk) { throw new UnsupportedOperationException(); }
-            @Override public void allow(Address a, Address b) { throw new UnsupportedOperationException(); }
-            @Override public void alias(Address pool, Address box) { throw new UnsupportedOperationException(); }
-            @Override public void start() { throw new UnsupportedOperationException(); }
-            @Override public Logic send(Logic logic) { logic.check(); posted.add(logic); return null; }
-            @Override public Logic sendAndWait(Logic logic) { throw new UnsupportedOperationException(); }
-            @Override public Host getHost() {
-                return new Host() {
-                    @Override public Object getContext() { return context; }
-                    @Override public Object getStores() { return null; }
-                    @Override public Object data() { return null; }
-                    @Override public Object session() { return null; }
-                    @Override public Object current() { return null; }
-                    @Override public Object getBuilders() { return null; }
-                    @Override public Object builders() { return null; }
-                };
-            }
-        };
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.billing.RecordingBus;
 import com.billing.plans.OutcomeParameters2;
 import com.billing.plans.Tag;
 import com.billing.plans.TagMap;
@@ -14,13 +15,9 @@ import com.s.apdu.ResponseApdu;
 import com.s.builders.ProcessMessageBuilders;
 import com.s.context.MatchCollector;
 import com.s.context.TransactionContext;
-import com.s.handlers.Bus;
-import com.s.handlers.Host;
-import com.s.handlers.Sdk;
 import com.s.ids.Guid;
 import com.s.ids.Identifier;
 import com.s.ids.IdentifierSpace;
-import com.s.messages.Logic;
 import com.s.messages.ProcessMessage;
 import com.s.messages.ProcessMessageBuilder;
 import com.s.outcome.OutcomeState;
@@ -40,8 +37,9 @@ public class SessionHandlersTest {
     private static final MessageType SECONDARY = new MessageType("selection", "secondary");
     private static final Identifier NEXT = new Identifier(IdentifierSpace.getDefault(), "next");
 
-    private final List<Logic> posted = new ArrayList<>();
     private final OutcomeState outcomeState = new OutcomeState();
+    private final RecordingBus bus = new RecordingBus(
+            new com.s.results.TransactionContext(new com.s.results.OutcomeBuilder()), outcomeState);
     private final TransactionContext context = new TransactionContext(
             new OutcomeSession.Route(PRIMARY, SECONDARY), new OutcomeSession.Transitions(NEXT),
             new TransactionContext.MessageSetup(PRIMARY, SECONDARY, new Guid()));
@@ -63,12 +61,12 @@ public class SessionHandlersTest {
     @Test
     public void statusBytesEndTheSessionWithTheirStatusWordInTheErrorIndication() {
         ProcessMessageBuilders.REGISTRY.put(SECONDARY, new ProcessMessageBuilder(new Address(1, "kernel"), new Address(2, "app")));
-        SessionHandler handler = new SessionHandler(bus(), context, new CandidateMatcher((m, s, c) -> { }),
+        SessionHandler handler = new SessionHandler(bus, context, new CandidateMatcher((m, s, c) -> { }),
                 response -> List.of());
 
         handler.onResponse(new ResponseApdu(new byte[] {0x6A, (byte) 0x82}), state -> { });
 
-        TagMap outcome = ((ProcessMessageBuilder.SessionPayload) ((ProcessMessage) posted.get(0)).getContent()).map;
+        TagMap outcome = ((ProcessMessageBuilder.SessionPayload) ((ProcessMessage) bus.sent.get(0)).getContent()).map;
         assertEquals(0x40, outcome.get(0xDF8129).getPayload().getBytes()[0]);
         assertArrayEquals(new byte[] {0, 0x03, 0, 0x6A, (byte) 0x82, (byte) 0xFF}, outcome.get(0xDF8115).getPayload().getBytes());
     }
@@ -77,13 +75,13 @@ public class SessionHandlersTest {
     public void anUnreadableAnswerNamesTheLastIdentifierInTheParsingErrorOutcome() {
         ProcessMessageBuilders.REGISTRY.put(SECONDARY, new ProcessMessageBuilder(new Address(1, "kernel"), new Address(2, "app")));
         context.lastIdentifier = TlvData.of(new byte[] {(byte) 0xA0, 0, 0, 0, 0x04});
-        SessionHandler handler = new SessionHandler(bus(), context, new CandidateMatcher((m, s, c) -> { }), response -> {
+        SessionHandler handler = new SessionHandler(bus, context, new CandidateMatcher((m, s, c) -> { }), response -> {
             throw new com.s.errors.ResponseParseException("bad template");
         });
 
         handler.onResponse(new ResponseApdu(new byte[] {0x70, 0x01, (byte) 0x90, 0x00}), state -> { });
 
-        TagMap outcome = ((ProcessMessageBuilder.SessionPayload) ((ProcessMessage) posted.get(0)).getContent()).map;
+        TagMap outcome = ((ProcessMessageBuilder.SessionPayload) ((ProcessMessage) bus.sent.get(0)).getContent()).map;
         assertEquals(0x04, outcome.get(0xDF8115).getPayload().getBytes()[1]);
         assertEquals("A000000004", outcome.get(0x84).getPayload().toHex());
     }
@@ -91,18 +89,18 @@ public class SessionHandlersTest {
     @Test
     public void theCardsEntriesReachTheMatcherWhichHandsTheMessageOnWithNoConfigurationToMatch() {
         List<Object> handedOn = new ArrayList<>();
-        SessionHandler handler = new SessionHandler(bus(), context,
+        SessionHandler handler = new SessionHandler(bus, context,
                 new CandidateMatcher((message, state, callback) -> handedOn.add(List.of(message, state))),
                 response -> List.of(new OutcomeParameters2(Map.of(0x4F, tag(0x4F, 0xA0, 0, 0, 0, 0x04)), 1)));
         ProcessMessage answer = new ProcessMessage(null, new Address(1, "card"), new Address(2, "kernel"),
                 new com.billing.apdu.Exchange(new byte[] {0x61, 0x00, (byte) 0x90, 0x00}, 0));
 
-        new com.s.handlers.WrappingHandler(bus(), handler).handleMessage(answer, null, state -> { });
+        new com.s.handlers.WrappingHandler(bus, handler).handleMessage(answer, null, state -> { });
 
         assertEquals(1, context.components.size());
         assertEquals(List.of(List.of(answer, context)), handedOn);
         assertTrue(context.collector.matches.isEmpty());
-        assertTrue(posted.isEmpty());
+        assertTrue(bus.sent.isEmpty());
     }
 
     @Test
@@ -110,7 +108,7 @@ public class SessionHandlersTest {
         com.s.handlers.SharedState shared = new com.s.handlers.SharedState(null);
         shared.putAll(List.of(tag(0x84, 0xA0, 0, 0, 0, 0x04, 0x10, 0x10)));
         List<Identifier> moves = new ArrayList<>();
-        SessionHandler handler = new SessionHandler(bus(), context,
+        SessionHandler handler = new SessionHandler(bus, context,
                 new CandidateMatcher(new com.s.handlers.SharedStateReader(shared)), new com.s.tlv.TlvDecoder());
 
         handler.onResponse(new ResponseApdu(new byte[] {0x61, 0x03, 0x4F, 0x01, (byte) 0xA0, (byte) 0x90, 0x00}), moves::add);
@@ -131,37 +129,14 @@ public class SessionHandlersTest {
         tags.add(tag(0x9C, 0x20));
         List<Object> results = new ArrayList<>();
 
-        new ContextInitializer(bus()).handleMessage(new ProcessMessage(null, null, null, new com.s.content.TagContent(tags)),
+        new ContextInitializer(bus).handleMessage(new ProcessMessage(null, null, null, new com.s.content.TagContent(tags)),
                 context, results::add);
 
         assertEquals(0, outcomeState.flags);
         assertTrue(outcomeState.data.isEmpty());
         assertNotSame(earlier, context.collector);
         assertSame(tags.get(0x9C), context.transactionType);
-        assertEquals(List.of(primary), posted);
+        assertEquals(List.of(primary), bus.sent);
         assertEquals(List.of(NEXT), results);
-    }
-
-    private Bus bus() {
-        com.s.results.TransactionContext results = new com.s.results.TransactionContext(new com.s.results.OutcomeBuilder());
-        return new Bus() {
-            @Override public void register(Sdk sdk) { throw new UnsupportedOperationException(); }
-            @Override public void allow(Address a, Address b) { throw new UnsupportedOperationException(); }
-            @Override public void alias(Address pool, Address box) { throw new UnsupportedOperationException(); }
-            @Override public void start() { throw new UnsupportedOperationException(); }
-            @Override public Logic send(Logic logic) { logic.check(); posted.add(logic); return null; }
-            @Override public Logic sendAndWait(Logic logic) { throw new UnsupportedOperationException(); }
-            @Override public Host getHost() {
-                return new Host() {
-                    @Override public Object getContext() { return results; }
-                    @Override public Object getStores() { return null; }
-                    @Override public Object data() { return null; }
-                    @Override public Object session() { return null; }
-                    @Override public Object current() { return outcomeState; }
-                    @Override public Object getBuilders() { return null; }
-                    @Override public Object builders() { return null; }
-                };
-            }
-        };
     }
 }

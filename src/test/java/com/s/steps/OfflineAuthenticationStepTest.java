@@ -24,6 +24,7 @@ import java.security.spec.RSAKeyGenParameterSpec;
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** CDA: the CA key looked up, the issuer and ICC keys recovered, the signed dynamic data checked. */
@@ -80,9 +81,17 @@ public class OfflineAuthenticationStepTest extends ReaderStepsTestBase {
         stores.getParamStore().put(new Tag(number, new TlvData(value)));
     }
 
+    private static KeyPair ca, issuer, icc;
+
+    @BeforeClass
+    public static void makeKeys() throws Exception {
+        ca = keys(1024);
+        issuer = keys(1024);
+        icc = keys(768);
+    }
+
     @Before
     public void storeACardWithCda() throws Exception {
-        KeyPair ca = keys(1024), issuer = keys(1024), icc = keys(768);
         stores.keyManager.keys.add(new TerminalCAPublicKey("A000000004", "05", ByteCodec.toHexString(modulus(ca)), "03"));
         put(0x8F, new byte[] {5});
         put(0x84, new byte[] {(byte) 0xA0, 0, 0, 0, 4, 0x10, 0x10});

@@ -16,7 +16,6 @@ import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.s.dv.WriteDataStorageTemplate
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -4,7 +4,6 @@ import static com.s.util.HexUtils.hexToBytes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.billing.plans.TagFactory;
 import com.billing.plans.TagMap;
@@ -19,7 +18,6 @@ import com.zalratec.builders.BuilderRegistry;
 import com.zalratec.bytes.Bytes;
 import com.zalratec.callbacks.StepCallback;
 import com.zalratec.data.TagDatabase;
-import com.zalratec.dol.DolParser;
 import com.zalratec.exchange.DataExchangeBuilder;
 import com.zalratec.keys.ServiceKey;
 import com.zalratec.keys.ServiceKeys;
