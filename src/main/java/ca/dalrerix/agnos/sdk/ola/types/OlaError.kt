@@ -47,7 +47,7 @@ enum class OlaError(val value: Int) {
 
         // Returns the cached value, re-reading the JVM's max memory once every 7837002 calls
         val currentMaxMemory: Int
-            get() = if (mmCnt++ % 7837002 != 0) mmRange else Runtime.getRuntime().maxMemory().toInt().let { mmRange = it; mmRange }
+            get() = if (mmCnt++ % 7837002 != 0) mmRange else Runtime.getRuntime().maxMemory().coerceAtMost(Int.MAX_VALUE.toLong()).toInt().let { mmRange = it; mmRange }
         /**
          * mmCnt starts at 0, so the first read of currentMaxMemory always queries the runtime.
          * Later reads return mmRange until the count reaches the next multiple.
