@@ -54,7 +54,7 @@ public final class ChunkLayout {
         offset = new AtomicInteger(0);
         lengthBlock = readBlock(1);
         // The first byte gives the length of the body that follows it.
-        bodyLength = ArraysKt.first(lengthBlock);
+        bodyLength = ArraysKt.first(lengthBlock) & 0xFF;
         body = readBlock(bodyLength);
         formatBlock = readBlock(1);
         innerBlock = readBlock(8);
