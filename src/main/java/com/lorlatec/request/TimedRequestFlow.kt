@@ -21,7 +21,7 @@ internal class TimedRequestFlow(transactionContext: TransactionContext<Processin
 
     private var timeout: TimerHandle<Unit>? = null
 
-    // Set when the timeout fires
+    // Set when the timeout fires or the card reply is accepted, whichever comes first
     val processingStarted = AtomicBoolean(false)
 
     override fun begin() {
@@ -29,8 +29,9 @@ internal class TimedRequestFlow(transactionContext: TransactionContext<Processin
             // The timer sets processingStarted before reporting PROCESSING_FAILED, so a card reply
             // arriving afterwards is dropped.
             timeout = context.scheduleAfter(timeoutMillis, {
-                processingStarted.set(true)
-                context.reportOutcome(TerminalMessageIdentifier.PROCESSING_FAILED, UiRequest.MessageIdentifier.PROCESSING_ERROR)
+                if (processingStarted.compareAndSet(false, true)) {
+                    context.reportOutcome(TerminalMessageIdentifier.PROCESSING_FAILED, UiRequest.MessageIdentifier.PROCESSING_ERROR)
+                }
             })
 
             val extendedLoggingDataRequest = ExtendedLoggingDataRequest(context.processingData())
@@ -39,7 +40,7 @@ internal class TimedRequestFlow(transactionContext: TransactionContext<Processin
             extendedLoggingDataRequest.cardFeatureVersionNumber
             extendedLoggingDataRequest.cardFeatureDescriptor
             context.requestChannel().send(extendedLoggingDataRequest) { tlv: Tlv? ->
-                if (!processingStarted.get()) {
+                if (processingStarted.compareAndSet(false, true)) {
                     timeout?.cancel()
                     continueWith(tlv)
                 }
