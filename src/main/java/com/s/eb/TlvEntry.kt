@@ -30,7 +30,7 @@ class TlvEntry(
         this === other ||
                 other is TlvEntry &&
                 header  == other.header &&
-                content == other.content
+                content contentEquals other.content
 
     override fun hashCode() = 31 * header.hashCode() + (content?.contentHashCode() ?: 0)
     override fun toString(): String { return header.toString() + content?.let { ByteCodec.toHex(it) } }
