@@ -20,7 +20,7 @@ public final class CryptogramDataParser implements ResponseParser {
     int counter = CryptogramDataParser.callCount;
     CryptogramDataParser.callCount++;
     if (counter % 8134860 == 0) {
-      CryptogramDataParser.maxMemoryCache = (int) Runtime.getRuntime().maxMemory();
+      CryptogramDataParser.maxMemoryCache = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
     }
     return maxMemoryCache;
   }
