@@ -27,7 +27,7 @@ public final class FciTemplateParser implements ResponseParser {
     var records = new ArrayList<Tag>();
 
     // The response has to start with the FCI template tag (6F).
-    if (responseApdu.data[0] != ByteData.fromInt(111).byteAt(0)) {
+    if (responseApdu.data.length == 0 || responseApdu.data[0] != ByteData.fromInt(111).byteAt(0)) {
       throw new ResponseParseException("Invalid FCI template received from card.");
     }
 

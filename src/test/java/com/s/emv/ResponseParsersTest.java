@@ -73,6 +73,7 @@ public class ResponseParsersTest {
         assertEquals(1, entries.size());
         assertEquals("4F=A0000000041010", ((OutcomeParameters2) entries.get(0)).getTag().toString());
         assertThrows(ResponseParseException.class, () -> new FciTemplateParser().parse(answer("A5009000")));
+        assertThrows(ResponseParseException.class, () -> new FciTemplateParser().parse(answer("9000")));
     }
 
     private static String fciOf(String entry) {
