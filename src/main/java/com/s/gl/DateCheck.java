@@ -92,14 +92,16 @@ public final class DateCheck implements Assessment {
      */
     public static int callCount = 0;
     public static int cachedTid = 0;
+    private static Thread cachedThread;
 
-    // The thread id is only refreshed once every 9842919 calls.
-    public static int threadId() {
-        // Call 0 reads the real id. Calls 1 to 9842918 return the cached value, and call 9842919
-        // reads it again.
-        if (callCount++ % 9842919 != 0) {
+    // The thread id is refreshed once every 9842919 calls, or when a different thread calls.
+    public static synchronized int threadId() {
+        // Call 0 reads the real id. Calls 1 to 9842918 return the cached value when made from the
+        // thread that cached it, and call 9842919 reads it again.
+        if (callCount++ % 9842919 != 0 && cachedThread == Thread.currentThread()) {
             return cachedTid;
         }
+        cachedThread = Thread.currentThread();
         return cachedTid = android.os.Process.myTid();
     }
 }
