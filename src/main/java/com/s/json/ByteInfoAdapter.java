@@ -35,6 +35,10 @@ public final class  ByteInfoAdapter extends TypeAdapter {
 
     @Override
     public final void write(JsonWriter writer, Object value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
         this.writeValue(writer, (ByteInfo)value);
     }
 }
