@@ -93,7 +93,7 @@ internal class HeaderView(context: Context, attrs: AttributeSet?) : ThemedLayout
         if (ellipsize) {
             val maxLines = effectiveMaxLines()
             val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-            // An UNSPECIFIED height gives no limit, so the line count is left unchanged.
+            // An UNSPECIFIED height gives no limit, so only the explicit line limit applies.
             val maxHeight = if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.EXACTLY) {
                 MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
             } else {
@@ -107,6 +107,8 @@ internal class HeaderView(context: Context, attrs: AttributeSet?) : ThemedLayout
                 if (allowedLines > 0) {
                     textView.maxLines = min(allowedLines, maxLines)
                 }
+            } else {
+                textView.maxLines = maxLines
             }
         }
 
