@@ -45,7 +45,8 @@ internal class OptionsAdapter() : RecyclerView.Adapter<OptionsAdapter.ItemViewHo
         // The listener is set once per holder and reads the position at click time, so a recycled
         // holder selects its current item.
         viewHolder.binding.button.setOnClickListener {
-            selectItem(viewHolder.bindingAdapterPosition)
+            val position = viewHolder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) selectItem(position)
         }
 
         return viewHolder

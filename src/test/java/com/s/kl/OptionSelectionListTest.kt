@@ -64,4 +64,16 @@ class OptionSelectionListTest {
         assertEquals(listOf(option("Visa", 2)), chosen)
         assertNotEquals(option("Visa", 1), option("Visa", 2))
     }
+
+    @Test
+    fun aTapOnARowThatHasLeftTheListSelectsNothing() {
+        val chosen = mutableListOf<OptionItem>()
+        screen.selections.showOptions(listOf(option("Visa", 0), option("Mastercard", 1))) { chosen.add(it) }
+        layOut()
+        val leaving = row(1)
+
+        screen.selections.showOptions(listOf(option("Visa", 0))) { chosen.add(it) }
+        leaving.performClick()
+        assertEquals(emptyList<OptionItem>(), chosen)
+    }
 }
