@@ -36,11 +36,14 @@ final class PaymentMethodViewHolder extends BaseViewHolder {
         this.binding.icon.setImageIcon(item.getIcon(this.binding.getRootLayout().getContext()));
         this.binding.name.setText(item.getName().toText(this.binding.getRootLayout().getContext()));
         com.s.km.TextResource source = item.getSource();
-        // Source is only ever made visible here, never hidden. A row without a source keeps its
-        // earlier visibility and text.
+        // Source is made visible here when present. A row without a source hides it and clears
+        // its text.
         if (source != null) {
             this.binding.source.setVisibility(0);
             this.binding.source.setText(source.toText(this.binding.getRootLayout().getContext()));
+        } else {
+            this.binding.source.setVisibility(View.GONE);
+            this.binding.source.setText(null);
         }
         // clicks on the inner area are forwarded to the row itself
         this.binding.clickArea.setOnClickListener(new View.OnClickListener() {

@@ -83,6 +83,16 @@ class PaymentMethodsScreenTest {
     }
 
     @Test
+    fun aRowReboundToAMethodWithoutDescriptionNoLongerShowsTheEarlierOne() {
+        val adapter = PaymentMethodAdapter(listOf(wechat, affirm), { Unit })
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+
+        assertEquals(View.GONE, PaymentMethodItemBinding(com.s.kj.PaymentMethodItemBinding.bind(row.itemView)).source.visibility)
+    }
+
+    @Test
     fun backNavigationKeepsTheHeaderButtonsOwnLook() {
         val binding = PaymentMethodsBinding.bind(LayoutInflater.from(activity).inflate(R.layout.stripe_terminal_payment_methods, null))
         PaymentMethodsScreenBinder.bind(binding, emptyMap<SectionHeaderItem, List<PaymentMethodItem>>(), true, { Unit }, { Unit })
