@@ -58,7 +58,7 @@ public final class ApplicationTemplateParser extends TlvResponseParser {
             Tlv extendedSelection = TlvResponseParser.findByTag(firstApplicationInfoList, As.EXTENDED_SELECTION.Build());
             // Each entry records the counter, its position among the templates read so far.
             applications.add(new DirectoryEntry(fci, parseApplication, kernelTlv, extendedSelection, counter));
-            if (decodedData.length % applicationTemplate.length <= 0) {
+            if (decodedData.length <= applicationTemplate.length + offset) {
                 return;
             }
             // The next pass reads only what follows the consumed template plus offset bytes, and

@@ -36,6 +36,16 @@ class SelectPpseHandlerTest {
     }
 
     @Test
+    fun everyTemplateOfTheDirectoryIsRead() {
+        // The directory's 44 bytes are twice the first template's 22.
+        val response = handler.parse(hexToBytes("6F41840E325041592E5359532E4444463031A52FBF0C2C" +
+                "61164F07A00000000310105004564953418701019F2A0103" + "61124F07A000000004101050074D41455354524F")) as SelectPpseResponse
+
+        val entries = response.fciTemplate!!.fciProprietaryTemplate!!.fciIssuerData!!.directoryEntries!!
+        assertEquals(listOf("VISA", "MAESTRO"), entries.map { String(it.cardApplication.applicationLabel.content!!) })
+    }
+
+    @Test
     fun anAnswerWithoutDirectoryOrTemplateHasNone() {
         val noDirectory = handler.parse(hexToBytes("6F12840E325041592E5359532E4444463031A500")) as SelectPpseResponse
         assertNull(noDirectory.fciTemplate!!.fciProprietaryTemplate!!.fciIssuerData)
