@@ -21,12 +21,12 @@ class ContainerContent(val containerId: ByteArray,
         content.wipe()
     }
 
-    // The arrays are compared by reference, not by content.
+    // The arrays are compared by content.
     override fun equals(other: Any?): Boolean {
         return (this === other) ||
                 ((other is ContainerContent) &&
-                        (containerId == other.containerId) &&
-                        (content == other.content))
+                        containerId.contentEquals(other.containerId) &&
+                        content.contentEquals(other.content))
     }
 
     override fun hashCode(): Int = containerId.contentHashCode() * 31 + content.contentHashCode()
