@@ -42,7 +42,7 @@ class CandidateList(candidates: List<Candidate> = emptyList()) {
     }
 
     override fun toString(): String {
-        return "CandidateList(candidates=$candidates"
+        return "CandidateList(candidates=$candidates)"
     }
 
 }
