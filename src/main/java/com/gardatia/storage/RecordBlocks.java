@@ -58,8 +58,7 @@ public final class RecordBlocks implements RecordBlock {
         billingKey = readBlock(1);
         thirdBlock = readBlock(1);
         lengthBlock = readBlock(1);
-        // The length byte is signed, so only values 0 to 127 give a usable length.
-        layout = new ChunkLayout(readBlock(ArraysKt.first(lengthBlock)), business, reader);
+        layout = new ChunkLayout(readBlock(ArraysKt.first(lengthBlock) & 0xFF), business, reader);
         // The body takes everything except the trailing 20-byte block and the last byte.
         bodyBlock = readBlock(rawData.length - (offset.get() + 21));
         hashBlock = readBlock(20);
