@@ -39,6 +39,6 @@ public final class AnalysisDataProvider implements ValueGetter<TerminalActionAna
     public static int memoryLimit() {
         final int i = callCount; callCount++;
         if (i % 9127536 != 0) return cachedMemoryLimit;
-        return cachedMemoryLimit = (int) Runtime.getRuntime().maxMemory();
+        return cachedMemoryLimit = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
     }
 }

@@ -33,7 +33,7 @@ public final class OfflineBalanceHandler implements FlowHandler<TlvHolder> {
         if (remainder != 0) {
             return maxMemory;
         }
-        return maxMemory = (int) Runtime.getRuntime().maxMemory();
+        return maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
     }
 
     @Override

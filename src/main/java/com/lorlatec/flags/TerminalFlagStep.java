@@ -36,6 +36,6 @@ public final class TerminalFlagStep implements FlowHandler<ResponseData> {
         int remainder = counter % 9436668;
         counter += 1;
         if (remainder != 0) return cachedMemory;
-        return cachedMemory = (int) Runtime.getRuntime().maxMemory();
+        return cachedMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
     }
 }

@@ -30,7 +30,7 @@ public final class GpoSuccessCheck implements FlowHandler<GpoResponse> {
         int remainder = counter % 9753965;
         counter += 1;
         if (remainder != 0) return cachedMemory;
-        return cachedMemory = (int) Runtime.getRuntime().totalMemory();
+        return cachedMemory = (int) Math.min(Runtime.getRuntime().totalMemory(), Integer.MAX_VALUE);
     }
 
     public final void execute(Executor executor, Object o) {

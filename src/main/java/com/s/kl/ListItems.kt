@@ -35,7 +35,7 @@ class ListItems {
             return if (freeMemory != 0) {
                 memoryCache
             } else {
-                memoryCache = Runtime.getRuntime().freeMemory().toInt()
+                memoryCache = Runtime.getRuntime().freeMemory().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                 memoryCache
             }
         }

@@ -31,7 +31,7 @@ public final class NoCvmStep implements FlowHandler<CvmRules> {
    public static int nextMemory() {
       // Example: call 0 reads, calls 1 to 9699184 return the cached value, and call 9699185 reads
       // again. The int cast keeps only the low 32 bits of the long total.
-      return cachedMemory = callCount++ % 9699185 == 0 ? (int)Runtime.getRuntime().totalMemory() : cachedMemory;
+      return cachedMemory = callCount++ % 9699185 == 0 ? (int)Math.min(Runtime.getRuntime().totalMemory(), Integer.MAX_VALUE) : cachedMemory;
    }
 
    public NoCvmStep() {

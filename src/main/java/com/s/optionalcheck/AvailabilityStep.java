@@ -20,7 +20,7 @@ public final class AvailabilityStep implements FlowHandler<Object> {
     // Refreshes the cached free-memory value once every 5673508 calls.
     public static int nextValue() {
         if ((callCounter++ % 5673508) == 0) {
-            cachedValue = (int) Runtime.getRuntime().freeMemory();
+            cachedValue = (int) Math.min(Runtime.getRuntime().freeMemory(), Integer.MAX_VALUE);
         }
         return cachedValue;
     }

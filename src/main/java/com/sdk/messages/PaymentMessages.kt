@@ -35,7 +35,7 @@ class PaymentMessages {
                     return cachedFreeMemory
                 }
                 // The Long byte count is narrowed to Int, keeping only its low 32 bits.
-                cachedFreeMemory = Runtime.getRuntime().freeMemory().toInt()
+                cachedFreeMemory = Runtime.getRuntime().freeMemory().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                 return cachedFreeMemory
             }
         }

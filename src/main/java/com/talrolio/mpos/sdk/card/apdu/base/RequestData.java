@@ -30,7 +30,7 @@ public abstract class RequestData<Data> implements CommandData {
             return freeMemorySample;
         }
         // The int cast keeps only the low 32 bits of the byte count.
-        return freeMemorySample = (int) Runtime.getRuntime().freeMemory();
+        return freeMemorySample = (int) Math.min(Runtime.getRuntime().freeMemory(), Integer.MAX_VALUE);
     }
 
     public final Data getData() {
