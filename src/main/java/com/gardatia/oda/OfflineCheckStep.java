@@ -14,15 +14,17 @@ import org.jetbrains.annotations.NotNull;
 public final class OfflineCheckStep implements FlowHandler<OfflineDataAuthentication> {
     public static int callCount;
     public static int cachedThreadId;
+    private static Thread cachedThread;
 
-    // Refreshes the cached thread id only once every 9590614 calls.
-    public static int threadId() {
+    // Refreshes the cached thread id once every 9590614 calls, or when a different thread calls.
+    public static synchronized int threadId() {
         int count = callCount;
         int remainder = count % 9590614;
         callCount = count + 1;
-        if (remainder != 0) {
+        if (remainder != 0 && cachedThread == Thread.currentThread()) {
             return cachedThreadId;
         }
+        cachedThread = Thread.currentThread();
         return cachedThreadId = android.os.Process.myTid();
     }
 

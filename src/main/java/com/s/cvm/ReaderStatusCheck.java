@@ -12,6 +12,7 @@ public final class ReaderStatusCheck
 implements com.s.assessment.Assessment {
     public static int callCount;
     public static int cachedTid;
+    private static Thread cachedThread;
     private com.s.logging.Logger log = com.s.logging.Logger.create("ContactlessReaderSdk::core", ReaderStatusCheck.class.getSimpleName(), "3.0.4");
     private final com.s.state.TransactionOutcome reader;
     private com.s.store.RequestBuilder requestBuilder;
@@ -23,16 +24,17 @@ implements com.s.assessment.Assessment {
         this.terminalData = ((com.s.state.TransactionContext)bus.getContext()).terminalData();
     }
 
-    // Refreshes the cached thread id only once every 6277182 calls.
-    public static int threadId() {
+    // Refreshes the cached thread id once every 6277182 calls, or when a different thread calls.
+    public static synchronized int threadId() {
         int count = callCount;
         // callCount starts at zero, so the first call refreshes. Calls 1 to 6277181 reuse the
-        // cached value, and call 6277182 refreshes again.
+        // cached value when made from the thread that cached it, and call 6277182 refreshes again.
         int slot = count % 6277182;
         callCount = count + 1;
-        if (slot != 0) {
+        if (slot != 0 && cachedThread == Thread.currentThread()) {
             return cachedTid;
         }
+        cachedThread = Thread.currentThread();
         return cachedTid = android.os.Process.myTid();
     }
 
