@@ -24,7 +24,7 @@ public final class CvmRule {
     private com.s.store.RequestBuilder contextData;
 
     // The lower six bits of the first byte hold the CVM code.
-    public final boolean isCvmFailed() {
+    public final boolean isNoCvmRequired() {
         return (this.cvmCode & 63) == 31;
     }
 
@@ -120,7 +120,7 @@ public final class CvmRule {
 
     public final boolean isCvmApplicable() {
         // Code 0 is never applicable, even when the flags accept it.
-        return this.checkCardFlags() && !this.isNoCvm();
+        return this.checkCardFlags() && !this.isFailCvm();
     }
 
     public final boolean isKnownCode() {
@@ -186,7 +186,7 @@ public final class CvmRule {
         return com.s.date.Bytes.ofByte(this.cvmCode).isBitSet(0, 7);
     }
 
-    public final boolean isNoCvm() {
+    public final boolean isFailCvm() {
         return (this.cvmCode & 63) == 0;
     }
 }

@@ -58,7 +58,7 @@ implements com.s.assessment.Assessment {
                         this.reader.cvm.setIndicator(com.s.emvcodes.CvmIndicator.OBTAIN_SIGNATURE);
                         outcome = CvmResults.Outcome.UNKNOWN;
                         this.reader.cvm.setSignatureRequired(true);
-                    } else if (cvmRule.isCvmFailed()) {
+                    } else if (cvmRule.isNoCvmRequired()) {
                         this.reader.cvm.setIndicator(com.s.emvcodes.CvmIndicator.NO_CVM);
                         outcome = CvmResults.Outcome.SUCCESSFUL;
                     } else {
@@ -79,7 +79,7 @@ implements com.s.assessment.Assessment {
             display.setCvmNotSuccessful();
             // Code 0 is never applicable, so it always reaches this point. It is recorded with its
             // own bytes, while any other rule that ends the walk records NO_CVM_REQUIRED.
-            if (cvmRule.isNoCvm()) {
+            if (cvmRule.isFailCvm()) {
                 handler.recordRule(cvmRule.cvmCode, cvmRule.ruleCode, CvmResults.Outcome.FAILED.code());
             } else {
                 handler.record(CvmResults.Method.NO_CVM_REQUIRED, CvmResults.Outcome.FAILED);
