@@ -32,7 +32,7 @@ public final class ViewUtilsKt {
      */
     public static final void setOptionalClick(@NotNull com.pridelio.widget.ActionButton actionButton, boolean visible, @NotNull final Function0<Unit> onClick) {
         if (visible) {
-            actionButton.setVisibility(0);
+            actionButton.setVisibility(View.VISIBLE);
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
@@ -40,7 +40,7 @@ public final class ViewUtilsKt {
                 }
             });
         } else {
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
             actionButton.setOnClickListener(null);
         }
     }

@@ -3,6 +3,7 @@ package com.s.kn;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import com.stripe.cots.R;
 import com.s.km.ViewUtilsKt;
@@ -33,7 +34,7 @@ public final class AccessoryScreenBinder {
         try {
             // The icon is made visible before it is set, so if getIcon throws, the view stays
             // visible with its earlier image.
-            viewBinding.terminalIcon.setVisibility(0);
+            viewBinding.terminalIcon.setVisibility(View.VISIBLE);
             viewBinding.terminalIcon.setImageIcon(terminalPaymentAccessory.getIcon(viewBinding.getRootLayout().getContext()));
         } catch (Throwable ignored) {
             // a failing terminal icon does not stop the screen from binding

@@ -39,7 +39,7 @@ final class PaymentMethodViewHolder extends BaseViewHolder {
         // Source is made visible here when present. A row without a source hides it and clears
         // its text.
         if (source != null) {
-            this.binding.source.setVisibility(0);
+            this.binding.source.setVisibility(View.VISIBLE);
             this.binding.source.setText(source.toText(this.binding.getRootLayout().getContext()));
         } else {
             this.binding.source.setVisibility(View.GONE);
