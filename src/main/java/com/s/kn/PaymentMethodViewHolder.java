@@ -14,9 +14,9 @@ final class PaymentMethodViewHolder extends BaseViewHolder {
     @NotNull
     private final com.pridelio.views.PaymentMethodItemBinding binding;
 
-    public PaymentMethodViewHolder(@NotNull com.pridelio.views.PaymentMethodItemBinding buildRibbonText) {
-        super(buildRibbonText.getRootLayout());
-        this.binding = buildRibbonText;
+    public PaymentMethodViewHolder(@NotNull com.pridelio.views.PaymentMethodItemBinding binding) {
+        super(binding.getRootLayout());
+        this.binding = binding;
     }
 
     /**
