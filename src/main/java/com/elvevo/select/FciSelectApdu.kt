@@ -1,7 +1,7 @@
 package com.elvevo.select
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.a_2
+import com.talrolio.mpos.sdk.card.apdu.base.KernelApduCommand
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.elvevo.data.Transceiver
 import com.s.y.ApduHandler
@@ -11,7 +11,7 @@ internal class FciSelectApdu(
     request: ApduRequest<ByteArray>,
     handler: ApduHandler<FciSelectResult, ApduError>,
     transceiver: Transceiver<ByteArray>,
-) : a_2(
+) : KernelApduCommand(
     request,
     handler,
     transceiver,

@@ -1,7 +1,7 @@
 package com.gardatia.readrecord
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.a_2
+import com.talrolio.mpos.sdk.card.apdu.base.KernelApduCommand
 import com.talrolio.mpos.sdk.card.apdu.error.ReadRecordError
 import com.gardatia.core.ResponseParser
 import com.s.y.ApduHandler
@@ -11,7 +11,7 @@ internal class ReadRecordCommand(
     request: ApduRequest<ByteArray>,
     handler: ApduHandler<TlvSource, ReadRecordError>,
     parser: ResponseParser<ByteArray>
-) : a_2(
+) : KernelApduCommand(
     request,
     handler,
     parser

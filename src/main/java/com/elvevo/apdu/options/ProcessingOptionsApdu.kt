@@ -1,7 +1,7 @@
 package com.elvevo.apdu.options
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
-import com.talrolio.mpos.sdk.card.apdu.base.a_2
+import com.talrolio.mpos.sdk.card.apdu.base.KernelApduCommand
 import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError
 import com.elvevo.data.Transceiver
 import com.s.y.ApduHandler
@@ -15,7 +15,7 @@ internal class ProcessingOptionsApdu(
         request: ApduRequest<ByteArray>,
         handler: ApduHandler<ProcessingOptions, GetProcessingOptionsError>,
         transceiver: Transceiver<ByteArray>
-) : a_2(request, handler, transceiver) {
+) : KernelApduCommand(request, handler, transceiver) {
 
     // Response parser, created on first use
     private val parser: ProcessingOptionsParser by LazyFactory.create {

@@ -6,7 +6,7 @@ import com.s.y.ApduHandler
 /**
  * A command of the kernel: an [ApduCommand] whose response is the one that [Build] supplies.
  */
-abstract class a_2(
+abstract class KernelApduCommand(
     request: ApduRequest<*>,
     handler: ApduHandler<*, *>,
     validator: ResponseValidator<ByteArray>
