@@ -3,7 +3,7 @@ package com.s.recovery
 import com.talrolio.mpos.sdk.core.emv.tlv.As
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.security.Connect
-import com.talrolio.mpos.sdk.security.a_2
+import com.talrolio.mpos.sdk.security.Hasher
 import com.s.bytes.ByteArrayBuilder
 import com.s.decoding.Decoder
 import com.s.session.SessionData
@@ -34,7 +34,7 @@ class RecoveryData private constructor(
     internal val dataPrefix: ByteArray,
     internal val tlvs: List<Tlv>,
     private val strictMode: Boolean,
-    internal val hasher: a_2
+    internal val hasher: Hasher
 ) {
     /**
      * Uses Connect as the hasher.

@@ -5,6 +5,6 @@ import com.s.crypto.CardHasher
 /**
  * The hasher recovered data is checked with: SHA-1 of the whole array, as [CardHasher] makes it.
  */
-class Connect : a_2 {
+class Connect : Hasher {
     override fun a(data: ByteArray): ByteArray = CardHasher().hash(data, data.size)
 }

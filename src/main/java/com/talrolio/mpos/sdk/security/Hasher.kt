@@ -3,7 +3,7 @@ package com.talrolio.mpos.sdk.security
 /**
  * Hashes byte arrays for the checks on recovered data.
  */
-interface a_2 {
+interface Hasher {
     /**
      * @return the hash of [data]
      */
