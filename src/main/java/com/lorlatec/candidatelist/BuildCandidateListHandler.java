@@ -1,7 +1,7 @@
 package com.lorlatec.candidatelist;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 import com.lorlatec.combination.CandidateRecord;
 import com.lorlatec.candidatesteps.AidMatchStep;
 import com.lorlatec.candidatesteps.CombinationCollector;
@@ -84,13 +84,13 @@ public final class BuildCandidateListHandler implements FlowHandler<PpseSelectio
                 list2 = CollectionsKt.emptyList();
             }
             if (!list2.isEmpty()) {
-                Iterable<Pair<CombinationConfiguration, a_2>> list3 = data.combinations;
-                List<Pair<CombinationConfiguration, a_2>> arrayList = new ArrayList<>();
+                Iterable<Pair<CombinationConfiguration, PreprocessingIndicators>> list3 = data.combinations;
+                List<Pair<CombinationConfiguration, PreprocessingIndicators>> arrayList = new ArrayList<>();
                 // Pairs whose second element answers true to i() are dropped. Only the
                 // configuration half of the remaining pairs is used.
-                for (Pair<CombinationConfiguration, a_2> obj : list3) {
-                    Pair<CombinationConfiguration, a_2> pair = obj;
-                    a_2 second;
+                for (Pair<CombinationConfiguration, PreprocessingIndicators> obj : list3) {
+                    Pair<CombinationConfiguration, PreprocessingIndicators> pair = obj;
+                    PreprocessingIndicators second;
                     second = pair.getSecond();
                     if (!second.i()) {
                         arrayList.add(obj);
@@ -98,7 +98,7 @@ public final class BuildCandidateListHandler implements FlowHandler<PpseSelectio
                 }
                 // The size hint just presizes the list to the number of filtered pairs.
                 List<CombinationConfiguration> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                for (Pair<CombinationConfiguration, a_2> pair : arrayList) {
+                for (Pair<CombinationConfiguration, PreprocessingIndicators> pair : arrayList) {
                     arrayList2.add(pair.getFirst());
                 }
                 List<Candidate> candidates = buildCandidates(list2, arrayList2);

@@ -1,20 +1,20 @@
 package com.lorlatec.ppse
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
-import com.talrolio.mpos.sdk.transaction.processing.a_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
 import com.lorlatec.directory.DirectoryResult
 import com.lorlatec.record.Entry
 import com.lorlatec.util.Describer
 
 open class PpseData private constructor(
-    val pairs: List<Pair<CombinationConfiguration, a_2>>,
+    val pairs: List<Pair<CombinationConfiguration, PreprocessingIndicators>>,
     private val records: List<Entry>?
 ) {
 
   /**
    * Instances built here always have null records.
    */
-  constructor(list: List<Pair<CombinationConfiguration, a_2>>) : this(list, null)
+  constructor(list: List<Pair<CombinationConfiguration, PreprocessingIndicators>>) : this(list, null)
 
   /**
    * Unset until the PPSE select stores its response, so reading it earlier throws.

@@ -1,7 +1,7 @@
 package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
 import com.core.data.Amount;
 import com.sdk.chain.HandlerChain;
@@ -31,13 +31,13 @@ public final class ContactlessLimitAdjuster implements FlowHandler<b_2> {
         b_2 cascadingData =
                 transactionContext.getInputData();
 
-        List<Pair<CombinationConfiguration, a_2>> entries =
+        List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 cascadingData.a;
 
-        for (Pair<CombinationConfiguration, a_2> entry : entries) {
+        for (Pair<CombinationConfiguration, PreprocessingIndicators> entry : entries) {
 
             CombinationConfiguration combinationConfiguration = entry.getFirst();
-            a_2 combinationSpecificParams = entry.getSecond();
+            PreprocessingIndicators combinationSpecificParams = entry.getSecond();
 
             Amount readerContactlessTransactionLimit =
                     combinationConfiguration.getReaderContactlessTransactionLimit();

@@ -1,7 +1,7 @@
 package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * <p>This flow handler pairs every candidate {@link CombinationConfiguration} with a fresh
- * {@link a_2} instance for the following {@link FlowHandler}(s) to work on.
+ * {@link PreprocessingIndicators} instance for the following {@link FlowHandler}(s) to work on.
  */
 public final class EntryInitializer implements FlowHandler<b_2> {
 
@@ -29,9 +29,9 @@ public final class EntryInitializer implements FlowHandler<b_2> {
         b_2 transactionData = transactionContext.getInputData();
         transactionData.a();
         for (CombinationConfiguration combinationConfiguration : transactionData.c) {
-            List<Pair<CombinationConfiguration, a_2>> entries = transactionData.a;
-            Pair<CombinationConfiguration, a_2> pairToAdd = TuplesKt.to(
-                    combinationConfiguration, new a_2());
+            List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries = transactionData.a;
+            Pair<CombinationConfiguration, PreprocessingIndicators> pairToAdd = TuplesKt.to(
+                    combinationConfiguration, new PreprocessingIndicators());
             entries.add(pairToAdd);
         }
         transactionContext.proceed();

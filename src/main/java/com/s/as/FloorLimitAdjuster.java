@@ -2,7 +2,7 @@ package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
 import com.core.data.Amount;
 import com.sdk.chain.HandlerChain;
@@ -32,13 +32,13 @@ public final class FloorLimitAdjuster implements FlowHandler<b_2> {
         b_2 cascadingData =
                 transactionContext.getInputData();
 
-        List<Pair<CombinationConfiguration, a_2>> entries =
+        List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 cascadingData.a;
 
-        for (Pair<CombinationConfiguration, a_2> entry : entries) {
+        for (Pair<CombinationConfiguration, PreprocessingIndicators> entry : entries) {
 
             CombinationConfiguration combinationConfiguration = entry.getFirst();
-            a_2 combinationSpecificParams = entry.getSecond();
+            PreprocessingIndicators combinationSpecificParams = entry.getSecond();
 
             Amount readerContactlessFloorLimit =
                     combinationConfiguration.getReaderContactlessFloorLimit();
@@ -73,7 +73,7 @@ public final class FloorLimitAdjuster implements FlowHandler<b_2> {
      * An offline-only reader gets b(true) and returns early, so k(true) is not set in that case.
      * Otherwise k(true) is always set, even when j() returns null.
      */
-    private static void forceOnlineAuthorization(a_2 combinationSpecificTransactionParameters) {
+    private static void forceOnlineAuthorization(PreprocessingIndicators combinationSpecificTransactionParameters) {
         TerminalTransactionQualifiers ttqMasterCard =
                 combinationSpecificTransactionParameters.j();
         if (ttqMasterCard != null && ttqMasterCard.isReaderOfflineOnly()) {

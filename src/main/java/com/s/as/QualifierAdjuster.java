@@ -2,7 +2,7 @@ package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
@@ -26,14 +26,14 @@ public final class QualifierAdjuster implements FlowHandler<b_2> {
      */
     @Override
     public final void process(@NotNull TransactionContext<b_2> transactionContext) {
-        List<Pair<CombinationConfiguration, a_2>> entries =
+        List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 transactionContext.getInputData().a;
-        for (Pair<CombinationConfiguration, a_2> entry : entries) {
-            a_2 params = entry.getSecond();
+        for (Pair<CombinationConfiguration, PreprocessingIndicators> entry : entries) {
+            PreprocessingIndicators params = entry.getSecond();
             TerminalTransactionQualifiers ttqMasterCard =
                     params.j();
             if (ttqMasterCard != null) {
-                a_2 combinationParams = entry.getSecond();
+                PreprocessingIndicators combinationParams = entry.getSecond();
                 // When m() or e() holds, an offline-only reader gets b(true) on the parameters
                 // instead of an online cryptogram requirement.
                 if (combinationParams.m() || combinationParams.e()) {
@@ -57,7 +57,7 @@ public final class QualifierAdjuster implements FlowHandler<b_2> {
                     }
                 }
 
-                a_2 cvmParams = entry.getSecond();
+                PreprocessingIndicators cvmParams = entry.getSecond();
                 // The CVM requirement is set whenever l() holds, whether or not the reader is
                 // offline only.
                 if (cvmParams.l()) {

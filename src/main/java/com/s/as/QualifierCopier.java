@@ -2,7 +2,7 @@ package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * <p>This flow handler copies the original {@link TerminalTransactionQualifiers} into the
- * {@link a_2} of each combination, where they can be later modified without changing
+ * {@link PreprocessingIndicators} of each combination, where they can be later modified without changing
  * the original configuration.
  */
 public final class QualifierCopier implements FlowHandler<b_2> {
@@ -29,13 +29,13 @@ public final class QualifierCopier implements FlowHandler<b_2> {
      */
     @Override
     public final void process(@NotNull TransactionContext<b_2> transactionContext) {
-        List<Pair<CombinationConfiguration, a_2>> entries =
+        List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 transactionContext.getInputData()
                         .a;
-        for (Pair<CombinationConfiguration, a_2> entry : entries) {
+        for (Pair<CombinationConfiguration, PreprocessingIndicators> entry : entries) {
 
             CombinationConfiguration combinationConfiguration = entry.getFirst();
-            a_2 combinationConfig = entry.getSecond();
+            PreprocessingIndicators combinationConfig = entry.getSecond();
 
             TerminalTransactionQualifiers ttqMasterCardOriginal =
                     combinationConfiguration.getTerminalTransactionQualifiers();

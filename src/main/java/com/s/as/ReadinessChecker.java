@@ -1,7 +1,7 @@
 package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 import com.talrolio.mpos.sdk.transaction.processing.b_2;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
@@ -23,7 +23,7 @@ public final class ReadinessChecker implements FlowHandler<b_2> {
     @Override
     public final void process(@NotNull TransactionContext<b_2> transactionContext) {
 
-        List<Pair<CombinationConfiguration, a_2>> entries =
+        List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 transactionContext.getInputData().a;
 
         // With no combinations there is nothing left to prepare, so the flow finishes at once.
@@ -33,7 +33,7 @@ public final class ReadinessChecker implements FlowHandler<b_2> {
         }
         // The first entry whose i() is false hands processing on; finish is reached only when
         // every i() is true.
-        for (Pair<CombinationConfiguration, a_2> entry : entries) {
+        for (Pair<CombinationConfiguration, PreprocessingIndicators> entry : entries) {
             boolean readyForTransaction =
                     entry.getSecond().i();
             if (!readyForTransaction) {

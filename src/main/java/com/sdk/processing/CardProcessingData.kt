@@ -1,6 +1,6 @@
 package com.sdk.processing
 
-import com.talrolio.mpos.sdk.transaction.processing.a_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
 import com.sdk.session.CardSession
 import com.sdk.util.ObjectPrinter
 
@@ -8,6 +8,6 @@ import com.sdk.util.ObjectPrinter
  * The handler for mandatory tags casts its context data to this class to reach session.
  */
 data class CardProcessingData(val session: CardSession,
-              val processor: a_2) {
+              val processor: PreprocessingIndicators) {
     override fun toString(): String = ObjectPrinter.describe(this)
 }

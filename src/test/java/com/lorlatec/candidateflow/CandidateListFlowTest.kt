@@ -20,7 +20,7 @@ import com.sdk.session.SelectionSession
 import com.sdk.transaction.TransactionState
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.transaction.TransactionData
-import com.talrolio.mpos.sdk.transaction.processing.a_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
 import com.talrolio.mpos.sdk.transaction.processing.b_2
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -67,7 +67,7 @@ class CandidateListFlowTest {
     @Test
     fun theFlowSelectsThePpseThenBuildsTheCandidateList() {
         session.combinationData = b_2(null as TransactionData?, listOf()).apply {
-            a.add(Pair(CombinationConfiguration("A0000000041010", "02", null, false, false, false, false, null), a_2()))
+            a.add(Pair(CombinationConfiguration("A0000000041010", "02", null, false, false, false, false, null), PreprocessingIndicators()))
         }
         @Suppress("UNCHECKED_CAST")
         val steps = TransactionSink<Any>().withHandler(CandidateListFlow() as FlowHandler<Any>)

@@ -22,7 +22,7 @@ import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
-import com.talrolio.mpos.sdk.transaction.processing.a_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
 import com.talrolio.mpos.sdk.transaction.processing.b_2
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -51,8 +51,8 @@ class BuildCandidateListHandlerTest {
 
     private fun buildCandidates(answer: DirectoryResult) {
         session.combinationData = b_2(null as TransactionData?, listOf()).apply {
-            a.add(Pair(combination("A0000000041010", "02"), a_2()))
-            a.add(Pair(combination("A000000003", "03"), a_2()))
+            a.add(Pair(combination("A0000000041010", "02"), PreprocessingIndicators()))
+            a.add(Pair(combination("A000000003", "03"), PreprocessingIndicators()))
         }
         @Suppress("UNCHECKED_CAST")
         val context = TransactionContext(CandidateFlowValueGetter() as ValueGetter<PpseSelectionData>,

@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
 import com.talrolio.mpos.sdk.transaction.processing.CombinationSelectionData
-import com.talrolio.mpos.sdk.transaction.processing.a_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
 import java.lang.reflect.Proxy
 import java.util.Currency
 import java.util.Date
@@ -30,10 +30,10 @@ class ZeroAmountFlowTest {
         false, false, false, false, null)
 
     /** The indicators of a combination that allows a zero amount, then of one that does not. */
-    private fun run(amount: Double): List<a_2> {
+    private fun run(amount: Double): List<PreprocessingIndicators> {
         val selection = CombinationSelectionData(
             TransactionData(Amount(amount), null, Currency.getInstance("EUR"), Date(0), TransactionType.PURCHASE), emptyList())
-        selection.a += listOf(combination(true) to a_2(), combination(false) to a_2())
+        selection.a += listOf(combination(true) to PreprocessingIndicators(), combination(false) to PreprocessingIndicators())
         TransactionContext(ConstantValueGetter(selection), TransactionSink<CombinationSelectionData>().withHandler(ZeroAmountFlow()),
             idle(TransactionState::class.java), idle(Scheduler::class.java), idle(OutcomeReceiver::class.java)).launch()
         return selection.a.map { it.second }

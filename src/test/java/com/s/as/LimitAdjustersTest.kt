@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
-import com.talrolio.mpos.sdk.transaction.processing.a_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
 import com.talrolio.mpos.sdk.transaction.processing.b_2
 import java.lang.reflect.Proxy
 import java.util.Currency
@@ -27,9 +27,9 @@ class LimitAdjustersTest {
         })
 
     /** Runs [adjuster] on one combination with the given entry point data and amount; gives its indicators. */
-    private fun run(adjuster: FlowHandler<b_2>, amount: Double, entryPoint: EntryPointConfigurationData): a_2 {
+    private fun run(adjuster: FlowHandler<b_2>, amount: Double, entryPoint: EntryPointConfigurationData): PreprocessingIndicators {
         val data = b_2(TransactionData(Amount(amount), null, Currency.getInstance("EUR"), Date(0), TransactionType.PURCHASE), emptyList())
-        val indicators = a_2()
+        val indicators = PreprocessingIndicators()
         data.a += CombinationConfiguration("A0000000041010", "02", entryPoint, false, false, false, false, null) to indicators
         TransactionContext(ConstantValueGetter(data), TransactionSink<b_2>().withHandler(adjuster),
             idle(TransactionState::class.java), idle(Scheduler::class.java), idle(OutcomeReceiver::class.java)).launch()

@@ -14,7 +14,7 @@ import com.sdk.session.CardSession;
 import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.core.emv.tlv.As;
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome;
-import com.talrolio.mpos.sdk.transaction.processing.a_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class MandatoryTagCheckHandlerTest {
 
     // Checks that the card's answer holds the application file locator, then runs the step after it.
     private void run(String answer) {
-        CardProcessingData data = new CardProcessingData(new CardSession(new ReadRecordResponseContent(HexUtils.hexToBytes(answer))), new a_2());
+        CardProcessingData data = new CardProcessingData(new CardSession(new ReadRecordResponseContent(HexUtils.hexToBytes(answer))), new PreprocessingIndicators());
         TransactionSink<Object> steps = new TransactionSink<>()
                 .withHandler(new MandatoryTagCheckHandler(As.APPLICATION_FILE_LOCATOR_AFL, null))
                 .withHandler((chain, context) -> ran.add("next step"));

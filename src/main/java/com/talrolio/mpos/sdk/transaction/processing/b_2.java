@@ -13,7 +13,7 @@ import kotlin.Pair;
  * type ({@link #c}) and each combination paired with its indicators ({@link #a}).
  */
 public final class b_2 {
-    public final List<Pair<CombinationConfiguration, a_2>> a = new ArrayList<>();
+    public final List<Pair<CombinationConfiguration, PreprocessingIndicators>> a = new ArrayList<>();
     public final TransactionData b;
     public final List<CombinationConfiguration> c;
 
@@ -22,7 +22,7 @@ public final class b_2 {
         this.c = combinations;
     }
 
-    public List<Pair<CombinationConfiguration, a_2>> getCombinationConfigurations() {
+    public List<Pair<CombinationConfiguration, PreprocessingIndicators>> getCombinationConfigurations() {
         return a;
     }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * application not allowed, floor limit and CVM required limit exceeded, status check requested,
  * zero amount) and the combination's copy of the terminal transaction qualifiers.
  */
-public final class a_2 {
+public final class PreprocessingIndicators {
     private boolean contactlessApplicationNotAllowed;
     private boolean readerContactlessFloorLimitExceeded;
     private boolean readerCvmRequiredLimitExceeded;
