@@ -1,6 +1,6 @@
 package com.lorlatec.candidateflow;
 
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
 import com.lorlatec.ppsedata.PpseSelectionData;
@@ -13,7 +13,7 @@ public final class CandidateFlowValueGetter implements ValueGetter {
 
     @Override
     public final Object get(TransactionContext context) {
-        b_2 combinationData = context.getSession().combinationData;
+        PreprocessingData combinationData = context.getSession().combinationData;
         List list;
         // A missing combinationData or a null list becomes an empty list, so the flow data never
         // holds a null combination list.

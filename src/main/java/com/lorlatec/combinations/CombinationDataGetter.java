@@ -2,7 +2,7 @@ package com.lorlatec.combinations;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.s.ec.TransactionContext;
 import com.s.ec.ValueGetter;
 
@@ -16,7 +16,7 @@ public final class CombinationDataGetter implements ValueGetter {
     @Override
     public final Object get(TransactionContext context) {
         // Pairs the current transaction data with the combinations configured for its type.
-        return new b_2(context.getTransactionData(), collectCombinations(context));
+        return new PreprocessingData(context.getTransactionData(), collectCombinations(context));
     }
 
     // Combinations of every configuration whose transaction type matches the current transaction

@@ -5,14 +5,14 @@ import com.lorlatec.flow.FlowBuilder
 import com.s.ec.ConstantValueGetter
 import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 
 /**
  * Pre-processing's zero amount check: runs [ZeroAmountFlow] as a child flow on the same data, so
  * that the checks after it run once it has marked every combination.
  */
-class AmountCheck : FlowHandler<b_2> {
-    override fun process(transactionContext: TransactionContext<b_2>) {
-        transactionContext.buildChild(ConstantValueGetter(transactionContext.data()), FlowBuilder<b_2>().add(ZeroAmountFlow()))
+class AmountCheck : FlowHandler<PreprocessingData> {
+    override fun process(transactionContext: TransactionContext<PreprocessingData>) {
+        transactionContext.buildChild(ConstantValueGetter(transactionContext.data()), FlowBuilder<PreprocessingData>().add(ZeroAmountFlow()))
     }
 }

@@ -3,13 +3,13 @@ package com.lorlatec.processing
 import com.lorlatec.combinations.CombinationDataGetter
 import com.s.ec.TransactionContext
 import com.s.ec.ValueGetter
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 
 /** Gives pre-processing its data: the transaction with its configured combinations, as [CombinationDataGetter] builds them. */
-class PreprocessingResultGetter : ValueGetter<b_2> {
+class PreprocessingResultGetter : ValueGetter<PreprocessingData> {
     private val combinations = CombinationDataGetter()
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(transactionContext: TransactionContext<b_2>): b_2 =
-        combinations.get(transactionContext as TransactionContext<Any?>) as b_2
+    override fun get(transactionContext: TransactionContext<PreprocessingData>): PreprocessingData =
+        combinations.get(transactionContext as TransactionContext<Any?>) as PreprocessingData
 }

@@ -1,6 +1,6 @@
 package com.lorlatec.processing
 
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 import com.lorlatec.flow.FlowBuilder
 import com.s.ec.FlowHandler
 import com.s.ec.TransactionContext
@@ -11,18 +11,18 @@ import com.lorlatec.slice.Slice
 
 class PreprocessingRunner private constructor(
 
-    private val valueGetter: ValueGetter<b_2>
+    private val valueGetter: ValueGetter<PreprocessingData>
 
 ) : FlowHandler<PreprocessingState> {
 
     /**
-     * Public construction always uses the default getter for the b_2 value.
+     * Public construction always uses the default getter for the PreprocessingData value.
      */
     constructor() : this(PreprocessingResultGetter())
 
     override fun execute(s: TransactionContext<PreprocessingState>) {
-        // Checks run in the order added, on one b_2 value supplied by valueGetter.
-        val slice = FlowBuilder<b_2>().add(com.lorlatec.preprocessing.IndicatorReset())
+        // Checks run in the order added, on one PreprocessingData value supplied by valueGetter.
+        val slice = FlowBuilder<PreprocessingData>().add(com.lorlatec.preprocessing.IndicatorReset())
             .add(com.s.`as`.QualifierCopier())
             .add(com.lorlatec.preprocessing.StatusCheck())
             .add(AmountCheck())
@@ -34,7 +34,7 @@ class PreprocessingRunner private constructor(
             .add {
                 // The last step stores the finished result in shared state, so it is set only
                 // after every check has run.
-                s.state().processingResult = it.data() as b_2
+                s.state().processingResult = it.data() as PreprocessingData
                 it.proceed()
             }.asSink()
         // Runs as a child flow; this handler does not proceed itself.

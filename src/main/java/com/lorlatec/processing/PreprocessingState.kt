@@ -1,8 +1,8 @@
 package com.lorlatec.processing
 
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 
 /** The state that [PreprocessingRunner] runs on: it keeps the finished pre-processing result. */
 class PreprocessingState {
-    var processingResult: b_2? = null
+    var processingResult: PreprocessingData? = null
 }

@@ -2,7 +2,7 @@ package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.core.data.Amount;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * <p>This flow handler is used during transaction processing to adjust the
  * terminal offline configuration according to the transaction amount.
  */
-public final class ContactlessLimitAdjuster implements FlowHandler<b_2> {
+public final class ContactlessLimitAdjuster implements FlowHandler<PreprocessingData> {
 
 
     /**
@@ -26,9 +26,9 @@ public final class ContactlessLimitAdjuster implements FlowHandler<b_2> {
      * Equality counts: a limit of 50 with an amount of 50 sets it. A null limit skips the entry.
      */
     @Override
-    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+    public final void process(@NotNull TransactionContext<PreprocessingData> transactionContext) {
         transactionContext.getTransactionData();
-        b_2 cascadingData =
+        PreprocessingData cascadingData =
                 transactionContext.getInputData();
 
         List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
@@ -58,7 +58,7 @@ public final class ContactlessLimitAdjuster implements FlowHandler<b_2> {
     }
 
     @Override
-    public final void handle(HandlerChain<? super TransactionContext<b_2>> chain, TransactionContext<b_2> input) {
+    public final void handle(HandlerChain<? super TransactionContext<PreprocessingData>> chain, TransactionContext<PreprocessingData> input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

@@ -2,7 +2,7 @@ package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.core.data.Amount;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * <p>This flow handler is used during transaction processing to adjust the
  * terminal offline configuration according to the transaction amount.
  */
-public final class CvmLimitAdjuster implements FlowHandler<b_2> {
+public final class CvmLimitAdjuster implements FlowHandler<PreprocessingData> {
 
     public static int callCount;
     public static int cachedUid;
@@ -28,8 +28,8 @@ public final class CvmLimitAdjuster implements FlowHandler<b_2> {
      * counts: a limit of 25 with an amount of 25 sets it. A null limit skips the entry.
      */
     @Override
-    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
-        b_2 cascadingData = transactionContext.getInputData();
+    public final void process(@NotNull TransactionContext<PreprocessingData> transactionContext) {
+        PreprocessingData cascadingData = transactionContext.getInputData();
         transactionContext.getTransactionData();
 
 
@@ -73,7 +73,7 @@ public final class CvmLimitAdjuster implements FlowHandler<b_2> {
     }
 
     @Override
-    public final void handle(HandlerChain<? super TransactionContext<b_2>> chain, TransactionContext<b_2> input) {
+    public final void handle(HandlerChain<? super TransactionContext<PreprocessingData>> chain, TransactionContext<PreprocessingData> input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

@@ -3,7 +3,7 @@ package com.s.as;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.core.data.Amount;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * <p>This flow handler is used during transaction processing to adjust the
  * terminal offline configuration according to the transaction amount.
  */
-public final class FloorLimitAdjuster implements FlowHandler<b_2> {
+public final class FloorLimitAdjuster implements FlowHandler<PreprocessingData> {
 
 
     /**
@@ -27,9 +27,9 @@ public final class FloorLimitAdjuster implements FlowHandler<b_2> {
      * only when the reader limit is null, and with both null nothing changes.
      */
     @Override
-    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+    public final void process(@NotNull TransactionContext<PreprocessingData> transactionContext) {
         transactionContext.getTransactionData();
-        b_2 cascadingData =
+        PreprocessingData cascadingData =
                 transactionContext.getInputData();
 
         List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
@@ -93,7 +93,7 @@ public final class FloorLimitAdjuster implements FlowHandler<b_2> {
     }
 
     @Override
-    public final void handle(HandlerChain<? super TransactionContext<b_2>> chain, TransactionContext<b_2> input) {
+    public final void handle(HandlerChain<? super TransactionContext<PreprocessingData>> chain, TransactionContext<PreprocessingData> input) {
         FlowHandler.DefaultImpls.handle(this, chain, (TransactionContext) input);
     }
 }

@@ -3,7 +3,7 @@ package com.s.as;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -18,14 +18,14 @@ import org.jetbrains.annotations.NotNull;
  * <p>This flow handler adjusts the copied {@link TerminalTransactionQualifiers} of each
  * combination according to the combination-specific flags.
  */
-public final class QualifierAdjuster implements FlowHandler<b_2> {
+public final class QualifierAdjuster implements FlowHandler<PreprocessingData> {
 
     /**
      * For each entry whose qualifiers from j() are present, applies the combination flags; entries
      * without them are left unchanged.
      */
     @Override
-    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+    public final void process(@NotNull TransactionContext<PreprocessingData> transactionContext) {
         List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 transactionContext.getInputData().a;
         for (Pair<CombinationConfiguration, PreprocessingIndicators> entry : entries) {

@@ -3,7 +3,7 @@ package com.s.as;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * {@link PreprocessingIndicators} of each combination, where they can be later modified without changing
  * the original configuration.
  */
-public final class QualifierCopier implements FlowHandler<b_2> {
+public final class QualifierCopier implements FlowHandler<PreprocessingData> {
 
     /**
      * <p>Stores a copy of each configured {@link TerminalTransactionQualifiers} with the CVM and
@@ -28,7 +28,7 @@ public final class QualifierCopier implements FlowHandler<b_2> {
      * @param transactionContext is the {@link TransactionContext} instance to process
      */
     @Override
-    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+    public final void process(@NotNull TransactionContext<PreprocessingData> transactionContext) {
         List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 transactionContext.getInputData()
                         .a;

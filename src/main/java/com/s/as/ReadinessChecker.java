@@ -2,7 +2,7 @@ package com.s.as;
 
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 import com.sdk.chain.HandlerChain;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
@@ -17,11 +17,11 @@ import org.jetbrains.annotations.NotNull;
  * <p>This flow handler finishes the flow when every combination is ready and
  * otherwise passes processing on to the next handler.
  */
-public final class ReadinessChecker implements FlowHandler<b_2> {
+public final class ReadinessChecker implements FlowHandler<PreprocessingData> {
 
 
     @Override
-    public final void process(@NotNull TransactionContext<b_2> transactionContext) {
+    public final void process(@NotNull TransactionContext<PreprocessingData> transactionContext) {
 
         List<Pair<CombinationConfiguration, PreprocessingIndicators>> entries =
                 transactionContext.getInputData().a;

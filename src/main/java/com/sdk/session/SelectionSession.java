@@ -1,7 +1,7 @@
 package com.sdk.session;
 
 import com.lorlatec.selection.SelectedApplication;
-import com.talrolio.mpos.sdk.transaction.processing.b_2;
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData;
 
 import emv.candidates.CandidateList;
 
@@ -12,7 +12,7 @@ import emv.candidates.CandidateList;
  * application selected from it. It is the card's data that a transaction flow's session() gives.
  */
 public final class SelectionSession implements com.s.card.CardData {
-    public b_2 combinationData;
+    public PreprocessingData combinationData;
     public CandidateList candidateList;
     /** The application that the card selected from the candidate list, once one is. */
     public SelectedApplication selectResponse;

@@ -21,7 +21,7 @@ import com.sdk.transaction.TransactionState
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,7 +66,7 @@ class CandidateListFlowTest {
     /** The steps in order: the PPSE select, then the candidate list built from the answer it stored. */
     @Test
     fun theFlowSelectsThePpseThenBuildsTheCandidateList() {
-        session.combinationData = b_2(null as TransactionData?, listOf()).apply {
+        session.combinationData = PreprocessingData(null as TransactionData?, listOf()).apply {
             a.add(Pair(CombinationConfiguration("A0000000041010", "02", null, false, false, false, false, null), PreprocessingIndicators()))
         }
         @Suppress("UNCHECKED_CAST")

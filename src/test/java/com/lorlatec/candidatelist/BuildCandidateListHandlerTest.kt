@@ -23,7 +23,7 @@ import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,7 +50,7 @@ class BuildCandidateListHandlerTest {
         "610C4F07A0000000041010870102" + "610A4F05A000000003870101"
 
     private fun buildCandidates(answer: DirectoryResult) {
-        session.combinationData = b_2(null as TransactionData?, listOf()).apply {
+        session.combinationData = PreprocessingData(null as TransactionData?, listOf()).apply {
             a.add(Pair(combination("A0000000041010", "02"), PreprocessingIndicators()))
             a.add(Pair(combination("A000000003", "03"), PreprocessingIndicators()))
         }

@@ -15,7 +15,7 @@ import com.talrolio.mpos.sdk.cardreader.config.TerminalType
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 import java.lang.reflect.Proxy
 import java.util.Currency
 import java.util.Date
@@ -51,12 +51,12 @@ class CombinationDataGetterTest {
             }
         })
 
-    private fun collect(type: TransactionType, configured: ReaderConfiguration = config): b_2 {
+    private fun collect(type: TransactionType, configured: ReaderConfiguration = config): PreprocessingData {
         val transactionData = TransactionData(Amount(12.5), null, Currency.getInstance("EUR"), Date(0), type)
         val context = TransactionContext(ConstantValueGetter(Unit), TransactionSink<Unit>(),
             answering(TransactionState::class.java, transactionData, configured),
             answering(Scheduler::class.java, transactionData, configured), answering(OutcomeReceiver::class.java, transactionData, configured))
-        return CombinationDataGetter().get(context) as b_2
+        return CombinationDataGetter().get(context) as PreprocessingData
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.talrolio.mpos.sdk.cardreader.config.EntryPointConfigurationData
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.TransactionType
 import com.talrolio.mpos.sdk.transaction.processing.PreprocessingIndicators
-import com.talrolio.mpos.sdk.transaction.processing.b_2
+import com.talrolio.mpos.sdk.transaction.processing.PreprocessingData
 import java.lang.reflect.Proxy
 import java.util.Currency
 import java.util.Date
@@ -27,11 +27,11 @@ class LimitAdjustersTest {
         })
 
     /** Runs [adjuster] on one combination with the given entry point data and amount; gives its indicators. */
-    private fun run(adjuster: FlowHandler<b_2>, amount: Double, entryPoint: EntryPointConfigurationData): PreprocessingIndicators {
-        val data = b_2(TransactionData(Amount(amount), null, Currency.getInstance("EUR"), Date(0), TransactionType.PURCHASE), emptyList())
+    private fun run(adjuster: FlowHandler<PreprocessingData>, amount: Double, entryPoint: EntryPointConfigurationData): PreprocessingIndicators {
+        val data = PreprocessingData(TransactionData(Amount(amount), null, Currency.getInstance("EUR"), Date(0), TransactionType.PURCHASE), emptyList())
         val indicators = PreprocessingIndicators()
         data.a += CombinationConfiguration("A0000000041010", "02", entryPoint, false, false, false, false, null) to indicators
-        TransactionContext(ConstantValueGetter(data), TransactionSink<b_2>().withHandler(adjuster),
+        TransactionContext(ConstantValueGetter(data), TransactionSink<PreprocessingData>().withHandler(adjuster),
             idle(TransactionState::class.java), idle(Scheduler::class.java), idle(OutcomeReceiver::class.java)).launch()
         return indicators
     }

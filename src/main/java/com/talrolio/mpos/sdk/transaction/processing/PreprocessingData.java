@@ -12,12 +12,12 @@ import kotlin.Pair;
  * The data of pre-processing: the transaction ({@link #b}), the combinations configured for its
  * type ({@link #c}) and each combination paired with its indicators ({@link #a}).
  */
-public final class b_2 {
+public final class PreprocessingData {
     public final List<Pair<CombinationConfiguration, PreprocessingIndicators>> a = new ArrayList<>();
     public final TransactionData b;
     public final List<CombinationConfiguration> c;
 
-    public b_2(TransactionData transactionData, List<CombinationConfiguration> combinations) {
+    public PreprocessingData(TransactionData transactionData, List<CombinationConfiguration> combinations) {
         this.b = transactionData;
         this.c = combinations;
     }
