@@ -2,7 +2,7 @@ package ui.window
 
 import android.app.Activity
 import android.content.ContextWrapper
-import m1.g_2
+import m1.WindowMetricsHelperApi30
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -27,6 +27,6 @@ class WindowHelpersTest {
     @Test
     fun windowMetricsCarryTheCurrentBounds() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertEquals(g_2.a(activity), g_2.c(activity).bounds)
+        assertEquals(WindowMetricsHelperApi30.a(activity), WindowMetricsHelperApi30.c(activity).bounds)
     }
 }

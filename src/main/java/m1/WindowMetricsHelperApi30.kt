@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.core.view.WindowInsetsCompat
 import androidx.window.layout.WindowMetrics
 
-internal object g_2 {
+internal object WindowMetricsHelperApi30 {
         /**
          * currentWindowMetrics and maximumWindowMetrics need API level 30 or higher.
          */
