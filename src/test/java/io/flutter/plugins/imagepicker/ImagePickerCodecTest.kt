@@ -10,9 +10,9 @@ import java.nio.ByteBuffer
 class ImagePickerCodecTest {
     private val codec = ImagePickerCodec()
 
-    private fun encode(value: Any?): ByteArray = ByteArrayOutputStream().also { codec.p(it, value) }.toByteArray()
+    private fun encode(value: Any?): ByteArray = ByteArrayOutputStream().also { codec.writeValue(it, value) }.toByteArray()
 
-    private fun roundTrip(value: Any?): Any? = codec.f(ByteBuffer.wrap(encode(value)))
+    private fun roundTrip(value: Any?): Any? = codec.readValue(ByteBuffer.wrap(encode(value)))
 
     @Test
     fun optionsSurviveTheStandardCodec() {
@@ -40,11 +40,11 @@ class ImagePickerCodecTest {
         assertEquals(129, encode(SourceCamera.REAR)[0].toInt() and 0xff)
         assertEquals(136, encode(SourceSpecification(SourceType.GALLERY, null))[0].toInt() and 0xff)
         // A type byte followed by null decodes to null, not a failed cast.
-        assertNull(codec.f(ByteBuffer.wrap(byteArrayOf(129.toByte(), 0))))
+        assertNull(codec.readValue(ByteBuffer.wrap(byteArrayOf(129.toByte(), 0))))
         assertNull(SourceCamera.ofRaw(5))
         for (bad in listOf(byteArrayOf(), byteArrayOf(99))) {
             try {
-                codec.f(ByteBuffer.wrap(bad))
+                codec.readValue(ByteBuffer.wrap(bad))
                 throw AssertionError("decoded bad input")
             } catch (expected: IllegalArgumentException) {
             }

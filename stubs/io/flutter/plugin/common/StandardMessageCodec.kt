@@ -1,15 +1,15 @@
-// Stand-in for the Flutter embedding's standard message codec, under the name the app's code calls
-// it by: p writes a value, f reads one, g reads the value after a type byte. Flutter's standard
+// Stand-in for the Flutter embedding's standard message codec, under Flutter's own names: writeValue
+// writes a value, readValue reads one, readValueOfType reads the value after a type byte. Flutter's standard
 // binary format, little-endian: a type byte, then sizes as one byte below 254, or 254 and two bytes,
 // or 255 and four bytes; doubles aligned to 8.
-package F3
+package io.flutter.plugin.common
 
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-open class i_2 {
-    open fun p(stream: ByteArrayOutputStream, value: Any?) {
+open class StandardMessageCodec {
+    open fun writeValue(stream: ByteArrayOutputStream, value: Any?) {
         when (value) {
             null -> stream.write(NULL.toInt())
             true -> stream.write(TRUE.toInt())
@@ -32,27 +32,27 @@ open class i_2 {
             is List<*> -> {
                 stream.write(LIST.toInt())
                 writeSize(stream, value.size)
-                value.forEach { p(stream, it) }
+                value.forEach { writeValue(stream, it) }
             }
             is Map<*, *> -> {
                 stream.write(MAP.toInt())
                 writeSize(stream, value.size)
                 value.forEach { (key, element) ->
-                    p(stream, key)
-                    p(stream, element)
+                    writeValue(stream, key)
+                    writeValue(stream, element)
                 }
             }
             else -> throw IllegalArgumentException("Unsupported value: $value of ${value.javaClass}")
         }
     }
 
-    fun f(buffer: ByteBuffer): Any? {
+    fun readValue(buffer: ByteBuffer): Any? {
         buffer.order(ByteOrder.LITTLE_ENDIAN)
         if (!buffer.hasRemaining()) throw IllegalArgumentException("Message corrupted")
-        return g(buffer.get(), buffer)
+        return readValueOfType(buffer.get(), buffer)
     }
 
-    open fun g(type: Byte, buffer: ByteBuffer): Any? = when (type) {
+    open fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = when (type) {
         NULL -> null
         TRUE -> true
         FALSE -> false
@@ -64,11 +64,11 @@ open class i_2 {
         }
         STRING -> String(readBytes(buffer), Charsets.UTF_8)
         BYTES -> readBytes(buffer)
-        LIST -> List(readSize(buffer)) { f(buffer) }
+        LIST -> List(readSize(buffer)) { readValue(buffer) }
         MAP -> {
             val size = readSize(buffer)
             val map = LinkedHashMap<Any?, Any?>()
-            repeat(size) { map[f(buffer)] = f(buffer) }
+            repeat(size) { map[readValue(buffer)] = readValue(buffer) }
             map
         }
         else -> throw IllegalArgumentException("Message corrupted")
