@@ -18,12 +18,12 @@ public final class GpoResponse implements ApduResponse<byte[], GetProcessingOpti
 
     @Override
     public boolean isSuccessful() {
-        return ApduResponse.a_2.a(this);
+        return ApduResponse.KernelResponseChecks.a(this);
     }
 
     @Override
     public boolean isExecutionFailed() {
-        return ApduResponse.a_2.b(this);
+        return ApduResponse.KernelResponseChecks.b(this);
     }
 
     @Override

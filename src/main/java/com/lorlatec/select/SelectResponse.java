@@ -30,12 +30,12 @@ public final class SelectResponse implements ApduResponse {
 
     @Override
     public final boolean isExecutionFailed() {
-        return ApduResponse.a_2.b(this);
+        return ApduResponse.KernelResponseChecks.b(this);
     }
 
     @Override
     public final boolean isSuccessful() {
-        return ApduResponse.a_2.a(this);
+        return ApduResponse.KernelResponseChecks.a(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ReadRecordResponse implements ApduResponse, Clearable {
     }
 
     public final boolean isExecutionFailed() {
-        return ApduResponse.a_2.b(this);
+        return ApduResponse.KernelResponseChecks.b(this);
     }
 
     @NotNull
@@ -52,6 +52,6 @@ public final class ReadRecordResponse implements ApduResponse, Clearable {
     }
 
     public final boolean isSuccessful() {
-        return ApduResponse.a_2.a(this);
+        return ApduResponse.KernelResponseChecks.a(this);
     }
 }

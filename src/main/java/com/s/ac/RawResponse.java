@@ -36,7 +36,7 @@ public final class RawResponse implements ApduResponse, Clearable {
     }
 
     public final boolean isExecutionFailed() {
-        return ApduResponse.a_2.b(this);
+        return ApduResponse.KernelResponseChecks.b(this);
     }
 
     @NotNull
@@ -67,7 +67,7 @@ public final class RawResponse implements ApduResponse, Clearable {
     }
 
     public final boolean isSuccessful() {
-        return ApduResponse.a_2.a(this);
+        return ApduResponse.KernelResponseChecks.a(this);
     }
 
 }

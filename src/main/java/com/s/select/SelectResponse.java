@@ -14,7 +14,7 @@ public final class SelectResponse implements ApduResponse {
     private SelectApduError error;
 
     public final boolean isExecutionFailed() {
-        return ApduResponse.a_2.b(this);
+        return ApduResponse.KernelResponseChecks.b(this);
     }
 
     @NotNull

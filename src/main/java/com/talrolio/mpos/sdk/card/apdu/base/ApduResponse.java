@@ -48,7 +48,7 @@ public interface ApduResponse<T, E extends ApduError> {
      * The same checks under the names that the kernel's responses call: a is isNoError, b is
      * hasMissingContent.
      */
-    abstract class a_2 {
+    abstract class KernelResponseChecks {
         public static boolean a(ApduResponse response) {
             return ResponseChecks.isNoError(response);
         }
