@@ -29,7 +29,7 @@ public final class ExpectedValueCheck implements FlowHandler<Object> {
 				return;
 			}
 		}
-		ProcessingData.b_2 delegate = p.O;
+		ProcessingData.OptionSupportProperty delegate = p.O;
 		KProperty property = ProcessingData.Z[20];
 		delegate.a = null;
 		delegate.b = true;

@@ -82,7 +82,7 @@ class ProcessingData {
      * What the card supports of the optional features; [Z] (20) is its property. A step that finds
      * the card not fit for them clears it through the delegate.
      */
-    @JvmField val O = b_2()
+    @JvmField val O = OptionSupportProperty()
     val optionSupport: OptionSupport? by O
 
     /** What the card supports of the optional features, or null. */
@@ -337,7 +337,7 @@ class ProcessingData {
     fun cardTransactionQualifiers(): Tlv? = findTlv("9F6C")
 
     /** A property of [ProcessingData] that steps set or clear: [a] is its value, [b] tells that it was set. */
-    class b_2 {
+    class OptionSupportProperty {
         @JvmField var a: Any? = null
         @JvmField var b: Boolean = false
 
