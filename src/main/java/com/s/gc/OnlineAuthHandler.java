@@ -62,7 +62,6 @@ public final class OnlineAuthHandler extends StepHandler {
 
             onlineAuth.relayAttempts = 0;
             this.relayCheck.processRequest(message, request, callback);
-            callback.advance(onlineAuth.states.finished());
 
         }
         // Otherwise send the verification message of the session.

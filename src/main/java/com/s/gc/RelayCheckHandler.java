@@ -75,6 +75,7 @@ public final class RelayCheckHandler extends StepHandler {
         // Build relay check message.
         this.sendCommand(Command.RELAY_RESISTANCE, onlineAuth.reader.getConnection(), onlineAuth,
                 onlineAuth.session.getId(), requestTags);
+        callback.advance(onlineAuth.states.waiting());
 
     }
 }

@@ -12,6 +12,7 @@ import com.billing.auth.OnlineAuthState;
 import com.billing.builders.BuilderSet;
 import com.s.store.RequestBuilder;
 import com.billing.builders.ResponseBuilders;
+import com.billing.crypto.CryptoException;
 import com.billing.date.Bytes;
 import com.billing.emv.TransactionContext;
 import com.billing.handlers.Transitions;
@@ -43,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class RelayResistanceTest {
     private static final SessionKey REPLY = new SessionKey(KeyScope.current(), "reply");
@@ -123,7 +125,20 @@ public class RelayResistanceTest {
         assertEquals(READER, command.key);
         assertArrayEquals(new byte[]{(byte) 0x80, (byte) 0xEA, 0x00, 0x00, 0x04, 0x11, 0x22, 0x33, 0x44, 0x00},
                 ((CommandPayload) command.getPayload()).apdu);
-        assertEquals("finished", callback.states.get(0));
+        assertEquals(List.of("waiting"), callback.states);
+    }
+
+    @Test
+    public void aFailedEntropyReadSendsNothingAndDoesNotAdvance() {
+        card.put(new CardStatus(new byte[]{0x00, 0x01}));
+        RelayCheckHandler failing = new RelayCheckHandler(bus, () -> {
+            throw new CryptoException("no entropy", null);
+        });
+
+        new OnlineAuthHandler(bus, failing).processRequest(null, state, callback);
+
+        assertTrue(bus.sent.isEmpty());
+        assertEquals(List.of(), callback.states);
     }
 
     @Test
