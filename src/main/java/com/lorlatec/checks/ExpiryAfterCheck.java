@@ -7,6 +7,7 @@ import com.lorlatec.date.CardDate;
 import com.s.ec.FlowHandler;
 import com.s.ec.TransactionContext;
 import com.s.k.Pipeline;
+import com.sdk.util.EmvDates;
 
 import java.util.Date;
 
@@ -28,11 +29,12 @@ public final class ExpiryAfterCheck implements FlowHandler<ConfigState> {
             return;
         }
 
-        final Date transactionDate = transactionContext.getTransactionData().getTransactionDate();
+        final Date transactionDate = new CardDate(EmvDates.encode(
+                transactionContext.getTransactionData().getTransactionDate())).getDate();
         final Date expiryDate = applicationExpiryDate.getDate();
-        // The check is strictly after, so an expiry equal to the transaction date counts as
+        // The card is valid through its expiry day: only a transaction day after it counts as
         // expired. A card date whose Date is null also counts as expired.
-        final boolean isNotExpired = expiryDate != null ? expiryDate.after(transactionDate) : false;
+        final boolean isNotExpired = expiryDate != null ? !expiryDate.before(transactionDate) : false;
 
         // The sixth result bit carries the not-expired outcome.
         transactionContext.getProcessingData().r().resultBits.set(ByteInfo.Bit.SIXTH, isNotExpired);

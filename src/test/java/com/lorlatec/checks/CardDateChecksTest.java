@@ -81,10 +81,15 @@ public class CardDateChecksTest {
         assertTrue(resultBit(ByteInfo.Bit.SIXTH));
 
         processingData.clear();
+        processingData.cardTlvs().add(new Tlv(As.APPLICATION_EXPIRATION_DATE.Build(), "260615"));
+        run(new ExpiryAfterCheck());
+        assertTrue(resultBit(ByteInfo.Bit.SIXTH));
+
+        processingData.clear();
         processingData.cardTlvs().add(new Tlv(As.APPLICATION_EXPIRATION_DATE.Build(), "260531"));
         run(new ExpiryAfterCheck());
         assertFalse(resultBit(ByteInfo.Bit.SIXTH));
-        assertEquals(List.of("next check", "next check"), ran);
+        assertEquals(List.of("next check", "next check", "next check"), ran);
     }
 
     @Test
