@@ -30,7 +30,6 @@ private class TimedTransaction<R> (
       private var job: Job? = null
       override fun cancel() {
             job?.cancel()
-            scopeProvider.close()
       }
       override fun execute (block: () -> R, onSuccess: ((R) -> Unit)?, onError: ((Throwable) -> Unit)?) {
             job = scopeProvider.scope.launch {

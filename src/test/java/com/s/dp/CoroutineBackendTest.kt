@@ -44,4 +44,15 @@ class CoroutineBackendTest {
             backend.close()
             assertTrue(!ran.await(1, TimeUnit.SECONDS))
       }
+
+      @Test
+      fun cancellingOneTransactionLeavesTheOthersOfTheBackendRunning() {
+            val backend = backend()
+            val ran = CountDownLatch(1)
+            val cancelled = backend.open<Unit>(200)
+            cancelled.execute({ }, null, null)
+            backend.open<Unit>(200).execute({ ran.countDown() }, null, null)
+            cancelled.cancel()
+            assertTrue(ran.await(2, TimeUnit.SECONDS))
+      }
 }
