@@ -186,7 +186,8 @@ private fun Boolean.belongsTo(source: String, other: String): Boolean = this && 
 private fun String.hexByteLength(): Int = (length / 2f).roundToInt()
 
 private fun String.indexInHex(tagHex: String, startIndex: Int): Int {
-    val index = indexOf(tagHex, startIndex, true)
+    var index = indexOf(tagHex, startIndex, true)
+    while (index % 2 == 1) index = indexOf(tagHex, index + 1, true)
     return if (index >= 0) {
         (index / 2f).roundToInt()
     } else {

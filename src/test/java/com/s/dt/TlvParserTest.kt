@@ -37,6 +37,11 @@ class TlvParserTest {
         assertNull(TlvParser.extractValue(fci, "9F26"))
     }
 
+    @Test
+    fun tagDigitsAcrossTwoBytesAreNotTakenForTheTag() {
+        assertArrayEquals(hexToBytes("ABCD"), TlvParser.extractValue(hexToBytes("9F370218488402ABCD"), "84"))
+    }
+
     @Test(expected = IndexOutOfBoundsException::class)
     fun valueLongerThanTheDataIsRefused() {
         parseTlvs(hexToBytes("9F0205000150"))
