@@ -52,8 +52,8 @@ class TlvProcessor private constructor(
                                 newTlv.content = ByteArray(targetLength).apply {
                                     val lengthDiff = targetLength - newTlv.length
 
-                                    java.util.Arrays.fill(this, 0, lengthDiff, padding.padByte.toByte())
-                                    newTlv.content?.copyInto(this, targetLength - newTlv.length)
+                                    java.util.Arrays.fill(this, size - lengthDiff, size, padding.padByte.toByte())
+                                    newTlv.content?.copyInto(this)
                                 }
                             }
                             else -> format.tlv.also { newTlv ->
