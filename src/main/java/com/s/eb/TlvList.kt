@@ -36,7 +36,7 @@ class TlvList(
             // Переносим шапку и содержимое (если есть)
             TlvEntry(
                 header  = TlvHeader(tlv.tag, tlv.length),
-                content = tlv.content
+                content = tlv.content?.copyOf()
             )
         }.toMutableList()
 

@@ -56,4 +56,12 @@ class TearingRecoveryLogTest {
         assertTrue(log.payload().entries.isEmpty())
         assertTrue(CardRecord().isEmpty())
     }
+
+    @Test
+    fun clearingALogLeavesTheValuesOfTheRecordItWasGiven() {
+        val payload = entries("9F7E" to byteArrayOf(5, 6))
+        CardRecord().apply { update(RecoveryRecord.Builder(payload, 1).build()) }.clear()
+
+        assertArrayEquals(byteArrayOf(5, 6), payload.findByTag("9F7E")!!.value)
+    }
 }
