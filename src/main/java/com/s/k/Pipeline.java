@@ -22,13 +22,13 @@ public interface Pipeline<K> {
   final class DefaultImpls {
     @NotNull
     public static <K> Pipeline<K> subscribe(@NotNull Pipeline<K> $this, @NotNull Function1<? super K, Unit> action) {
-      // The added stage only calls the action. It never passes the value on to target, so it does
-      // not reach any later stages.
+      // The added stage calls the action and passes the value on to target, for the later stages.
       return $this.addStage(new Stage<K>() {
 
         @Override
         public final void process(@NotNull Sink<? super K> target, K sink) {
           action.invoke(sink);
+          target.emit(sink);
         }
       });
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.s.ed.OutcomeReceiver;
+import com.s.k.SimplePipeline;
 import com.sdk.scheduling.Scheduler;
 import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeType;
@@ -105,5 +106,16 @@ public class TransactionContextTest {
 
         assertEquals("no card", error.getMessage());
         assertTrue(ran.isEmpty());
+    }
+
+    @Test
+    public void chainedForEachStagesEachGetTheValue() {
+        SimplePipeline<String> pipeline = new SimplePipeline<>();
+        pipeline.forEach(v -> { ran.add("a:" + v); return kotlin.Unit.INSTANCE; })
+                .forEach(v -> { ran.add("b:" + v); return kotlin.Unit.INSTANCE; });
+
+        pipeline.start("card");
+
+        assertEquals(List.of("a:card", "b:card"), ran);
     }
 }
