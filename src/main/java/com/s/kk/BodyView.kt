@@ -113,7 +113,7 @@ constructor(
         val spanned = SpannedString.valueOf(s)
         spanned.getSpans(0, spanned.length, Annotation::class.java)
             ?.toList().orEmpty()
-            .filter { it.value == "link" }
+            .filter { it.key == "link" }
             .forEachIndexed { i, link ->
                 s.setSpan(
                     LinkSpan(i, link.value),

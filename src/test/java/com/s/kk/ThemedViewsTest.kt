@@ -118,7 +118,7 @@ class ThemedViewsTest {
         SettingsHolder.instance = Settings(theme)
         val body = attach(BodyView(activity))
         val text = SpannableString("Read the terms").apply {
-            setSpan(Annotation("type", "link"), 9, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(Annotation("link", "terms"), 9, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(Annotation("type", "plain"), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         val clicked = mutableListOf<Pair<Int, String>>()
@@ -130,7 +130,7 @@ class ThemedViewsTest {
         assertEquals(1, links.size)
         assertEquals(9, shown.getSpanStart(links[0]))
         links[0].onClick(body)
-        assertEquals(listOf(0 to "link"), clicked)
+        assertEquals(listOf(0 to "terms"), clicked)
 
         body.setText("plain")
         assertNull(body.findViewById<TextView>(R.id.body).movementMethod)
