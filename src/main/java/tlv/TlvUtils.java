@@ -323,6 +323,7 @@ public abstract class TlvUtils {
             }
             Exception failure;
             int offset = 0;
+            HashSet tags = seenTags == null ? new HashSet<>() : seenTags;
             while (true) {
                 short[] header = null;
                 int headerLength = 0;
@@ -357,7 +358,6 @@ public abstract class TlvUtils {
                         return obj;
                     }
                     if (rejectDuplicates) {
-                        HashSet tags = seenTags == null ? new HashSet<>() : seenTags;
                         if (tags.contains(tag)) {
                             throw new OooO(OooO0OO.PARSE_RESPONSE_ERROR);
                         }
