@@ -33,9 +33,10 @@ public class AssetDecoder {
      *
      *   Returns the asset data as a byte array (null on I/O failure).
      */
+    InputStream assetStream = null;
     try {
 
-      final InputStream assetStream = ((AssetManager)assets.get()).open(fileName, AssetManager.ACCESS_BUFFER);
+      assetStream = ((AssetManager)assets.get()).open(fileName, AssetManager.ACCESS_BUFFER);
       final byte[] buffer = new byte[65536];
       int readBytes = 0;
       final ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
@@ -73,6 +74,15 @@ public class AssetDecoder {
 
       return null;
 
+    } finally {
+
+      if (assetStream != null) {
+        try {
+          assetStream.close();
+        } catch (IOException e) {
+          // I/O failures while releasing the stream are ignored
+        }
+      }
     }
   }
   
