@@ -2,6 +2,7 @@ package com.lorlatec.cvmsteps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlatec.cvmdata.CvmTlvData;
@@ -13,6 +14,7 @@ import com.s.ed.OutcomeReceiver;
 import com.sdk.scheduling.Scheduler;
 import com.sdk.transaction.TransactionState;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
+import com.talrolio.mpos.sdk.data.readdatarecord.DataStorage;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
 import java.lang.reflect.Proxy;
@@ -59,5 +61,17 @@ public class OnlineCryptogramHandlerTest {
 
         assertFalse(processingData.s().isOnlineCryptogramRequired());
         assertEquals(List.of("next step"), ran);
+    }
+
+    @Test
+    public void aClearedTransactionPassesNothingOnToTheNext() {
+        run(new CvmTlvData(new Tlv("9F34", "1F0302"), null, true));
+        processingData.w().add(new byte[] {1});
+        processingData.b = new DataStorage(new Tlv("DF7F", "01"), new byte[0]);
+        processingData.clear();
+
+        assertFalse(processingData.s().isOnlineCryptogramRequired());
+        assertTrue(processingData.w().isEmpty());
+        assertNull(processingData.b);
     }
 }

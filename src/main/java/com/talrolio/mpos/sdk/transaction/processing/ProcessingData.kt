@@ -182,6 +182,13 @@ class ProcessingData {
         d = false
         O.a = null
         O.b = false
+        qualifiers.reset()
+        h.a()
+        k = null
+        b = null
+        listedAids.clear()
+        storageFile = null
+        containerContents.containers.clear()
     }
 
     /** The application the card selected: its AID ([o]) in hex, or no application while the card has named none. */
